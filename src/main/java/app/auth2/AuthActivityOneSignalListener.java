@@ -1,0 +1,57 @@
+package app.auth2;
+
+import androidx.annotation.NonNull;
+
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
+import com.onesignal.OneSignal;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The type Auth activity one signal listener.
+ *
+ */
+public final class AuthActivityOneSignalListener implements OneSignal.x_2 {
+    public final AuthActivity activity;
+
+    /**
+     * Instantiates a new Auth activity one signal listener.
+     *
+     * @param authActivity the auth activity
+     */
+    public AuthActivityOneSignalListener(AuthActivity authActivity) {
+        this.activity = authActivity;
+    }
+
+    @Override
+    public void a(@NonNull JSONObject results) {
+        Intrinsics.checkNotNullParameter(results, "results");
+        rx.a_2.b_2 tag = rx.a_2.a;
+        tag.n("AuthActivity");
+        tag.a("external_user_id : Success");
+
+        try {
+            // Reads push.success only when both the push object and its success key exist.
+            // Otherwise only the success line above is logged.
+            if (results.has("push") && results.getJSONObject("push").has("success")) {
+                boolean isSuccess = results.getJSONObject("push").getBoolean("success");
+                OneSignal.a(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for push status: " + isSuccess, (Throwable)null);
+            }
+        } catch (JSONException exception) {
+            // A malformed push entry is logged and not rethrown, so this callback never fails on
+            // bad JSON.
+            activity.getLogger().log(Arrays.toString(exception.getStackTrace()));
+        }
+
+    }
+
+    @Override
+    public void b(@NonNull OneSignal.v_2 error) {
+       activity.getLogger().log("Set external user id done with error: " + error);
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth2;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
+
+public abstract class InjectableAuthActivity extends MyAppCompatActivity implements bn.b_2 {
+    /**
+     * Volatile so the unlocked read in t() sees a fully built manager published by another thread.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public InjectableAuthActivity() {
+        super();
+        componentLock = new Object();
+        injected = false;
+        // Registered in the constructor so injection happens as soon as the context first becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    @Override
+    public final Object t() {
+        // Double-checked locking. The outer check skips the lock once the manager is built, and
+        // the inner check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.t();
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,163 @@
+package app.callbacks
+
+import android.Manifest
+import android.database.Cursor
+import com.android.volley.Response
+import com.dravirel.module.pojos.services.PurchaseOrderObject
+import com.dravirel.module.presentation.order.OrderDetailsFragment
+import com.dravirel.module.presentation.profile.ProfileFragment
+import com.dravirel.module.ui.model.ViewRouter
+import com.dravirel.module.utils.App
+import com.dravirel.module.utils.AppUtils
+import com.dravirel.module.utils.ShareIntentHelper
+import com.freshchat.consumer.sdk.Freshchat
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto
+import com.leinardi.android.speeddial.SpeedDialActionItem
+import com.leinardi.android.speeddial.SpeedDialView
+import app.streams.StreamMappers
+import app.ui.CallbackAdapter
+import app.ui.ValueMapper
+import app.ui.listeners.ConfigCallbacksExt
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.internal.operators.maybe.MaybeToObservable
+import io.reactivex.internal.operators.observable.ObservableFlatMap
+import io.reactivex.internal.operators.single.SingleResumeNext
+import java.util.Objects
+import ti.g0
+import uk.co.dranora.R
+
+/**
+ * One object serves several callback interfaces. Each callback casts target to its own type, so an
+ * instance only works for the callbacks that match its target, and kind is read only by apply.
+ */
+class MultiCallback constructor(val target: Any, val kind: Int) :
+    Response.Listener<Any>, SpeedDialView.OnActionSelectedListener, me.d_2, ic.q_2.a_2<Any, Any?>,
+    do_.c_2<Any, Any?>, me.f_2 {
+
+    override fun onFailure(e: Exception) {
+        val emitter = this.target as zn.i_2<*>
+        // The error is passed on first and a() is called after it, in that order.
+        emitter.b(e)
+        emitter.a()
+    }
+
+    override fun onCanceled() {
+        val activity = this.target as FragmentActivity
+        AppUtils.onTaskCanceled(activity)
+    }
+
+    override fun onResponse(response: Any?) {
+        val fragment = this.target as OrderDetailsFragment
+        // The response can arrive after the view is gone, so nothing is bound then.
+        if (!fragment.isViewDestroyed()) {
+            val order = response as PurchaseOrderObject
+            // The order is set first so the timer and binding steps below run against the new
+            // response.
+            fragment.order = order
+            fragment.startDriverLocationTimer()
+            fragment.bindOrderStatus()
+            fragment.buildSummaryItems()
+            OrderDetailsFragment.loadDriverIcon(fragment)
+        }
+    }
+
+    override fun onActionSelected(actionItem: SpeedDialActionItem): Boolean {
+        val fragment = this.target as ProfileFragment
+        when (actionItem.id) {
+            R.id.fab_support -> {
+                // The permission result has to be matched against request code 222.
+                fragment.permissionHelper().request(Manifest.permission.CALL_PHONE, 222)
+            }
+
+            R.id.fab_feedback -> {
+                ViewRouter.getInstance().sendFeedback(fragment.requireHostActivity())
+            }
+
+            R.id.fab_chat -> {
+                Freshchat.showConversations(fragment.requireHostActivity())
+            }
+
+            R.id.fab_whatsapp -> {
+                ShareIntentHelper.setTargetApp(App.Whatsapp)
+                ShareIntentHelper.share(fragment.context)
+            }
+
+            R.id.fab_email -> {
+                // With no support email configured, this action does nothing.
+                fragment.serviceConfig().supportEmail?.let { email ->
+                    ShareIntentHelper.sendEmail(fragment.context, arrayOf(email))
+                }
+            }
+        }
+        // This runs for every id, including ones not listed above, and the selection is always
+        // reported as handled.
+        fragment.binding.speedDial.e()
+        return true
+    }
+
+    override fun apply(t: Any?): Any? {
+        when (this.kind) {
+            5 -> {
+                val ruleProcessor = this.target as ic.q_2
+                val eventCursor = t as Cursor
+                // Each row gives index (column 0) and event name (column 1); an empty cursor makes
+                // no calls.
+                while (eventCursor.moveToNext()) {
+                    val index = eventCursor.getInt(0)
+                    val eventName = eventCursor.getString(1)
+                    ruleProcessor.b(index, LogEventDropped.Reason.MESSAGE_TOO_OLD, eventName)
+                }
+                // Kind 5 returns no value.
+                return null
+            }
+            else -> {
+                val treatmentProcessor = this.target as g0
+                val content = t as CampaignProto.ThickContent
+                if (content.B()) {
+                    // When B() holds, the content is returned wrapped and no trigger lookup runs.
+                    return zn.h_2.g(content)
+                }
+                val prefetchController = treatmentProcessor.g
+                // The trigger id comes from the vanilla payload, and from A() for any other
+                // payload case.
+                val triggerEventId = if (content.C() == CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD) {
+                    content.F().z()
+                } else {
+                    content.A().z()
+                }
+                val cachedItems = prefetchController.a()
+                val filteredItems = io.reactivex.internal.operators.maybe.a_2(cachedItems, ValueMapper.valueExtractor)
+                // Fused sources hand out their observable directly
+                val itemsObservable: zn.l_2<*> = if ((filteredItems as Any) is go.d_2<*>) {
+                    ((filteredItems as Any) as go.d_2<*>).a()
+                } else {
+                    MaybeToObservable(filteredItems)
+                }
+                val bufferSize = zn.d_2.a_5
+                // Concurrency is unbounded, and the check rejects a non-positive buffer size.
+                tf.d_2.X(Int.MAX_VALUE, "maxConcurrency")
+                tf.d_2.X(bufferSize, "bufferSize")
+                // A scalar source is unwrapped at once; a null value yields the empty source.
+                val flattened: zn.l_2<*> = if (itemsObservable is go.h_2<*>) {
+                    val value = itemsObservable.call()
+                    if (value == null) lo.d_2.a else lo.i_2(value)
+                } else {
+                    ObservableFlatMap(itemsObservable, bufferSize)
+                }
+                val mapped = lo.h_2(flattened, StreamMappers.flattenMapper)
+                // A null trigger id fails here, before the match stream is built.
+                Objects.requireNonNull(triggerEventId, "element is null")
+                val matching = lo.c_2(mapped, fo.a_2.e_2(triggerEventId))
+                val matchSingle = mo.a_2(matching)
+                Objects.requireNonNull(false, "value is null")
+                val fallback = mo.c_2<Boolean>()
+                // On error the match resumes with the fallback single.
+                val resumed = SingleResumeNext(matchSingle, fo.a_2.g_2(fallback))
+                val observed = mo.b_2(resumed, ti.e_2(content, 2))
+                val filtered = ko.d_2(observed, ConfigCallbacksExt.eightInstance)
+                return io.reactivex.internal.operators.maybe.a_2(filtered, CallbackAdapter(content, 6))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.checkout.adapter;
+
+import android.view.View;
+
+import app.search.ViewClickListener;
+
+import com.dravirel.module.presentation.checkout.CheckoutFragment;
+
+import pr.x_2;
+
+/**
+ * Runs the fragment's left action for any view it is attached to. The view itself is not passed
+ * on.
+ */
+public final class LeftActionClickListener extends ViewClickListener {
+    public final CheckoutFragment fragment;
+
+    public LeftActionClickListener(CheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // app.search.ViewClickListener
+    public final void onViewClick(View v) {
+        x_2.l(v, "v");
+        CheckoutFragment.onLeftActionClick(this.fragment);
+    }
+}

@@ -1,0 +1,86 @@
+package app.checkout.adapter;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.popup.ClickHandler;
+import app.search.BaseListAdapter;
+
+import com.dravirel.module.databinding.TipOptionCellBinding;
+import com.dravirel.module.ui.model.TipOption;
+
+import java.util.ArrayList;
+
+import pr.x_2;
+
+import uk.co.dranora.R;
+
+/**
+ * Shows each tip option as a button. The selected option is styled differently from the rest.
+ */
+public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
+    public final fp.l_2<TipOption, vo.h_2> onTipSelected;
+
+    public TipOptionAdapter(androidx.fragment.app.q_2 fragmentActivity, ArrayList<TipOption> arrayList, fp.l_2<? super TipOption, vo.h_2> function1) {
+        super(fragmentActivity, arrayList, false, false);
+        this.onTipSelected = (fp.l_2<TipOption, vo.h_2>) function1;
+    }
+
+    public final class TipOptionViewHolder extends RecyclerView.c0_2 {
+        public static final int VIEW_TYPE = 0;
+        public final TipOptionCellBinding binding;
+
+        public TipOptionViewHolder(TipOptionCellBinding tipOptionCellBinding) {
+            super(tipOptionCellBinding.getRoot());
+            this.binding = tipOptionCellBinding;
+            tipOptionCellBinding.tipOptionButton.setOnClickListener(new ClickHandler(TipOptionAdapter.this, this, 1));
+        }
+    }
+
+    @Override // app.search.BaseListAdapter
+    public final RecyclerView.c0_2 createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        x_2.l(parent, "parent");
+        ViewDataBinding viewDataBindingC = androidx.databinding.f_2.c(inflater, R.layout.tip_option_cell, parent, false, null);
+        x_2.k(viewDataBindingC, "inflate(inflater, R.layo…tion_cell, parent, false)");
+        return new TipOptionViewHolder((TipOptionCellBinding) viewDataBindingC);
+    }
+
+    @Override // app.search.BaseListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+        x_2.l(holder, "holder");
+        // Any other holder type that BaseListAdapter supplies is left unbound here.
+        if (holder instanceof TipOptionViewHolder) {
+            TipOption item = getItem(position);
+            TipOptionViewHolder tipOptionViewHolder = (TipOptionViewHolder) holder;
+            x_2.j(item);
+            tipOptionViewHolder.binding.tipOptionButton.setText(item.getTipLabel());
+            // Both branches set all four properties because holders are recycled. Leaving one out
+            // would carry the previous row's styling onto this row.
+            if (item.isSelected()) {
+                Button button = tipOptionViewHolder.binding.tipOptionButton;
+                x_2.k(button, "holder.binding.tipOptionButton");
+                button.setBackground(j0.f_2.a_2.a(this.context.getResources(), R.drawable.tips_item_bg_selected, this.context.getTheme()));
+                // 1 is Typeface.BOLD. The unselected branch uses 0, which is NORMAL.
+                button.setTypeface(Typeface.defaultFromStyle(1));
+                button.setTextColor(i0.a_2.b(this.context, R.color.white));
+                // Keeps the view's selected state in step with the item, so state-based drawables
+                // match.
+                button.setSelected(true);
+                // Returning here stops the unselected styling below from overwriting the selected
+                // one.
+                return;
+            }
+            Button button2 = tipOptionViewHolder.binding.tipOptionButton;
+            x_2.k(button2, "holder.binding.tipOptionButton");
+            button2.setBackground(j0.f_2.a_2.a(this.context.getResources(), R.drawable.tips_item_bg, this.context.getTheme()));
+            button2.setTypeface(Typeface.defaultFromStyle(0));
+            button2.setTextColor(i0.a_2.b(this.context, R.color.primaryTextColor));
+            button2.setSelected(false);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dravirel.injection;
+
+import android.content.Context;
+
+import com.dravirel.module.MarketplaceApplication;
+import com.dravirel.module.ui.model.ServicesModel;
+import com.webengage.sdk.android.WebEngage;
+
+import uk.co.dranora.R;
+
+public final class FcmTokenListener implements me.e_2 {
+    public final MarketplaceApplication application;
+
+    public FcmTokenListener(MarketplaceApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void onComplete(me.j task) {
+        Context context = application;
+        // On failure the error is only logged, and no token is stored.
+        if (!task.t()) {
+            rx.a_2.b_2 log = rx.a_2.a;
+            log.n("MarketplaceApplication");
+            log.k("Fetching FCM registration token failed : " + task.o());
+        } else {
+            // The task result is cast to a String.
+            String refreshedToken = (String) task.p();
+            rx.a_2.b_2 log = rx.a_2.a;
+            log.n("MarketplaceApplication");
+            log.a("FCM token received");
+            ServicesModel model = ServicesModel.Companion.instance();
+            // Every received token reaches ServicesModel. WebEngage gets it only when
+            // enableWebEngage is set.
+            model.updateToken(context, refreshedToken);
+            if (context.getResources().getBoolean(R.bool.enableWebEngage)) {
+                WebEngage.get().setRegistrationID(refreshedToken);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.dravirel.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
+
+public abstract class HiltActivityBase extends MyAppCompatActivity implements bn.b_2
+ {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltActivityBase() {
+        // Registered in the constructor so the listener is in place before the activity's context
+        // becomes available.
+        addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    @Override
+    public final Object t() {
+        // Double-checked locking: the volatile field lets later callers skip the lock, and the
+        // lock means only one manager is ever built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+
+        return componentManager.t();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

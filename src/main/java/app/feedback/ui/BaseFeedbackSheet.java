@@ -1,0 +1,109 @@
+package app.feedback.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
+import com.dravirel.module.presentation.feedback.FeedbackSheet;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment implements bn.b_2 {
+    private final Object componentManagerLock = new Object();
+
+    private volatile f_2 componentManager;
+
+    /**
+     * Both onAttach overloads can run for one attach, and this flag keeps injection to a single
+     * call.
+     */
+    private boolean injected = false;
+
+    /**
+     * The manager is created lazily with double-checked locking, and the volatile field makes the
+     * new instance visible to other threads.
+     */
+    @Override
+    public final Object t() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return componentManager.t();
+    }
+
+    private ContextWrapper componentContext;
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context to wrap, so null is returned instead of a wrapper
+        // around null.
+        if (super.getContext() == null && componentContext == null) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is created once and then reused, so it stays bound to the first context it
+        // saw.
+        if (componentContext == null) {
+            Context context = super.getContext();
+
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            FeedbackInjector injector = (FeedbackInjector) t();
+            FeedbackSheet sheet = (FeedbackSheet) this;
+            injector.injectFeedbackSheet();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is re-attached to a different activity, because the cached wrapper
+        // would still point at the old one.
+        h8.a_2.c((componentContext == null) || (f_2.b(componentContext) == activity),
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            FeedbackInjector injector = (FeedbackInjector) t();
+            FeedbackSheet sheet = (FeedbackSheet) this;
+            injector.injectFeedbackSheet();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this sheet get a context wrapper bound to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

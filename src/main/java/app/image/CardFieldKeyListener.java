@@ -1,0 +1,31 @@
+package app.image;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dravirel.module.activities.AddCreditCardActivity;
+import com.dravirel.module.databinding.ActivityAddCardBinding;
+
+import runtime.Intrinsics;
+
+public final class CardFieldKeyListener implements View.OnKeyListener {
+    public final AddCreditCardActivity activity;
+
+    public CardFieldKeyListener(AddCreditCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        AddCreditCardActivity this$0 = this.activity;
+        int flag = AddCreditCardActivity.INITIAL_FLAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ActivityAddCardBinding activityAddCardBinding = this$0.binding;
+        if (activityAddCardBinding != null) {
+            activityAddCardBinding.creditCardField.setSelection(activityAddCardBinding.creditCardField.getText().toString().length());
+            return false;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.image;
+
+public interface Refreshable {
+    public void refresh();
+}

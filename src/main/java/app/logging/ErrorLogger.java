@@ -1,0 +1,47 @@
+package app.logging;
+
+import com.google.firebase.crashlytics.internal.common.d_2;
+
+import java.util.Objects;
+
+import jh.f_2;
+
+import nh.m_2;
+import nh.t_2;
+
+import pr.x_2;
+
+/**
+ * Routes every message by the flag fixed at construction: the debug tree when enabled, the crash
+ * reporter otherwise. The flag and tag never change afterwards.
+ */
+public final class ErrorLogger {
+    public final boolean enabled;
+    public final String tag;
+
+    public ErrorLogger(String tag, boolean enabled) {
+        this.tag = tag;
+        this.enabled = enabled;
+    }
+
+    public final void log(String msg) {
+        x_2.l(msg, "msg");
+        if (this.enabled) {
+            // Logs through the debug tree under this logger's tag.
+            String tag = this.tag;
+            x_2.l(tag, "tag");
+            rx.a_2.b_2 tree = rx.a_2.a;
+            tree.n(tag);
+            tree.a(msg);
+        } else {
+            // Queues the line on the crash reporter's log, stamped with the time since its core started.
+            f_2 crashlytics = f_2.a();
+            String line = android.support.v4.media.a_2.e(this.tag, " : ", msg);
+            t_2 core = crashlytics.a;
+            Objects.requireNonNull(core);
+            long elapsed = System.currentTimeMillis() - core.c;
+            d_2 controller = core.f;
+            controller.e.b(new m_2(controller, elapsed, line));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.places;
+
+import app.state.ProgressBarState;
+import app.state.Resource;
+
+import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+import me.g_2;
+
+import rr.i_2;
+
+public final class FetchPlaceSuccessListener implements g_2 {
+
+    public final i_2 output;
+    public final FetchPlaceUseCase useCase;
+
+    public FetchPlaceSuccessListener(i_2 output, FetchPlaceUseCase useCase) {
+        this.output = output;
+        this.useCase = useCase;
+
+    }
+
+    /**
+     * Called when the Task completes successfully.
+     *
+     * @param result the fetched FetchPlaceResponse.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        // The cast runs before the try, so a wrong result type is not passed to the error mapper.
+        FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) result;
+        try {
+            rx.a_2.b_2 logger = rx.a_2.a;
+            logger.n("FetchPlaceUseCase");
+            logger.a(fetchPlaceResponse.toString());
+            output.n(new Resource.Success<>(fetchPlaceResponse));
+        } catch (Exception ex) {
+            output.n(useCase.helper.map(ex));
+        } finally {
+            // Idle is emitted after either Success or the mapped error, so it is always the last
+            // value.
+            output.n(new Resource.Loading<>(ProgressBarState.Idle.INSTANCE));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.product
+
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.pojos.services.ServiceObject
+
+/**
+ * quantity and itemsQty are the only mutable fields; itemsQty starts at 1 and quantity at 0.
+ */
+data class ProductDataState(
+    val product: MenuItemObject? = null,
+    val serviceObject: ServiceObject? = null,
+    val  isEditable:Boolean = false,
+    val showStore: Boolean = false,
+    val sourceCollection: CollectionData? = null,
+    var quantity: Int = 0,
+    var itemsQty: Int = 1
+)

@@ -1,0 +1,19 @@
+package app.product;
+
+import com.dravirel.module.pojos.services.MenuItemObject;
+
+import java.util.Comparator;
+
+import pr.x_2;
+
+// orders menu items by descending recommendation level
+public final class RecommendationComparator implements Comparator<MenuItemObject> {
+    public static final RecommendationComparator INSTANCE = new RecommendationComparator();
+
+    @Override
+    public final int compare(MenuItemObject menuItemObject, MenuItemObject menuItemObject2) {
+        // The second item's level is passed first. This reverses the order x_2.q gives the levels,
+        // so higher levels come earlier.
+        return x_2.q(menuItemObject2.getRecommendationLevel(), menuItemObject.getRecommendationLevel());
+    }
+}

@@ -1,0 +1,8 @@
+package app.profile.ui;
+
+/**
+ * Single no-argument method, so it can be given as a lambda.
+ */
+public interface ProfileCallback {
+    void onActionSelected();
+}

@@ -1,0 +1,67 @@
+package app.timepicker;
+
+import android.view.View;
+
+import com.dravirel.module.databinding.FragmentTimePickerBinding;
+import com.dravirel.module.presentation.time_picker.TimePickerFragment;
+import com.dravirel.module.utils.AppUtils;
+
+import app.ui.listeners.g_2;
+
+import org.joda.time.LocalDate;
+
+import pr.x_2;
+
+public final class SelectDayRunnable implements Runnable {
+    public final TimePickerFragment fragment;
+    public final g_2 eventDay;
+
+    public SelectDayRunnable(TimePickerFragment timePickerFragment, g_2 eventDay) {
+        this.fragment = timePickerFragment;
+        this.eventDay = eventDay;
+    }
+
+    public final void run() {
+        TimePickerFragment timePickerFragment = this.fragment;
+        g_2 eventDay = this.eventDay;
+        x_2.l(timePickerFragment, "this$0");
+        x_2.l(eventDay, "$eventDay");
+        AppUtils.hideProgress();
+        // With no selected day, the only effect is hiding the progress indicator.
+        if (timePickerFragment.selectedDay != null) {
+            // binding is read again before each use. If it is null at any read, x_2.O gets
+            // "binding" and throw null raises a NullPointerException.
+            FragmentTimePickerBinding fragmentTimePickerBinding = timePickerFragment.binding;
+            if (fragmentTimePickerBinding != null) {
+                fragmentTimePickerBinding.radioButtonStoreTiming.setVisibility(View.VISIBLE);
+                FragmentTimePickerBinding fragmentTimePickerBinding2 = timePickerFragment.binding;
+                if (fragmentTimePickerBinding2 != null) {
+                    fragmentTimePickerBinding2.radioButtonStoreTiming.setText(timePickerFragment.selectedTimeRange);
+                    FragmentTimePickerBinding fragmentTimePickerBinding3 = timePickerFragment.binding;
+                    if (fragmentTimePickerBinding3 != null) {
+                        fragmentTimePickerBinding3.radioButtonStoreTiming.getTextColors();
+                        DaySchedule daySchedule = timePickerFragment.selectedDay;
+                        if (daySchedule != null) {
+                            // The label takes the same selectedTimeRange text that the radio
+                            // button shows.
+                            daySchedule.label = timePickerFragment.selectedTimeRange;
+                        }
+                        if (daySchedule != null) {
+                            // The Joda LocalDate constructor resolves the instant in the default
+                            // time zone.
+                            daySchedule.date = new LocalDate(eventDay.a.getTime());
+                            return;
+                        }
+                        return;
+                    }
+                    x_2.O("binding");
+                    throw null;
+                }
+                x_2.O("binding");
+                throw null;
+            }
+            x_2.O("binding");
+            throw null;
+        }
+    }
+}

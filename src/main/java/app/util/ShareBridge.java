@@ -1,0 +1,51 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import androidx.fragment.app.q_2;
+
+import app.image.BitmapShareView;
+
+import pr.x_2;
+
+/**
+ * Its share method can be called from page script. Such calls arrive on a background thread, not
+ * the main thread.
+ */
+public final class ShareBridge {
+    public Context context;
+    public q_2 activity;
+
+    @JavascriptInterface
+    public final void share(String url, String title, String image) {
+        x_2.l(url, "url");
+        x_2.l(title, "title");
+        x_2.l(image, "image");
+        final rx.a_2.b_2 tree = rx.a_2.a;
+        tree.a("URL -> " + url);
+        tree.a("TITLE -> " + title);
+        tree.a("IMAGE -> " + image);
+        final BitmapShareView bitmap = new BitmapShareView(this.context, this.activity);
+        synchronized (bitmap) {
+            Uri uri = bitmap.fetchBitmapUri(image);
+            Intent share = new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, url);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            share.setType("image/*");
+            // Lets the app picked in the chooser read the stream uri.
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            final Intent chooseIntent = Intent.createChooser(share, title);
+            bitmap.getContext().startActivity(chooseIntent);
+        }
+    }
+
+    public ShareBridge(Context context, q_2 activity) {
+        this.context = context;
+        this.activity = activity;
+    }
+}

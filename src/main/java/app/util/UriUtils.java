@@ -1,0 +1,18 @@
+package app.util;
+
+import android.net.Uri;
+
+public final class UriUtils {
+    /** Parses the string, or returns null when it is null or blank. */
+    @ep.a_2
+    public static final Uri parseUri(final String obj) {
+        Uri parse = null;
+        if(obj == null){
+            return null;
+        }
+        else if(kotlin.text.b_2.N1(obj).toString().length() != 0){
+            parse = Uri.parse(obj);
+        }
+        return parse;
+    }
+}

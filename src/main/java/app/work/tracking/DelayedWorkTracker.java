@@ -1,0 +1,22 @@
+package app.work.tracking;
+
+import f2.r_2;
+
+import java.util.HashMap;
+
+import work.h_2;
+
+public final class DelayedWorkTracker {
+
+    public static final String d = h_2.e("DelayedWorkTracker");
+    public final c_2 a;
+    public final r_2 b;
+    public final HashMap c;
+
+    public DelayedWorkTracker(c_2 scheduler, r_2 timer) {
+        this.a = scheduler;
+        this.b = timer;
+        // Each tracker gets its own empty map, so entries are never shared between instances.
+        c = new HashMap();
+    }
+}

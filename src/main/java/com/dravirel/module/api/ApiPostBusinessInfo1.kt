@@ -1,0 +1,14 @@
+package com.dravirel.module.api
+
+import android.content.Context
+import com.dravirel.module.pojos.BusinessInformation
+import com.dravirel.module.pojos.OnBusinessInformationResponse
+import org.jetbrains.anko.runOnUiThread
+
+internal class ApiPostBusinessInfo1(private val context: Context, private val onResult: (BusinessInformation) -> Unit) :
+	(OnBusinessInformationResponse?, Throwable?) -> Unit {
+	override fun invoke(response: OnBusinessInformationResponse?, error: Throwable?) {
+		// Handling moves to the UI thread; error is dropped and only response is passed on.
+		context.runOnUiThread(ApiPostBusinessInfo11(response, onResult))
+	}
+}

@@ -1,0 +1,16 @@
+package com.dravirel.module.api
+
+import android.content.Context
+import com.dravirel.module.utils.AppUtils
+import y8.c_2
+
+internal class ApiValidateProductCustomizationForOrderAgain11(
+	private val onResult: (List<String>) -> Unit,
+	private val response: List<String>?
+) : (Context) -> Unit {
+	override fun invoke(context: Context) {
+		AppUtils.hideProgress()
+		// onResult always runs; a null response is replaced by the fallback value.
+		onResult.invoke(response ?: c_2.f("IS_EMPTY"))
+	}
+}

@@ -1,0 +1,13 @@
+package com.dravirel.module.api
+
+import com.dravirel.module.pojos.FeedbackDto
+import com.dravirel.module.utils.AppUtils
+
+internal class FeedbackResult(val onResult: (FeedbackDto) -> Unit) : (FeedbackDto?, Throwable?) -> Unit {
+    override fun invoke(p1: FeedbackDto?, p2: Throwable?) {
+        AppUtils.hideProgress()
+
+        // Throws NullPointerException when p1 is null, after progress is already hidden.
+        onResult(p1!!)
+    }
+}

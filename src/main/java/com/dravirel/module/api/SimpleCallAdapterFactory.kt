@@ -1,0 +1,43 @@
+package com.dravirel.module.api
+
+import nx.c_2
+import nx.u
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+class SimpleCallAdapterFactory private constructor() : c_2.a_2() {
+
+    /**
+     * Returning null declines the return type, so Retrofit can try other adapter factories.
+     */
+    override fun get(returnType: Type?, annotations: Array<Annotation>, retrofit: u): c_2<*, *>? {
+        if (returnType == null) {
+            return null
+        }
+        return try {
+            // A raw Simple with no type argument fails this cast and is declined like any other
+            // type.
+            val callType = returnType as ParameterizedType
+            if (callType.rawType !== Simple::class.java) {
+                return null
+            }
+            // For Simple<Foo>, Foo becomes the body type.
+            val responseType = callType.actualTypeArguments[0]
+            SimpleCallAdapter<Any?>(responseType)
+        } catch (e: ClassCastException) {
+            null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): SimpleCallAdapterFactory {
+            return SimpleCallAdapterFactory()
+        }
+
+        private const val TAG = "NetworkException"
+        private const val DESC_KEY = "description"
+        private const val MESSAGE_KEY = "message"
+        private const val ERROR_KEY = "error"
+    }
+}

@@ -1,0 +1,44 @@
+package com.dravirel.module.components
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import com.dravirel.module.ui.model.ServicesModel
+import uk.co.dranora.R
+
+@Suppress("UNCHECKED_CAST")
+abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutRes: Int, parent: ViewGroup) :
+	RecyclerView.ViewHolder(
+		LayoutInflater.from(parent.context)
+			.inflate(layoutRes, parent, false)
+	) {
+	var adapter: AppRecyclerViewAdapter<T>? = null
+	val servicesModel: ServicesModel = ServicesModel.instance()
+
+	private val contextLazy = lazy { parent.context }
+	/**
+	 * Both views are optional; holders without them skip the grouped-card styling in the adapter.
+	 */
+	val layout: RelativeLayout? = itemView.findViewById(R.id.layout)
+	val divider: View? = itemView.findViewById(R.id.line)
+
+	abstract fun bind(item: IDiffItem?)
+	abstract fun bindDetails(item: IDiffItem?)
+
+	val context: Context
+		get() = contextLazy.value
+
+	companion object {
+		const val DEFAULT_VIEW_TYPE = 0
+	}
+
+	init {
+		// Clicks before the adapter is assigned, or with no current position, find no item and do
+		// nothing.
+		itemView.setOnClickListener { adapter?.getItem(adapterPosition)?.let { bindDetails(it) } }
+	}
+}

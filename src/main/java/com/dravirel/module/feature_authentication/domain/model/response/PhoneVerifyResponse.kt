@@ -1,0 +1,17 @@
+package com.dravirel.module.feature_authentication.domain.model.response
+
+import com.dravirel.module.pojos.ResponseBean
+
+import jj.c_2
+
+/**
+ * userUid is the only non-null field; the rest may be absent.
+ */
+data class PhoneVerifyResponse(
+  val displayName: String?,
+  val email: String?,
+  @c_2("phone")
+  val phone: String?,
+  val providerId: String? = null,
+  val userUid: String,
+): ResponseBean()

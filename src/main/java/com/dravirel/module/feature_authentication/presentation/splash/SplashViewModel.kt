@@ -1,0 +1,93 @@
+package com.dravirel.module.feature_authentication.presentation.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.core.SessionStore
+import com.dravirel.module.domain.util.Resource
+import interactors.SplashInteractor
+import ui.LoadState
+import ui.SplashUiState
+import ui.UiAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SplashViewModel(
+    private val interactor: SplashInteractor
+) : ViewModel() {
+
+    private val _state: MutableStateFlow<SplashUiState> = MutableStateFlow(SplashUiState())
+    val state: StateFlow<SplashUiState> = _state
+    /**
+     * Starts as Idle. StateFlow skips a value equal to the current one, so setting Empty twice in
+     * a row emits it only once.
+     */
+    private val _event: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Idle)
+    val event: StateFlow<LoadState> = _event
+
+    private fun getMarketAppSetting(marketId: String) {
+        // Each call starts a new collection in viewModelScope; earlier ones keep running until
+        // they complete or the scope is cleared.
+        interactor.getMarketAppSettingUseCase(marketId).onEach { result ->
+            when (result) {
+                is Resource.Success -> {
+                    _state.value = state.value.copy(isLoading = true)
+                    when {
+                        (result.data != null && result.data.marketAppSettings != null) -> {
+                            _event.value = LoadState.Empty
+                        }
+
+                        result.data?.operations != null -> {
+                            _state.value =
+                                state.value.copy(operations = result.data.operations)
+                            _event.value = LoadState.Success
+                        }
+
+                        else -> {
+                            _event.value = LoadState.Empty
+                        }
+                    }
+                }
+
+                is Resource.Error -> {
+                    _state.value = state.value.copy(isLoading = true)
+                    // Error is set and then at once replaced by Empty, so Empty is the value left
+                    // held.
+                    _event.value = LoadState.Error(
+                        uiComponent = result.uiComponent,
+                        errorType = result.errorType
+                    )
+                    _event.value = LoadState.Empty
+                }
+
+                is Resource.Failure -> {
+                    _event.value = LoadState.Loading(result.value)
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun handleEvent(uiAction: UiAction) {
+        when (uiAction) {
+            is UiAction.Start -> {
+                // A blank market key sends an empty market id instead of the stored one.
+                getMarketAppSetting(
+                    marketId = if (SessionStore.getMarketKey().isBlank()) "" else SessionStore.getMarketId()
+                )
+            }
+
+            is UiAction.Stop ->
+                if (!state.value.operations.isNullOrEmpty()) {
+                    _event.value = LoadState.Success
+                } else {
+                    getMarketAppSetting(marketId = "")
+                }
+
+            is UiAction.Reset -> {
+                _state.value = state.value.copy(isLoading = true)
+                _event.value = LoadState.Empty
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.dravirel.module.presentation.filters_cuisines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.filters.FiltersComponent;
+
+import com.dravirel.module.core.base.fragment.FragmentTypes;
+import com.dravirel.module.core.base.fragment.MainFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+import h8.a_2;
+
+/**
+ * Hands out a fragment-bound context wrapper instead of the raw context, and runs member injection
+ * once on attach.
+ */
+public abstract class FiltersHiltBase extends MainFragment {
+    public FiltersHiltBase(FragmentTypes type) {
+        super(type);
+
+    }
+
+    @Override
+    public final Context getContext(){
+        // Once built, the wrapper is returned even after super's context is gone.
+        if(super.getContext() == null && this.contextWrapper == null){
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+        }
+
+    }
+
+    // Runs member injection only once per instance.
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            // The flag is set before the component call, so an injection that throws is never
+            // retried.
+            this.injected = true;
+            FiltersComponent component = (FiltersComponent) generatedComponent();
+            FiltersFragment fragment = (FiltersFragment) this;
+            component.injectFiltersFragment();
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads call inject; the flag stops a second pass.
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // A new wrapper is made on each call around the inflater, not the cached one.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean sameContext;
+        // False only when a wrapper already exists and f_2.b of it is not this activity; a_2.c
+        // receives that flag with the message.
+        if (wrapper != null && f_2.b(wrapper) != activity) {
+            sameContext = false;
+        } else {
+            sameContext = true;
+        }
+
+        a_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+}

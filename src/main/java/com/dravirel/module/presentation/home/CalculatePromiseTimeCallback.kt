@@ -1,0 +1,12 @@
+package com.dravirel.module.presentation.home
+
+private class CalculatePromiseTimeCallback(
+    private val fragment: HomeFragment
+) : Function1<Int, Unit> {
+    /**
+     * The interval value is ignored; the promise time is simply recomputed.
+     */
+    override fun invoke(interval: Int) {
+        fragment.updatePromiseTime()
+    }
+}

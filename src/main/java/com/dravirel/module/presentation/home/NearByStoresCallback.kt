@@ -1,0 +1,15 @@
+package com.dravirel.module.presentation.home
+
+import com.dravirel.module.pojos.services.NearByStores
+import app.popup.ListAlertDialog
+
+private class NearByStoresCallback(
+    private val alertDialog: ListAlertDialog<NearByStores>,
+    private val fragment: HomeFragment
+) : Function1<NearByStores, Unit> {
+    override fun invoke(it: NearByStores) {
+        // The dialog is dismissed before the store is selected.
+        alertDialog.dismissDialog()
+        HomeFragment.onStoreItemSelected(fragment, it)
+    }
+}
