@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.address.delete.DeleteAddressUseCase;
 import com.dravirel.module.domain.address.save.SaveAddressUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of two use cases. Equality, hashing and text all use both fields in declaration

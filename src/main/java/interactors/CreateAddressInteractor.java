@@ -5,7 +5,7 @@ import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
 import com.dravirel.module.domain.address.places.FindAutoCompletePredictionsUseCase;
 import com.dravirel.module.domain.address.save.SaveAddressUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of four use cases. Equality, hashing and text follow the declaration order of

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.favorite.AddProductToFavoritesUseCase;
 import com.dravirel.module.domain.notify_me.AddToNotifyProductUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of product use cases with field-based equality.

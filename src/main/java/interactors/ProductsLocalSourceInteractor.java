@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.product.SearchProductsUseCase;
 import com.dravirel.module.domain.product.UpdateProductsUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of search and update use cases. Two instances are equal when both fields are

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.profile.GetProfileUseCase;
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of profile and promo-code use cases, compared field by field.

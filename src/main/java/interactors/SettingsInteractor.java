@@ -5,7 +5,7 @@ import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase;
 import com.dravirel.module.domain.profile.GetProfileUseCase;
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of four use cases. Equality, hashing and text follow the declaration order of

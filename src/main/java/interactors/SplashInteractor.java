@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase;
 import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.MarketConfigHolder;
 
 /**

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.stores.SearchStoresUseCase;
 import com.dravirel.module.domain.stores.UpdateStoresUseCase;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of store search and update use cases, compared field by field.

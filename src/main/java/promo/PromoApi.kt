@@ -2,14 +2,14 @@ package promo
 
 import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.PromoResultBean
-import qx.a_2
-import qx.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PromoApi {
 
     /**
      * Suspending call; the caller's coroutine waits for the PromoResultBean.
      */
-    @o_2("validatePromoCode")
-    suspend fun validatePromoCode(@a_2 params: PromoCodeParam): PromoResultBean
+    @POST("validatePromoCode")
+    suspend fun validatePromoCode(@Body params: PromoCodeParam): PromoResultBean
 }

@@ -13,10 +13,10 @@ import uk.co.dranora.StripeCardPaymentGatewayActivity
 
 class PaymentGateway : IPaymentGateway {
 
-    override fun initialize(activity: Activity) {
+    override fun initialize(activity: Activity?) {
     }
 
-    override fun launchGateway(activity: Activity, type: String?) {
+    override fun launchGateway(activity: Activity?, type: String?) {
         // Only a null type, "DEFAULT" or "STRIPE" gets past here; any other type returns without
         // showing progress or opening a session.
         if (!(type == "DEFAULT" || type == "STRIPE") && type != null) {
@@ -33,7 +33,7 @@ class PaymentGateway : IPaymentGateway {
             // Both values must be strings in the response; a missing one makes the cast throw.
             intent.putExtra("clientSecret", clientSecret as String)
             intent.putExtra("key", key as String)
-            activity.startActivity(intent)
+            activity?.startActivity(intent)
         }
     }
 
@@ -45,6 +45,6 @@ class PaymentGateway : IPaymentGateway {
     ) {
     }
 
-    override fun attachFragment(fragment: Fragment) {
+    override fun attachFragment(fragment: Fragment?) {
     }
 }

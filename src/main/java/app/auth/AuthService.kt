@@ -7,37 +7,37 @@ import com.dravirel.module.feature_authentication.domain.model.request.UserDetai
 import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
 import com.dravirel.module.pojos.ActivateUserResponseBean
 import com.dravirel.module.pojos.ResponseBean
-import qx.a_2
-import qx.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
- * Every method suspends and takes one request object annotated with a_2.
+ * Every method suspends and takes one request object annotated with @Body.
  */
 interface AuthService {
 
     // region: User Auth API
-    @o_2("api/v2/user-mgmt/otp/verify")
+    @POST("api/v2/user-mgmt/otp/verify")
     suspend fun verifyPhone(
-        @a_2 request: PhoneVerifyRequest
+        @Body request: PhoneVerifyRequest
     ): PhoneVerifyResponse
 
-    @o_2("api/v2/user-mgmt/otp/create")
+    @POST("api/v2/user-mgmt/otp/create")
     suspend fun generateOtp(
-        @a_2 request: PhoneGenerateRequest
+        @Body request: PhoneGenerateRequest
     ): ResponseBean
 
     /**
      * Unlike the OTP calls, this and updateUserDetails return nullable beans, so callers must
      * handle null.
      */
-    @o_2("api/market/app/public/authenticate")
+    @POST("api/market/app/public/authenticate")
     suspend fun activateAuth(
-        @a_2 request: ActivateAuthRequest
+        @Body request: ActivateAuthRequest
     ): ActivateUserResponseBean?
 
-    @o_2("api/market/app/updateUserDetails")
+    @POST("api/market/app/updateUserDetails")
     suspend fun updateUserDetails(
-        @a_2 request: UserDetailRequest
+        @Body request: UserDetailRequest
     ): ResponseBean?
 
     // endregion: User Auth API

@@ -2,17 +2,17 @@ package app.credibility
 
 import com.dravirel.module.domain.model.request.CredibilityParam
 import com.dravirel.module.pojos.CredibilityResponseBean
-import qx.a_2
-import qx.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call suspends, so callers need a coroutine scope.
  */
 interface CredibilityService {
 
-    @o_2("checkCredibility/")
+    @POST("checkCredibility/")
     suspend fun checkCredibility(
-        @a_2 request: CredibilityParam
+        @Body request: CredibilityParam
     ): CredibilityResponseBean
 
 }

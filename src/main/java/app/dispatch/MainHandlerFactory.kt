@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     @Volatile
@@ -14,7 +14,7 @@ object MainHandlerFactory {
      * runCatching turns any failure while building the dispatcher into null.
      */
     private val mainDispatcher: MainDispatcherBase? = runCatching {
-        HandlerContext(createMainHandler(Looper.getMainLooper()), null, false)
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() as MainDispatcherBase
     }.getOrNull() as MainDispatcherBase?
 
     @SuppressLint("DiscouragedPrivateApi")

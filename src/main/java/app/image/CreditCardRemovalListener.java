@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import runtime.Intrinsics;
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class CreditCardRemovalListener implements Response.Listener<ResponseBean> {
     public final SearchResultItem item;

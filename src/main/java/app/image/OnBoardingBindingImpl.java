@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.CallbackListener;
+import callback.CallbackListener;
 import app.preferences.AppPreferences;
 
 import com.dravirel.module.activities.OnBoardingActivity;

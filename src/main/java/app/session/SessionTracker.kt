@@ -2,7 +2,7 @@ package app.session
 
 import android.hardware.SensorManager
 import app.core.ExecutorHolder
-import app.errors.ErrorReporter
+import safety.ErrorReporter
 import app.ui.actions.EventTask
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean

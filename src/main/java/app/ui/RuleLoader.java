@@ -8,7 +8,7 @@ import com.facebook.internal.FeatureManager;
 
 import app.banner.BannerHandler;
 
-import crash.ErrorReporter;
+import safety.ErrorReporter;
 
 import download.FileDownloadTask;
 

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import app.util.BackgroundTask;
 
-import crash.ErrorReporter;
+import safety.ErrorReporter;
 
 import functional.Mapper;
 

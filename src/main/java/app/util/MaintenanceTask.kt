@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.dravirel.module.utils.AppUtils
 
-import errors.ErrorReporter
+import safety.ErrorReporter
 
 import monitor.MemoryMonitor
 

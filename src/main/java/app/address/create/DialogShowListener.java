@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import pr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u1.DialogRunnable;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {

@@ -5,45 +5,45 @@ import com.android.volley.ParseError
 import com.android.volley.Response
 import com.dravirel.module.utils.AppUtils
 import com.google.gson.JsonSyntaxException
-import e3.b_2
-import e3.f_2
-import f3.e_2
-import f3.k_2
-import ij.i_2
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkResponse
+import com.android.volley.toolbox.HttpHeaderParser
+import com.android.volley.toolbox.JsonRequest
+import com.google.gson.Gson
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import rx.a_2
+import timber.log.Timber
 
 /**
  * Parses each response body into clazz, or delivers a null result when muted; custom headers
  * replace the defaults.
  */
-class GenericRequest<T>  : k_2<T> {
+class GenericRequest<T>  : JsonRequest<T> {
 	private var muteRequest = false
 
-	private val gson: i_2 = i_2()
+	private val gson: Gson = Gson()
 	private val clazz: Type?
 	private val headers: MutableMap<String, String>?
 
 	constructor(method: Int, classtype: Type?, url: String, requestBody: String?, listener: Response.Listener<T>?, errorListener: Response.ErrorListener?, headers: MutableMap<String, String>?) : super(method, url, requestBody, listener, errorListener) {
 		clazz = classtype
 		this.headers = headers
-		a_2.a.n(TAG)
-		a_2.a.a("okhttp : %s", url)
+		Timber.tag(TAG)
+		Timber.d("okhttp : %s", url)
 		val message = AppUtils.requestInfo
-		a_2.a.n(TAG)
-		a_2.a.a("okhttp : %s", message)
-		a_2.a.n(TAG)
-		a_2.a.a("okhttp : %s", requestBody)
+		Timber.tag(TAG)
+		Timber.d("okhttp : %s", message)
+		Timber.tag(TAG)
+		Timber.d("okhttp : %s", requestBody)
 	}
 
 	/**
-	 * Converts requestBody with a fresh i_2, then delegates to the String constructor.
+	 * Converts requestBody with a fresh Gson, then delegates to the String constructor.
 	 */
 	constructor(method: Int, classtype: Type?, url: String, requestBody: Any?, listener: Response.Listener<T>?, errorListener: Response.ErrorListener?, headers: MutableMap<String, String>?) : this(method, classtype, url,
-		i_2().h(requestBody), listener, errorListener, headers)
+		Gson().toJson(requestBody), listener, errorListener, headers)
 
 	fun configureRequest(timeoutSeconds: Int, retries: Int) {
 		var timeout = timeoutSeconds
@@ -51,29 +51,29 @@ class GenericRequest<T>  : k_2<T> {
 		// overflow the Int.
 		if (timeout == -1) timeout = 1000
 		val socketTimeout = TimeUnit.SECONDS.toMillis(timeout.toLong()).toInt()
-		setRetryPolicy(b_2(socketTimeout, retries, 2500f))
+		setRetryPolicy(DefaultRetryPolicy(socketTimeout, retries, 2500f))
 	}
 
-	public override fun parseNetworkResponse(response: f_2): Response<T> {
-		a_2.a.n(TAG)
-		a_2.a.a("okhttp : %s", response.a.toString())
+	public override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
+		Timber.tag(TAG)
+		Timber.d("okhttp : %s", response.statusCode.toString())
 		// A muted request delivers no parsed body, whatever the status code
 		return if (muteRequest) {
-			if (response.a >= 200
-				&& response.a < 300
+			if (response.statusCode >= 200
+				&& response.statusCode < 300
 			) {
-				Response.success<T>(null, e_2.b(response))
+				Response.success<T>(null, HttpHeaderParser.parseCacheHeaders(response))
 			} else {
-				Response.success<T>(null, e_2.b(response))
+				Response.success<T>(null, HttpHeaderParser.parseCacheHeaders(response))
 			}
 		} else try {
-			// ISO-8859-1 is the default passed to e_2.c.
-			val json = String(response.b, Charset.forName(e_2.c(response.c, "ISO-8859-1")))
-			a_2.a.n(TAG)
-			a_2.a.a("okhttp : %s", json)
+			// ISO-8859-1 is the default passed to HttpHeaderParser.parseCharset.
+			val json = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1")))
+			Timber.tag(TAG)
+			Timber.d("okhttp : %s", json)
 			// Only encoding and JSON syntax errors become ParseError; other exceptions from
 			// parsing propagate.
-			Response.success<T>(gson.c(json, clazz), e_2.b(response))
+			Response.success<T>(gson.fromJson<T>(json, clazz), HttpHeaderParser.parseCacheHeaders(response))
 		} catch (e: UnsupportedEncodingException) {
 			Response.error(ParseError(e))
 		} catch (e: JsonSyntaxException) {

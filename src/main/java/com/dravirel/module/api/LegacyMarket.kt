@@ -4,30 +4,30 @@ import com.dravirel.module.pojos.CalculateEtaResponse
 import com.dravirel.module.pojos.CredibilityResponseBean
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.PurchaseOrderObject
-import qx.f_2
-import qx.o_2
-import qx.t_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface LegacyMarket {
-	@o_2("validatePromoCode")
+	@POST("validatePromoCode")
 	fun validatePromoCode(): Simple<PromoResultBean>
 
-	@o_2("getOrderHistory")
+	@POST("getOrderHistory")
 	fun orderHistory(): Simple<List<PurchaseOrderObject>>
 
-	@o_2("checkCredibility")
+	@POST("checkCredibility")
 	fun checkCredibility(): Simple<CredibilityResponseBean>
 
-	@o_2("calculatePromiseTime")
+	@POST("calculatePromiseTime")
 	fun calculatePromiseTime(): Simple<CalculateEtaResponse>
 
-	@f_2("orders/check/dailyLimit")
+	@GET("orders/check/dailyLimit")
 	fun getClosedDays(
-		@t_2("start") start: String?,
-		@t_2("end") end: String?,
-		@t_2("store") store: String?,
-		@t_2("lat") lat: Double,
-		@t_2("lon") lon: Double
+		@Query("start") start: String?,
+		@Query("end") end: String?,
+		@Query("store") store: String?,
+		@Query("lat") lat: Double,
+		@Query("lon") lon: Double
 	): Simple<List<Long>>
 
 	companion object {

@@ -4,34 +4,34 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.LruCache
 import com.android.volley.Request
-import e3.g_2
-import f3.h_2
-import f3.p_2
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.ImageLoader
+import com.android.volley.toolbox.Volley
 
 /**
  * Holds one request queue and one image loader for the app; obtain it through getInstance.
  */
 class RestClient(context: Context) {
 
-    val imageLoader: h_2
+    val imageLoader: ImageLoader
 
-    val requestQueue: g_2?
+    val requestQueue: RequestQueue?
         get() {
             // The queue is built from the application context, so it does not keep an activity
             // alive.
             if (mRequestQueue == null) {
-                mRequestQueue = p_2.a(mCtx.applicationContext)
+                mRequestQueue = Volley.newRequestQueue(mCtx.applicationContext)
             }
             return mRequestQueue
         }
 
-    private var mRequestQueue: g_2? = null
+    private var mRequestQueue: RequestQueue? = null
 
     init {
         // This must come before the requestQueue read below, because the getter uses mCtx.
         mCtx = context
         mRequestQueue = requestQueue
-        imageLoader = h_2(object : h_2.a_2 {
+        imageLoader = ImageLoader(mRequestQueue, object : ImageLoader.ImageCache {
             // Holds at most 20 bitmaps, counted per entry rather than by byte size.
             private val cache = LruCache<String, Bitmap>(20)
 
@@ -46,7 +46,7 @@ class RestClient(context: Context) {
     }
 
     fun <T> addToRequestQueue(request: Request<T>) {
-        requestQueue!!.a(request)
+        requestQueue!!.add(request)
     }
 
     companion object {

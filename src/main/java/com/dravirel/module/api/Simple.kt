@@ -3,13 +3,13 @@ package com.dravirel.module.api
 import com.dravirel.module.pojos.response.ErrorResource
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
-import ij.i_2
-import nx.b_2
-import nx.d_2
-import nx.t_2
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 import retrofit2.HttpException
-import rx.a_2
+import timber.log.Timber
 import uk.co.dranora.R
 import java.io.IOException
 
@@ -17,19 +17,19 @@ import java.io.IOException
  * Wraps a call without starting it. process runs asynchronously and run blocks the calling thread.
  * The handler gets either (body, null) or (null, error).
  */
-class Simple<R>(private val call: b_2<R>) {
+class Simple<R>(private val call: Call<R>) {
 
-    fun handleResponse(response: t_2<R>?, handler: (R?, Throwable?) -> Unit) {
+    fun handleResponse(response: Response<R>?, handler: (R?, Throwable?) -> Unit) {
 
-        if (response != null && response.a()) {
-            handler.invoke(response.b, null)
-        } else if (response?.a?.e in 400..511) {
+        if (response != null && response.isSuccessful) {
+            handler.invoke(response.body(), null)
+        } else if (response?.raw()?.code in 400..511) {
             val errorMessage = ServicesModel.instance().appContext.getString(R.string.please_try_again)
             val somethingWentWrong: String = ServicesModel.instance().currentActivity.getString(R.string.title_something_went_wrong)
             try {
-                val jsonError = response?.c?.let {
-                    JSONObject(it.j()).apply {
-                        a_2.a.c(this.toString())
+                val jsonError = response?.errorBody()?.let {
+                    JSONObject(it.string()).apply {
+                        Timber.e(this.toString())
                     }
                 }
 
@@ -37,7 +37,7 @@ class Simple<R>(private val call: b_2<R>) {
                 if (jsonError == null){
                     ViewRouter.getInstance().error("Server Error", errorMessage)
                 } else {
-                    val errorPojo: ErrorResource? = i_2().b(jsonError.toString(), ErrorResource::class.java)
+                    val errorPojo: ErrorResource? = Gson().fromJson(jsonError.toString(), ErrorResource::class.java)
 
                     // With no usable description, the raw JSON is checked for description, then
                     // message, then error, and the generic title is the last fallback.
@@ -74,18 +74,18 @@ class Simple<R>(private val call: b_2<R>) {
             // Callers get this exception after the error has already been shown.
             handler.invoke(null, HttpException(response!!))
         } else {
-            handler.invoke(response?.b, null)
+            handler.invoke(response?.body(), null)
         }
     }
 
 
     fun process(responseHandler: (R?, Throwable?) -> Unit) {
-        call.w0(object : d_2<R> {
+        call.enqueue(object : Callback<R> {
             // Transport failures show nothing and only reach the handler.
-            override fun onFailure(call: b_2<R>?, e: Throwable?) {
+            override fun onFailure(call: Call<R>?, e: Throwable?) {
                 responseHandler.invoke(null, e)
             }
-            override fun onResponse(call: b_2<R>?, response: t_2<R>?) {
+            override fun onResponse(call: Call<R>?, response: Response<R>?) {
                 handleResponse(response, responseHandler)
             }
         })

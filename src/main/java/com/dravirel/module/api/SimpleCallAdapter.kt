@@ -1,10 +1,10 @@
 package com.dravirel.module.api
 
-import nx.b_2
-import nx.c_2
+import retrofit2.Call
+import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
-class SimpleCallAdapter<R>(private val responseType: Type) : c_2<R, Any?> {
+class SimpleCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Any?> {
 
     override fun responseType(): Type? {
         return responseType
@@ -13,7 +13,7 @@ class SimpleCallAdapter<R>(private val responseType: Type) : c_2<R, Any?> {
     /**
      * Wrapping does not start the call; it runs only when process or run is invoked.
      */
-    override fun adapt(call: b_2<R>): Any? {
+    override fun adapt(call: Call<R>): Any? {
         return Simple(call)
     }
 }

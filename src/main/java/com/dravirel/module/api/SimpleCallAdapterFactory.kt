@@ -1,16 +1,16 @@
 package com.dravirel.module.api
 
-import nx.c_2
-import nx.u
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class SimpleCallAdapterFactory private constructor() : c_2.a_2() {
+class SimpleCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
     /**
      * Returning null declines the return type, so Retrofit can try other adapter factories.
      */
-    override fun get(returnType: Type?, annotations: Array<Annotation>, retrofit: u): c_2<*, *>? {
+    override fun get(returnType: Type?, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         if (returnType == null) {
             return null
         }

@@ -9,7 +9,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.ProductsCollectionFragmentBinding
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
-import ij.i_2
+import com.google.gson.Gson
 import uk.co.dranora.R
 
 class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLLECTION) {
@@ -55,7 +55,7 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
             }
         }
         if (collection != null) {
-            collectionData = i_2().b(collection, CollectionData::class.java)
+            collectionData = Gson().fromJson(collection, CollectionData::class.java)
         }
         // With no collectionData the title is an empty string.
         binding.title.text = collectionData?.name.orEmpty()

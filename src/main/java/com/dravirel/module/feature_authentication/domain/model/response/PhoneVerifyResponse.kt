@@ -2,7 +2,7 @@ package com.dravirel.module.feature_authentication.domain.model.response
 
 import com.dravirel.module.pojos.ResponseBean
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userUid is the only non-null field; the rest may be absent.
@@ -10,7 +10,7 @@ import jj.c_2
 data class PhoneVerifyResponse(
   val displayName: String?,
   val email: String?,
-  @c_2("phone")
+  @SerializedName("phone")
   val phone: String?,
   val providerId: String? = null,
   val userUid: String,
