@@ -6,6 +6,8 @@
 # Skips itself when the list is unchanged since the last run.
 set -euo pipefail
 cd "$(dirname "$0")"
+# One run at a time: a second run waits, so no run merges from a half-unpacked folder.
+mkdir -p .aars; exec 9>.aars/.lock; flock 9
 list=${1:-aars.txt}
 name=$(basename "$list" .txt)
 out=.aars
@@ -17,13 +19,20 @@ deps=$(grep -v '^#' "$list" | grep . | while IFS=: read -r g a v; do
 sed "s|<!--DEPS-->|$(echo $deps | sed 's/|/\\|/g')|" pom.xml > $out/$name.xml
 mvn -B -q -f $out/$name.xml dependency:copy-dependencies -DexcludeTransitive=true -DoutputDirectory=fetched
 merged=$out/$name-classes
+[ "$name" = aars ] && rm -f $out/stripped-attrs.txt
 rm -rf "$merged"; mkdir -p "$merged"
 grep -v '^#' "$list" | grep . | while IFS=: read -r g a v; do
   dir=$out/${g}_$a
   rm -rf "$dir"; mkdir -p "$dir"
   (cd "$dir" && unzip -q -o "../fetched/$a-$v.aar")
+  # Framework attributes newer than the framework-res.apk aapt2 links against (android:lStar).
+  python3 framework-attrs.py strip "$dir"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -x 'META-INF/*' -d "$merged" || [ $? -eq 11 ]; fi
+    if [ -f "$j" ]; then
+      unzip -q -o "$j" -x 'META-INF/*' -d "$merged" || [ $? -eq 11 ]
+      # Kotlin finds top-level functions (bundleOf, viewModels...) through META-INF/*.kotlin_module.
+      unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$merged" 2>/dev/null || true
+    fi
   done
 done
 (cd "$merged" && jar cf "../$name.jar" .)

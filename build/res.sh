@@ -10,13 +10,17 @@ gen=$target/generated-sources/r
 mkdir -p "$out/lib" "$gen"
 packages=()
 links=()
-for dir in "$root"/build/.aars/*/; do
+# Library AARs (unpacked by install-aars.sh), then the resources of the SDK stand-ins in stubs/res
+# (recompiled every time: they are few and may change).
+for dir in "$root"/build/.aars/*/ "$root"/stubs/res/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   packages+=("$pkg")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     flat=$out/lib/$pkg.zip
-    [ -f "$flat" ] || aapt2 compile --dir "$dir/res" -o "$flat"
+    case "$dir" in "$root"/stubs/*) rm -f "$flat" ;; esac
+    # Compiled again when the library was unpacked anew (a changed version).
+    if [ ! -f "$flat" ] || [ "$dir" -nt "$flat" ]; then aapt2 compile --dir "$dir/res" -o "$flat"; fi
     links+=(-R "$flat")
   fi
 done
@@ -27,3 +31,5 @@ aapt2 link -I /usr/share/android-framework-res/framework-res.apk --auto-add-over
   --manifest "$root/src/main/AndroidManifest.xml" --java "$gen" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   "${links[@]}" -R "$out/app.zip" -o "$target/resources.apk"
+# Put back into R the framework attributes stripped from the library styleables.
+python3 "$root/build/framework-attrs.py" fix "$gen"

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-import state.ProgressBarState;
-import state.Resource;
+import progress.ProgressBarState;
+import resource.Resource;
 
 import timber.log.Timber;
 

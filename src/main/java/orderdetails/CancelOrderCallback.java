@@ -6,7 +6,7 @@ import com.dravirel.module.presentation.order.OrderDetailsFragment;
 
 import app.popup.CancelOrderSheet;
 
-import requests.RequestParams;
+import json.RequestParams;
 
 import uk.co.dranora.R;
 

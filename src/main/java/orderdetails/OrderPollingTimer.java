@@ -8,7 +8,7 @@ import com.dravirel.module.presentation.order.OrderDetailsFragment;
 
 import app.callbacks.MultiCallback;
 
-import requests.RequestParams;
+import json.RequestParams;
 
 /**
  * Polls the order details at a fixed interval.

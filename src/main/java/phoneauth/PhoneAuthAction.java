@@ -1,6 +1,6 @@
 package phoneauth;
 
-import common.DataBindingInflater;
+import util.DataBindingInflater;
 
 import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest;
 
@@ -22,6 +22,24 @@ public abstract class PhoneAuthAction{
     public final static class Cancel extends PhoneAuthAction{
         public final static Cancel INSTANCE = new Cancel();
     }
+    /**
+     * Sends the code again (Firebase with the resend token first, then the OTP server). The field
+     * of the same name is the one shared instance, so Kotlin reads PhoneAuthAction.ResendCode as a
+     * value.
+     */
+    public final static class ResendCode extends PhoneAuthAction{
+        private ResendCode() {
+        }
+    }
+    public static final ResendCode ResendCode = new ResendCode();
+    /**
+     * Activates the verified user's account on the server; shared like ResendCode.
+     */
+    public final static class Activate extends PhoneAuthAction{
+        private Activate() {
+        }
+    }
+    public static final Activate Activate = new Activate();
     public final static class SendCode extends PhoneAuthAction{
         @NotNull public final String phoneNumber;
         public SendCode(@NotNull String phoneNumber) {

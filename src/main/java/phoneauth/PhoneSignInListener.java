@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import app.logging.DialogState;
 
-import events.PhoneAuthEvent;
+import authevent.PhoneAuthEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,11 +53,11 @@ public final class PhoneSignInListener implements OnCompleteListener<AuthResult>
             }
             // Mask 126 sets bits 1 to 6, so copy$default replaces only the first property; the
             // rest keep their current values.
-            this$0.mutableUserState.setValue(PhoneDataState.copy$default((PhoneDataState) this$0.userState.getValue(), PhoneVerifyResponseKt.toPhoneVerifyResponse(user),0, false, null, null, null, null, 126));
-            this$0.mutableEvents.setValue(PhoneAuthEvent.VerificationSuccess.INSTANCE);
+            PhoneDataState state = (PhoneDataState) this$0.userState.getValue(); this$0.mutableUserState.setValue(state.copy(PhoneVerifyResponseKt.toPhoneVerifyResponse(user), state.getSendCount(), state.isApiCall(), state.getPhoneNumber(), state.getResendToken(), state.getStoredVerificationId(), state.getUserDetailRequest()));
+            this$0.mutableEvents.setValue(PhoneAuthEvent.Verified.INSTANCE);
             // The progress reset is emitted after VerificationSuccess, so the success event goes
             // out first.
-            this$0.mutableEvents.setValue(new PhoneAuthEvent.UpdateProgress(ProgressBarState.Idle.INSTANCE));
+            this$0.mutableEvents.setValue(new PhoneAuthEvent.Progress(ProgressBarState.Idle.INSTANCE));
 
         } else {
             DebugLog.Logger logger = DebugLog.logger;
@@ -66,12 +66,12 @@ public final class PhoneSignInListener implements OnCompleteListener<AuthResult>
             // Only invalid-credential failures show the OTP dialog; other failures just reset
             // progress and report failure.
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                this$0.mutableEvents.setValue(new PhoneAuthEvent.ShowError(new DialogState.StringTitledDialog(R.string.invalid_otp, String.valueOf(task.getException() !=null?task.getException().getLocalizedMessage():null)),ErrorType.NETWORK));
+                this$0.mutableEvents.setValue(new PhoneAuthEvent.Error(new DialogState.StringTitledDialog(R.string.invalid_otp, String.valueOf(task.getException() !=null?task.getException().getLocalizedMessage():null)),ErrorType.NETWORK));
             }
             // Progress goes back to Idle before VerificationFailed, whether or not a dialog was
             // shown.
-            this$0.mutableEvents.setValue(new PhoneAuthEvent.UpdateProgress(ProgressBarState.Idle.INSTANCE));
-            this$0.mutableEvents.setValue(PhoneAuthEvent.VerificationFailed.INSTANCE);
+            this$0.mutableEvents.setValue(new PhoneAuthEvent.Progress(ProgressBarState.Idle.INSTANCE));
+            this$0.mutableEvents.setValue(PhoneAuthEvent.Failed.INSTANCE);
         }
 
     }

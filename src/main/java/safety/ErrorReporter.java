@@ -1,25 +1,18 @@
 package safety;
 
-import android.util.Log;
-
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * Crash shield: once code guarded by an object (usually its class) has thrown, the object is
- * marked and callers skip that code from then on.
+ * marked and callers skip that code from then on. Hands on to the SDK's CrashShieldHandler.
  */
 public final class ErrorReporter {
-    private static final String TAG = "ErrorReporter";
-    private static final Set<Object> crashing = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
-
     private ErrorReporter() {
     }
 
     /** Whether code guarded by {@code owner} has already thrown. */
     public static boolean isCrashing(Object owner) {
-        return crashing.contains(owner);
+        return CrashShieldHandler.isObjectCrashing(owner);
     }
 
     public static boolean isReported(Object owner) {
@@ -30,11 +23,9 @@ public final class ErrorReporter {
         return isCrashing(owner);
     }
 
-    /** Marks {@code owner} as crashing and logs the throwable. */
+    /** Marks {@code owner} as crashing and reports the throwable. */
     public static void handleThrowable(Throwable throwable, Object owner) {
-        if (owner == null) return;
-        crashing.add(owner);
-        Log.w(TAG, "Disabled after a failure in " + owner, throwable);
+        CrashShieldHandler.handleThrowable(throwable, owner);
     }
 
     public static void handle(Throwable throwable, Object owner) {

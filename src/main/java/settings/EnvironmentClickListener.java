@@ -13,7 +13,7 @@ import com.dravirel.module.utils.PrefEnvironment;
 import com.dravirel.module.utils.preference.PreferencesEnums;
 import com.google.android.material.snackbar.Snackbar;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import uk.co.dranora.R;
 

@@ -6,7 +6,7 @@ import app.logging.DialogState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ProgressBarState;
+import progress.ProgressBarState;
 
 /**
  * Screen load states. Success, Empty and Idle are singletons compared by identity; Loading and

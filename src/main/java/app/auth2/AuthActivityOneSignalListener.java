@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The type Auth activity one signal listener.
  *
  */
-public final class AuthActivityOneSignalListener implements OneSignal.x_2 {
+public final class AuthActivityOneSignalListener implements OneSignal.OSExternalUserIdUpdateCompletionHandler {
     public final AuthActivity activity;
 
     /**
@@ -29,7 +29,7 @@ public final class AuthActivityOneSignalListener implements OneSignal.x_2 {
     }
 
     @Override
-    public void a(@NonNull JSONObject results) {
+    public void onSuccess(@NonNull JSONObject results) {
         Intrinsics.checkNotNullParameter(results, "results");
         rx.a_2.b_2 tag = rx.a_2.a;
         tag.n("AuthActivity");
@@ -40,7 +40,7 @@ public final class AuthActivityOneSignalListener implements OneSignal.x_2 {
             // Otherwise only the success line above is logged.
             if (results.has("push") && results.getJSONObject("push").has("success")) {
                 boolean isSuccess = results.getJSONObject("push").getBoolean("success");
-                OneSignal.a(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for push status: " + isSuccess, (Throwable)null);
+                OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for push status: " + isSuccess);
             }
         } catch (JSONException exception) {
             // A malformed push entry is logged and not rethrown, so this callback never fails on
@@ -51,7 +51,7 @@ public final class AuthActivityOneSignalListener implements OneSignal.x_2 {
     }
 
     @Override
-    public void b(@NonNull OneSignal.v_2 error) {
+    public void onFailure(@NonNull OneSignal.ExternalIdError error) {
        activity.getLogger().log("Set external user id done with error: " + error);
     }
 }

@@ -114,17 +114,17 @@ class MultiCallback constructor(val target: Any, val kind: Int) :
             else -> {
                 val treatmentProcessor = this.target as g0
                 val content = t as CampaignProto.ThickContent
-                if (content.B()) {
+                if (content.isTestCampaign) {
                     // When B() holds, the content is returned wrapped and no trigger lookup runs.
                     return zn.h_2.g(content)
                 }
                 val prefetchController = treatmentProcessor.g
                 // The trigger id comes from the vanilla payload, and from A() for any other
                 // payload case.
-                val triggerEventId = if (content.C() == CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD) {
-                    content.F().z()
+                val triggerEventId = if (content.payloadCase == CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD) {
+                    content.vanillaPayload.campaignId
                 } else {
-                    content.A().z()
+                    content.experimentalPayload.campaignId
                 }
                 val cachedItems = prefetchController.a()
                 val filteredItems = io.reactivex.internal.operators.maybe.a_2(cachedItems, ValueMapper.valueExtractor)

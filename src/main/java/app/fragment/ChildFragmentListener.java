@@ -8,7 +8,7 @@ import collections.ListUtilsKt;
 
 import java.util.LinkedHashSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildFragmentListener implements FragmentOnAttachListener {
     public final ChildFragmentTracker owner;

@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.create.ClickActionListener
-import app.lists.SearchResultAdapter
+import app.search.SearchResultAdapter
 import app.search.BaseListAdapter
 import app.search.BlockListAdapter
 import app.search.ClickableItemHandler

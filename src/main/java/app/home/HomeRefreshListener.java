@@ -5,4 +5,7 @@ package app.home;
  */
 public interface HomeRefreshListener {
     public void refresh();
+
+    /** Injection call of HomeFragment's Hilt base on the generated component. */
+    public void refresh3();
 }

@@ -12,9 +12,9 @@ import com.dravirel.module.ui.model.TooltipsManager;
 import com.dravirel.module.utils.AppUtils;
 import com.google.android.gms.maps.model.LatLng;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import uk.co.dranora.R;
 

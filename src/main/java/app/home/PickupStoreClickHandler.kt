@@ -1,6 +1,6 @@
 package app.home
 
-import app.adapters.SearchResultAdapter
+import app.search.SearchResultAdapter
 import app.search.ClickableItemHandler
 import com.dravirel.module.pojos.PickupStore
 import com.dravirel.module.ui.lists.items.SearchResultItem

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.SearchResultAdapter
+import app.search.SearchResultAdapter
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment
 import com.dravirel.module.databinding.PickupStoreSheetBinding
 import com.dravirel.module.ui.lists.items.SearchResultItem

@@ -28,9 +28,9 @@ import app.search.BaseListAdapter;
 
 import request.RequestOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import uk.co.dranora.R;
 

@@ -6,7 +6,7 @@ import com.dravirel.module.databinding.HomeFragmentBinding;
 import com.dravirel.module.presentation.home.HomeFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the wallet label in the toolbar each time the observed wallet value changes.

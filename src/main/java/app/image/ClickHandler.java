@@ -27,7 +27,7 @@ import com.facebook.login.DeviceAuthDialog;
 
 import app.address.create.AddressDetailsDialogFragment;
 import navigation.NavigationHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uk.co.dranora.R;
 import ui.UiAction;
 

@@ -9,7 +9,7 @@ import com.dravirel.module.ui.lists.items.SearchResultItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 public final class CreditCardRemovalListener implements Response.Listener<ResponseBean> {

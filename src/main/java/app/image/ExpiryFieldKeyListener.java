@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravirel.module.activities.AddCreditCardActivity;
 import com.dravirel.module.databinding.ActivityAddCardBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpiryFieldKeyListener implements View.OnKeyListener {
     public final AddCreditCardActivity activity;

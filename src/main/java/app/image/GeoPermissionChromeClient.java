@@ -3,7 +3,7 @@ package app.image;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoPermissionChromeClient extends WebChromeClient {
     @Override

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.dravirel.module.utils.AppUtils;
 import com.dravirel.module.ui.model.TooltipsManager;
 import com.facebook.internal.FeatureManager;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import functions.Mapper;
 
@@ -35,7 +35,7 @@ import reactive.MaybeResult;
 import report.ErrorReport;
 import report.ReportComparator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import safety.ErrorReporter;
 
@@ -136,8 +136,8 @@ public final class MultiCallback implements com.google.android.material.tabs.c_2
                 ValueHolder holder = (ValueHolder) obj;
                 return holder.getValue();
         }
-        CampaignProto$ThickContent content = (CampaignProto$ThickContent) obj;
-        switch (content.y().C()) {
+        CampaignProto.ThickContent content = (CampaignProto.ThickContent) obj;
+        switch (content.getContent().getMessageDetailsCase()) {
             case BANNER:
             case IMAGE_ONLY:
             case MODAL:

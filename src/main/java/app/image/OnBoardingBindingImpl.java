@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import callback.CallbackListener;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import com.dravirel.module.activities.OnBoardingActivity;
 import com.dravirel.module.pojos.response.OnBoarding;

@@ -16,7 +16,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
  */
 public final class PhotoSharedElementCallback extends SharedElementCallback {
     @Override
-    public final void a(List<String> sharedElementNames, List<? extends View> sharedElements, List<? extends View> sharedElementSnapshots) {
+    public final void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
         // All three lists must be non-null; a null list throws before any view is reset.
         Intrinsics.checkNotNullParameter(sharedElementNames, "sharedElementNames");
         Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
@@ -24,7 +24,7 @@ public final class PhotoSharedElementCallback extends SharedElementCallback {
         // Reset zoomed photos to their original scale during the transition
         for (View view : sharedElements) {
             if (view instanceof PhotoDraweeView) {
-                ((PhotoDraweeView) view).i.l(1.0f, true);
+                ((PhotoDraweeView) view).setScale(1.0f, true);
             }
         }
     }

@@ -11,18 +11,18 @@ public abstract class DialogState {
     /**
      * Both fields are plain text.
      */
-    public static final class Dialog extends DialogState {
+    public static final class TitledDialog extends DialogState {
         public final String description;
         public final String title;
 
-        public Dialog(String title, String description) {
+        public TitledDialog(String title, String description) {
             this.title = title;
             this.description = description;
         }
 
         @Override
         public final String toString() {
-            return StringHelper.concat("Dialog(title=", this.title, ", description=", this.description, ")");
+            return StringHelper.concat("TitledDialog(title=", this.title, ", description=", this.description, ")");
         }
 
         @Override
@@ -30,10 +30,10 @@ public abstract class DialogState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof Dialog)) {
+            if (!(other instanceof TitledDialog)) {
                 return false;
             }
-            Dialog dialog = (Dialog) other;
+            TitledDialog dialog = (TitledDialog) other;
             if (!x_2.f(this.title, dialog.title)) {
                 return false;
             }
@@ -54,15 +54,17 @@ public abstract class DialogState {
         }
     }
 
-    public static final class IDialog extends DialogState {
+    public static final class ResourceDialog extends DialogState {
         public final int description;
         public final int title;
+        public final int getTitleResId() { return title; }
+        public final int getDescriptionResId() { return description; }
 
         /**
-         * Both ids are fixed, so every IDialog equals every other and they all share one hash
+         * Both ids are fixed, so every ResourceDialog equals every other and they all share one hash
          * code.
          */
-        public IDialog() {
+        public ResourceDialog() {
             int i = R.string.error;
             int i2 = R.string.something_went_wrong;
             this.title = i;
@@ -74,10 +76,10 @@ public abstract class DialogState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof IDialog)) {
+            if (!(other instanceof ResourceDialog)) {
                 return false;
             }
-            IDialog iDialog = (IDialog) other;
+            ResourceDialog iDialog = (ResourceDialog) other;
             if (this.title != iDialog.title) {
                 return false;
             }
@@ -98,24 +100,25 @@ public abstract class DialogState {
 
         @Override
         public final String toString() {
-            return "IDialog(title=" + this.title + ", description=" + this.description + ")";
+            return "ResourceDialog(title=" + this.title + ", description=" + this.description + ")";
         }
     }
 
     /**
      * The single int is both the identity and the hash code.
      */
-    public static final class INone extends DialogState {
+    public static final class ResourceMessageDialog extends DialogState {
         public final int message;
+        public final int getMessageResId() { return message; }
 
-        public INone(int message) {
+        public ResourceMessageDialog(int message) {
             super();
             this.message = message;
         }
 
         @Override
         public final String toString() {
-            return android.support.v4.media.b_2.f("INone(message=", this.message, ")");
+            return android.support.v4.media.b_2.f("ResourceMessageDialog(message=", this.message, ")");
         }
 
         @Override
@@ -123,10 +126,10 @@ public abstract class DialogState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof INone)) {
+            if (!(other instanceof ResourceMessageDialog)) {
                 return false;
             }
-            INone iNone = (INone) other;
+            ResourceMessageDialog iNone = (ResourceMessageDialog) other;
             if (this.message != iNone.message) {
                 return false;
             }
@@ -142,11 +145,12 @@ public abstract class DialogState {
     /**
      * Mixes an int title with a text description.
      */
-    public static final class ISDialog extends DialogState {
+    public static final class StringTitledDialog extends DialogState {
         public final int title;
         public final String description;
+        public final int getTitleResId() { return title; }
 
-        public ISDialog(int title, String description) {
+        public StringTitledDialog(int title, String description) {
             x_2.l(description, "description");
             this.title = title;
             this.description = description;
@@ -157,10 +161,10 @@ public abstract class DialogState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof ISDialog)) {
+            if (!(other instanceof StringTitledDialog)) {
                 return false;
             }
-            ISDialog iSDialog = (ISDialog) other;
+            StringTitledDialog iSDialog = (StringTitledDialog) other;
             if (this.title != iSDialog.title) {
                 return false;
             }
@@ -181,20 +185,20 @@ public abstract class DialogState {
 
         @Override
         public final String toString() {
-            return "ISDialog(title=" + this.title + ", description=" + this.description + ")";
+            return "StringTitledDialog(title=" + this.title + ", description=" + this.description + ")";
         }
     }
 
-    public static final class None extends DialogState {
+    public static final class MessageDialog extends DialogState {
         public final String message;
 
-        public None(String message) {
+        public MessageDialog(String message) {
             this.message = message;
         }
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.e("None(message=", this.message, ")");
+            return android.support.v4.media.a_2.e("MessageDialog(message=", this.message, ")");
         }
 
         @Override
@@ -202,10 +206,10 @@ public abstract class DialogState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof None)) {
+            if (!(other instanceof MessageDialog)) {
                 return false;
             }
-            None none = (None) other;
+            MessageDialog none = (MessageDialog) other;
             if (!x_2.f(this.message, none.message)) {
                 return false;
             }

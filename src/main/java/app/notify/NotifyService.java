@@ -2,13 +2,13 @@ package app.notify;
 
 import com.dravirel.module.domain.model.request.AddToNotifyParam;
 
-import zo.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface NotifyService {
 
     /**
      * Takes the request parameters and a continuation that accepts any Number.
      */
-    Object addToNotify(AddToNotifyParam param, c_2<? super Number> continuation);
+    Object addToNotify(AddToNotifyParam param, Continuation<? super Number> continuation);
 
 }

@@ -2,19 +2,19 @@ package app.places;
 
 import com.dravirel.module.core.domain.ErrorType;
 
-import me.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import rr.i_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import app.logging.DialogState;
-import app.state.Resource;
+import resource.Resource;
 
 import uk.co.dranora.R;
 
-public final class FetchPlaceFailureListener implements f_2 {
-    public final i_2 output;
+public final class FetchPlaceFailureListener implements OnFailureListener {
+    public final SendChannel output;
 
-    public FetchPlaceFailureListener(i_2 output) {
+    public FetchPlaceFailureListener(SendChannel output) {
         this.output = output;
     }
 
@@ -27,7 +27,7 @@ public final class FetchPlaceFailureListener implements f_2 {
     public void onFailure(Exception e) {
         // The exception is not inspected; every failure gives the same retry message with
         // ErrorType.UNKNOWN.
-        output.n(new Resource.Error<>(
+        output.offer(new Resource.Error<>(
                 new DialogState.ResourceMessageDialog(R.string.please_try_again),
                 ErrorType.UNKNOWN));
     }

@@ -1,21 +1,21 @@
 package app.places;
 
-import app.state.ProgressBarState;
-import app.state.Resource;
+import progress.ProgressBarState;
+import resource.Resource;
 
 import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import me.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import rr.i_2;
+import kotlinx.coroutines.channels.SendChannel;
 
-public final class FetchPlaceSuccessListener implements g_2 {
+public final class FetchPlaceSuccessListener implements OnSuccessListener {
 
-    public final i_2 output;
+    public final SendChannel output;
     public final FetchPlaceUseCase useCase;
 
-    public FetchPlaceSuccessListener(i_2 output, FetchPlaceUseCase useCase) {
+    public FetchPlaceSuccessListener(SendChannel output, FetchPlaceUseCase useCase) {
         this.output = output;
         this.useCase = useCase;
 
@@ -34,13 +34,13 @@ public final class FetchPlaceSuccessListener implements g_2 {
             rx.a_2.b_2 logger = rx.a_2.a;
             logger.n("FetchPlaceUseCase");
             logger.a(fetchPlaceResponse.toString());
-            output.n(new Resource.Success<>(fetchPlaceResponse));
+            output.offer(new Resource.Success<>(fetchPlaceResponse));
         } catch (Exception ex) {
-            output.n(useCase.helper.map(ex));
+            output.offer(useCase.helper.map(ex));
         } finally {
             // Idle is emitted after either Success or the mapped error, so it is always the last
             // value.
-            output.n(new Resource.Loading<>(ProgressBarState.Idle.INSTANCE));
+            output.offer(new Resource.Loading<>(ProgressBarState.Idle.INSTANCE));
         }
     }
 }

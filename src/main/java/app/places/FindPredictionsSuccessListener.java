@@ -10,22 +10,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import me.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import rr.i_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import app.logging.DialogState;
-import app.state.ProgressBarState;
-import app.state.Resource;
+import progress.ProgressBarState;
+import resource.Resource;
 
 import uk.co.dranora.R;
 
-public final class FindPredictionsSuccessListener implements g_2 {
+public final class FindPredictionsSuccessListener implements OnSuccessListener {
 
-    public final i_2 output;
+    public final SendChannel output;
     public final FindAutoCompletePredictionsUseCase useCase;
 
-    public FindPredictionsSuccessListener(i_2 output, FindAutoCompletePredictionsUseCase useCase) {
+    public FindPredictionsSuccessListener(SendChannel output, FindAutoCompletePredictionsUseCase useCase) {
         this.output = output;
         this.useCase = useCase;
 
@@ -62,22 +62,22 @@ public final class FindPredictionsSuccessListener implements g_2 {
                     searchResult.type = "GOOGLE";
                     list.add(searchResult);
                 }
-                output.n(new Resource.Success<>(list));
+                output.offer(new Resource.Success<>(list));
 
             } else {
 
-                output.n(new Resource.Error<>(
+                output.offer(new Resource.Error<>(
                         new DialogState.ResourceMessageDialog(R.string.please_try_again),
                         ErrorType.UNKNOWN));
             }
         } catch (Exception ex) {
             // Any exception while building the list goes through the use case's mapper instead of
             // escaping.
-            output.n(useCase.helper.map(ex));
+            output.offer(useCase.helper.map(ex));
         } finally {
             // Idle follows every outcome, including the empty-list error, so it is always the last
             // value.
-            output.n(new Resource.Loading<>(ProgressBarState.Idle.INSTANCE));
+            output.offer(new Resource.Loading<>(ProgressBarState.Idle.INSTANCE));
         }
     }
 }

@@ -5,16 +5,16 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
-import me.j;
+import com.google.android.gms.tasks.Task;
 
-import zo.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call gets its result type through the continuation parameter; the declared return is only
  * Object.
  */
 public interface PlacesDataSource {
-    Object findAutocompletePredictions(FindAutocompletePredictionsRequest request, c_2<? super j<FindAutocompletePredictionsResponse>> continuation);
+    Object findAutocompletePredictions(FindAutocompletePredictionsRequest request, Continuation<? super Task<FindAutocompletePredictionsResponse>> continuation);
 
-    Object fetchPlace(FetchPlaceRequest request, c_2<? super j<FetchPlaceResponse>> continuation);
+    Object fetchPlace(FetchPlaceRequest request, Continuation<? super Task<FetchPlaceResponse>> continuation);
 }

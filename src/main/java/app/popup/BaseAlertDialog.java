@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

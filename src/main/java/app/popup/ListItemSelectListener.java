@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import app.ui2.ListItemAdapter;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.search.ClickableItemHandler;
 
 import com.dravirel.module.core.base.fragment.FragmentTypes;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingInflater;
+import util.DataBindingInflater;
 import app.search.ClickableItemHandler;
 import app.ui2.ListItemAdapter;
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;

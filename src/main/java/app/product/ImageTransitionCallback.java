@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.callbacks.e0;
+import androidx.core.app.SharedElementCallback;
 
 import java.util.List;
 
 // keeps the shared image views visible during the transition
-public final class ImageTransitionCallback extends e0 {
+public final class ImageTransitionCallback extends SharedElementCallback {
     @Override
-    public final void a(List<String> names, List<? extends View> views, List<? extends View> otherViews) {
+    public final void onSharedElementEnd(List<String> names, List<View> views, List<View> otherViews) {
         // Only SimpleDraweeView instances are set visible (0 is View.VISIBLE). Other shared views
         // keep their visibility.
         for (View view : views) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import au.DataBindingInflater;
+import util.DataBindingInflater;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.databinding.SheetProductRepeatBinding;
@@ -40,12 +40,12 @@ import uk.co.dranora.R;
 public final class RepeatProductSheet extends RoundedBottomSheetDialogFragment {
     private SheetProductRepeatBinding binding;
     private final ItemsGridViewAdapter<IListItem> adapter;
-    private final fp.a_2<vo.h_2> addNew;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> addNew;
     private final MenuItemObject item;
     private final Integer position;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public RepeatProductSheet(MenuItemObject item, ItemsGridViewAdapter<IListItem> itemsGridViewAdapter, Integer num, fp.a_2<vo.h_2> addNew) {
+    public RepeatProductSheet(MenuItemObject item, ItemsGridViewAdapter<IListItem> itemsGridViewAdapter, Integer num, kotlin.jvm.functions.Function0<kotlin.Unit> addNew) {
         this.item = item;
         this.adapter = itemsGridViewAdapter;
         this.position = num;

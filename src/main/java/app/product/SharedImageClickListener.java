@@ -10,10 +10,9 @@ import com.dravirel.module.core.analytics.Segment;
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 import com.dravirel.module.pojos.CollectionData;
 
-import java.util.WeakHashMap;
-
-import t0.f0_2;
-import t0.m0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 public final class SharedImageClickListener implements View.OnClickListener {
     public final String imageUrl;
@@ -33,18 +32,15 @@ public final class SharedImageClickListener implements View.OnClickListener {
         ImageView imageView = this.image;
         // A null image URL makes the click do nothing: no transition, no analytics and no launch.
         if (url != null) {
-            // static reads that make sure the helper classes are initialised
-            WeakHashMap<View, m0_2> viewMap = f0_2.a;
             // The name must match the one passed to the options below. Otherwise the image is not
             // paired as the shared element.
-            f0_2.i_2.v(imageView, "SHARED_ELEMENT_NAME");
-            ActivityOptions options = h0.c_2.a(adapter.activity, imageView, "SHARED_ELEMENT_NAME");
+            ViewCompat.setTransitionName(imageView, "SHARED_ELEMENT_NAME");
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(adapter.activity, imageView, "SHARED_ELEMENT_NAME");
             MyAppCompatActivity myAppCompatActivity = adapter.activity;
             ImageTransitionCallback callback = new ImageTransitionCallback();
-            int initTrigger = h0.a_2.c;
             // Registers the callback on the launching activity, so its shared images stay visible
             // during the exit transition.
-            h0.a_2.c_2.d(myAppCompatActivity, new h0.a_2.g_2(callback));
+            ActivityCompat.setExitSharedElementCallback(myAppCompatActivity, callback);
             Intent intent = new Intent(adapter.activity, SharedElementLaunchedActivity.class);
             intent.putExtra("imageUrl", url);
             CollectionData collectionData = adapter.collectionData;
@@ -53,7 +49,7 @@ public final class SharedImageClickListener implements View.OnClickListener {
             if (collectionData != null) {
                 Segment.INSTANCE.productZoomed(adapter.menuItem, collectionData);
             }
-            i0.a_2.a_3.b(adapter.activity, intent, options.toBundle());
+            ContextCompat.startActivity(adapter.activity, intent, options.toBundle());
         }
     }
 }

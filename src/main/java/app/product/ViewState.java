@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.logging.DialogState;
 
-import x4.ProgressBarState;
+import progress.ProgressBarState;
 
 import pr.x_2;
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.banner.ClickHandler;
 import app.feedback.ui.ViewClickHandler;
-import app.home.HomeImageClickListener;
 import app.product.ItemClickAction;
 import app.ui3.ImageClickListener;
 
@@ -157,7 +156,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
             }
             ClickableItemHandler<?> listener = blockListAdapter.clickListener2;
             if (listener != null) {
-                homePageBlockEtaFullItemBinding.image.setOnClickListener(new HomeImageClickListener(listener, this, 4));
+                homePageBlockEtaFullItemBinding.image.setOnClickListener(new ClickHandler(listener, this, 4));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.session
 
 import android.hardware.SensorManager
-import app.core.ExecutorHolder
+import sdk.ExecutorHolder
 import safety.ErrorReporter
 import app.ui.actions.EventTask
 import java.util.UUID

@@ -2,11 +2,13 @@ package app.tracking
 
 import com.onesignal.OneSignal
 import java.util.Arrays
-import zr.a0_2
-import zr.b_2
-import zr.x_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import timber.log.Timber
 
-object OneSignalEmailCallback : OneSignal.t_2, b_2 {
+object OneSignalEmailCallback : OneSignal.EmailUpdateHandler, Authenticator {
 
     @JvmField
     val EMPTY_INT_ARRAY = IntArray(0)
@@ -100,17 +102,16 @@ object OneSignalEmailCallback : OneSignal.t_2, b_2 {
     }
 
     override fun onSuccess() {
-        val logger = rx.a_2.a
-        logger.n("MainActivity")
-        logger.a("OneSignalTag : Email Success")
+        val logger = Timber.Forest
+        logger.tag("MainActivity")
+        logger.d("OneSignalTag : Email Success")
     }
 
-    override fun a() {
-        val logger = rx.a_2.a
-        logger.n("MainActivity")
-        logger.a("OneSignalTag : Email Failure")
+    override fun onFailure(error: OneSignal.EmailUpdateError?) {
+        val logger = Timber.Forest
+        logger.tag("MainActivity")
+        logger.d("OneSignalTag : Email Failure")
     }
 
-    override fun b(source: a0_2?, response: x_2) {
-    }
+    override fun authenticate(route: Route?, response: Response): Request? = null
 }

@@ -27,7 +27,7 @@ import com.dravirel.module.presentation.wallet.WalletFragment;
 import com.dravirel.module.ui.model.ModelCallback;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.AppUtils;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import functional.Filter;
 
@@ -94,9 +94,9 @@ ValuePredicate {
                 // A set, so campaigns that yield the same value are counted once. Vanilla payloads
                 // are read through F(), and all others through A().
                 HashSet campaignIds = new HashSet<>();
-                for (CampaignProto$ThickContent content : response.getCampaigns()) {
-                    campaignIds.add(content.C().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)
-                            ? content.F().z() : content.A().z());
+                for (CampaignProto.ThickContent content : response.getCampaigns()) {
+                    campaignIds.add(content.getPayloadCase().equals(CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD)
+                            ? content.getVanillaPayload().getCampaignId() : content.getExperimentalPayload().getCampaignId());
                 }
                 campaignIds.toString();
                 Logs.trace();
@@ -133,7 +133,7 @@ ValuePredicate {
                 break;
         }
         CampaignManager manager = (CampaignManager)this.target;
-        CampaignProto$ThickContent content = (CampaignProto$ThickContent)value;
+        CampaignProto.ThickContent content = (CampaignProto.ThickContent)value;
         // With ignoreSchedule set, every campaign passes, including ones whose payload is neither
         // vanilla nor experimental.
         if (!manager.flags.ignoreSchedule) {
@@ -141,16 +141,16 @@ ValuePredicate {
             int inWindow = 0;
             long end;
             long start;
-            if (content.C().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
-                start = content.F().B();
-                end = content.F().y();
+            if (content.getPayloadCase().equals(CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
+                start = content.getVanillaPayload().getCampaignStartTimeMillis();
+                end = content.getVanillaPayload().getCampaignEndTimeMillis();
             } else {
-                if (!content.C().equals(CampaignProto$ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
+                if (!content.getPayloadCase().equals(CampaignProto.ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
                     // Any other payload type has no window and is rejected.
                     return false;
                 }
-                start = content.A().B();
-                end = content.A().y();
+                start = content.getExperimentalPayload().getCampaignStartTimeMillis();
+                end = content.getExperimentalPayload().getCampaignEndTimeMillis();
             }
             long now = clock.now();
             // Both bounds are exclusive. With start 1000 and end 2000, now 1500 passes, but 1000
@@ -222,7 +222,7 @@ ValuePredicate {
     @Override
     public Object apply(Object object) {
         // The argument is ignored, and the wrapped campaign is always returned.
-        return (CampaignProto$ThickContent)this.target;
+        return (CampaignProto.ThickContent)this.target;
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.util.JsonReader;
 
 import com.facebook.internal.FeatureManager;
 
-import functional.Mapper;
+import functions.Mapper;
 
 import java.util.Calendar;
 
 import parsing.JsonParsers;
 
-import runtime.ExecutorHolder;
+import sdk.ExecutorHolder;
 
 /**
  * Holds no state, so the three static instances behave the same under every method.

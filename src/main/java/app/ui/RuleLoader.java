@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import pr.x_2;
 
-import reports.ErrorReport;
+import report.ErrorReport;
 
 import storage.ReportFiles;
 

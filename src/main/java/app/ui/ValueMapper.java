@@ -12,7 +12,7 @@ import app.util.BackgroundTask;
 
 import safety.ErrorReporter;
 
-import functional.Mapper;
+import functions.Mapper;
 
 import functions.ValueFunction;
 
@@ -23,7 +23,7 @@ import parsing.JsonParsers;
 
 import proto.CampaignEntry;
 
-import store.EventStore;
+import persistence.EventStore;
 
 import threads.BackgroundRunner;
 

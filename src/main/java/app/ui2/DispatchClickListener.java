@@ -25,9 +25,9 @@ import com.dravirel.module.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 import uk.co.dranora.R;
 

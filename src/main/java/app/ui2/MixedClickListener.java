@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.grid.GridMode;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 

@@ -15,7 +15,7 @@ import com.dravirel.module.pojos.response.OnBoarding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 

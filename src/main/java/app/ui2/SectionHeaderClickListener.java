@@ -9,7 +9,7 @@ import com.dravirel.module.ui.model.IListItem;
 
 import app.search.ViewClickListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click to the header item's own listener. Rows that are not SectionHeaderItem, or

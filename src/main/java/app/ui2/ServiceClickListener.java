@@ -15,7 +15,7 @@ import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 import app.search.ItemActionListener;
 import app.search.ItemClickListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a market tag, kind 1 a recent-order reorder, and anything else a grid item. The

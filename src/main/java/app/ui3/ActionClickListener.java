@@ -23,7 +23,7 @@ import com.dravirel.module.ui.model.ViewRouter;
 
 import orderdetails.CancelOrderCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type shared by several screens. The kind picks the action, and the target must have

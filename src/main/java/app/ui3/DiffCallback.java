@@ -8,7 +8,7 @@ import java.util.List;
 
 import reflection.ReflectionHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts two IDiffItem lists for DiffUtil; the positions given index the old and new list

@@ -23,7 +23,7 @@ import functions.Callback0;
 
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the handler; first and second must be the pair of types that kind casts to.

@@ -1,6 +1,9 @@
 package app.util;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import pr.x_2;
 
@@ -9,16 +12,16 @@ import com.dravirel.module.utils.AppUtils;
 /**
  * The finished task's result is never read; only context is passed on to AppUtils.
  */
-public final class OnCompleteContextListener implements me.e_2 {
-    public final q_2 context;
+public final class OnCompleteContextListener implements OnCompleteListener {
+    public final FragmentActivity context;
 
-    public OnCompleteContextListener(final q_2 context) {
+    public OnCompleteContextListener(final FragmentActivity context) {
         this.context = context;
     }
 
     @Override
-    public final void onComplete(final me.j task) {
-        final q_2 context = this.context;
+    public final void onComplete(final Task task) {
+        final FragmentActivity context = this.context;
         x_2.l(context, "$context");
         x_2.l(task, "it");
         AppUtils.INSTANCE.handleTaskComplete(context);

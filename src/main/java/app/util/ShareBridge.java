@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.image.BitmapShareView;
 
@@ -17,7 +17,7 @@ import pr.x_2;
  */
 public final class ShareBridge {
     public Context context;
-    public q_2 activity;
+    public FragmentActivity activity;
 
     @JavascriptInterface
     public final void share(String url, String title, String image) {
@@ -44,7 +44,7 @@ public final class ShareBridge {
         }
     }
 
-    public ShareBridge(Context context, q_2 activity) {
+    public ShareBridge(Context context, FragmentActivity activity) {
         this.context = context;
         this.activity = activity;
     }

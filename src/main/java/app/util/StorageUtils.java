@@ -14,7 +14,7 @@ import pr.x_2;
 
 public final class StorageUtils {
     /** Copies the bitmap without its last row and column and paints it in the given color. */
-    @ep.a_2
+    @kotlin.jvm.JvmStatic
     public static final Bitmap tint(final Bitmap bitmap, final int n) {
         // Width and height must each be at least 2, or the reduced size reaches zero and
         // createBitmap throws.

@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import pr.x_2;
 
@@ -10,7 +10,7 @@ import pr.x_2;
  * Keeps its own reference to the manager passed to the superclass, so pages can be read back from
  * it by position.
  */
-public class TabPagerAdapter extends f0_2 {    
+public class TabPagerAdapter extends FragmentPagerAdapter {    
     public final FragmentManager fragmentManager;
 
     @Override
@@ -28,8 +28,8 @@ public class TabPagerAdapter extends f0_2 {
      * @return the fragment the fragment manager holds for this position
      */
     @Override
-    public Fragment a(int position) {
-        Fragment fragment = this.fragmentManager.G(position);
+    public Fragment getItem(int position) {
+        Fragment fragment = this.fragmentManager.findFragmentById(position);
         x_2.j(fragment);
         return fragment;
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 public final class UriUtils {
     /** Parses the string, or returns null when it is null or blank. */
-    @ep.a_2
+    @kotlin.jvm.JvmStatic
     public static final Uri parseUri(final String obj) {
         Uri parse = null;
         if(obj == null){

@@ -2,7 +2,7 @@ package reflect.search
 
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import lr.a_2
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 /**
  * Visitor that searches through the hierarchy and
@@ -14,16 +14,16 @@ import lr.a_2
 class FirstMatchVisitor(
     @JvmField val result: Ref.ObjectRef<CallableMemberDescriptor?>,
     @JvmField val predicate: (CallableMemberDescriptor) -> Boolean
-) : a_2.b_2<CallableMemberDescriptor, CallableMemberDescriptor?>() {
+) : DFS.AbstractNodeHandler<CallableMemberDescriptor, CallableMemberDescriptor?>() {
 
     // descend further only while nothing has matched
-    override fun c(current: CallableMemberDescriptor): Boolean {
+    override fun beforeChildren(current: CallableMemberDescriptor): Boolean {
         // Returning false once a match is stored stops further descent.
         return result.element == null
     }
 
     // remembers the first descriptor the predicate accepts
-    override fun b(current: CallableMemberDescriptor) {
+    override fun afterChildren(current: CallableMemberDescriptor) {
         // The null check keeps the first match, so a later descriptor that also matches never
         // replaces it.
         if (result.element == null && predicate(current)) {
@@ -32,5 +32,5 @@ class FirstMatchVisitor(
     }
 
     // the match found, or null
-    override fun a(): CallableMemberDescriptor? = result.element
+    override fun result(): CallableMemberDescriptor? = result.element
 }

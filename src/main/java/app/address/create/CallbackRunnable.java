@@ -4,7 +4,7 @@ import com.dravirel.module.presentation.address.create.CreateDravirelFragment;
 
 import pr.x_2;
 
-import sx.StripeBinding;
+import databinding.StripeBinding;
 
 import ti.ToggleState;
 

@@ -8,7 +8,7 @@ import com.dravirel.module.presentation.checkout.CheckoutFragment
 import com.dravirel.module.presentation.pick_drop.PickDropFragment
 import com.dravirel.module.presentation.product.ProductFragment
 import com.dravirel.module.presentation.profile.AccountInfoSheet
-import com.dravirel.module.presentation.time_picker.DateTimeEntry
+import app.timepicker.DaySchedule as DateTimeEntry
 import app.timepicker.TimePickerView
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.AppUtils

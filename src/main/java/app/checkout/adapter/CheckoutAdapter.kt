@@ -81,11 +81,11 @@ class CheckoutAdapter(
                 // The image loads only when itemImageUrl is set, and the thumbnail URL is
                 // preferred when it is present.
                 if (iProductItem.itemImageUrl != null) {
-                    com.bumptech.glide.b_2.f(
+                    com.bumptech.glide.Glide.with(
                         context.applicationContext
                     )
-                        .o(iProductItem.itemThumbUrl ?: iProductItem.itemImageUrl)
-                        .k(R.drawable.ic_food).C(holder.binding.icon)
+                        .load(iProductItem.itemThumbUrl ?: iProductItem.itemImageUrl)
+                        .placeholder(R.drawable.ic_food).into(holder.binding.icon)
                     holder.binding.icon.visibility = View.VISIBLE
                 }
 

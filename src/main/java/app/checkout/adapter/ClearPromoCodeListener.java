@@ -18,7 +18,7 @@ public final class ClearPromoCodeListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         CheckoutFragment fragment = this.fragment;
-        fragment.getViewModel().clearPromoCode();
+        fragment.getCheckoutViewModel().clearPromoCode();
         fragment.refreshBasket();
     }
 }

@@ -31,7 +31,7 @@ public final class ReservationsFullRunnable implements Runnable {
     public final void run() {
         CheckoutFragment fragment = this.fragment;
         // Remembers the full day and tells the user its date.
-        fragment.getViewModel().getNoReservationsList().add(this.calendar);
+        fragment.getCheckoutViewModel().getNoReservationsList().add(this.calendar);
         String title = fragment.getString(R.string.popup_title);
         String template = fragment.getString(R.string.label_reservations_are_full);
         // getDate is read as epoch milliseconds. The pattern gives a two-digit day and month and a

@@ -16,7 +16,7 @@ public final class ResetBasketRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CheckoutFragment fragment = this.fragment;
-        fragment.getViewModel().setPreviousCalculateBasketParam(null);
+        fragment.getCheckoutViewModel().setPreviousCalculateBasketParam(null);
         fragment.refreshBasket();
     }
 }

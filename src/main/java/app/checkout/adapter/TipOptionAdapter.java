@@ -24,11 +24,13 @@ import uk.co.dranora.R;
  * Shows each tip option as a button. The selected option is styled differently from the rest.
  */
 public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
-    public final fp.l_2<TipOption, vo.h_2> onTipSelected;
+    public final kotlin.jvm.functions.Function1<TipOption, kotlin.Unit> onTipSelected;
 
-    public TipOptionAdapter(androidx.fragment.app.q_2 fragmentActivity, ArrayList<TipOption> arrayList, fp.l_2<? super TipOption, vo.h_2> function1) {
+    public final ArrayList<TipOption> tipOptions;
+    public TipOptionAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, ArrayList<TipOption> arrayList, kotlin.jvm.functions.Function1<? super TipOption, kotlin.Unit> function1) {
         super(fragmentActivity, arrayList, false, false);
-        this.onTipSelected = (fp.l_2<TipOption, vo.h_2>) function1;
+        this.tipOptions = arrayList;
+        this.onTipSelected = (kotlin.jvm.functions.Function1<TipOption, kotlin.Unit>) function1;
     }
 
     public final class TipOptionViewHolder extends RecyclerView.c0_2 {
@@ -45,7 +47,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
     @Override // app.search.BaseListAdapter
     public final RecyclerView.c0_2 createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         x_2.l(parent, "parent");
-        ViewDataBinding viewDataBindingC = androidx.databinding.f_2.c(inflater, R.layout.tip_option_cell, parent, false, null);
+        ViewDataBinding viewDataBindingC = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tip_option_cell, parent, false, null);
         x_2.k(viewDataBindingC, "inflate(inflater, R.layo…tion_cell, parent, false)");
         return new TipOptionViewHolder((TipOptionCellBinding) viewDataBindingC);
     }
@@ -64,7 +66,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
             if (item.isSelected()) {
                 Button button = tipOptionViewHolder.binding.tipOptionButton;
                 x_2.k(button, "holder.binding.tipOptionButton");
-                button.setBackground(j0.f_2.a_2.a(this.context.getResources(), R.drawable.tips_item_bg_selected, this.context.getTheme()));
+                button.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg_selected, this.context.getTheme()));
                 // 1 is Typeface.BOLD. The unselected branch uses 0, which is NORMAL.
                 button.setTypeface(Typeface.defaultFromStyle(1));
                 button.setTextColor(i0.a_2.b(this.context, R.color.white));
@@ -77,7 +79,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
             }
             Button button2 = tipOptionViewHolder.binding.tipOptionButton;
             x_2.k(button2, "holder.binding.tipOptionButton");
-            button2.setBackground(j0.f_2.a_2.a(this.context.getResources(), R.drawable.tips_item_bg, this.context.getTheme()));
+            button2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg, this.context.getTheme()));
             button2.setTypeface(Typeface.defaultFromStyle(0));
             button2.setTextColor(i0.a_2.b(this.context, R.color.primaryTextColor));
             button2.setSelected(false);

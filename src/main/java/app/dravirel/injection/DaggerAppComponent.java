@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.dravirel.module.MainActivity;
 import com.dravirel.module.core.data.AppDatabase;
@@ -67,7 +67,19 @@ import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.primitives.Ints;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+import androidx.room.Room;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 import java.util.Map;
 import java.util.Objects;
@@ -91,8 +103,8 @@ import businessapi.BusinessService;
 import app.config.ConfigurationRepository;
 import app.config.MarketConfigHolder;
 import configurationapi.ConfigurationService;
-import credibility.CredibilityLocalSource;
-import credibility.CredibilityRepository;
+import credibilityrepo.CredibilityLocalSource;
+import credibilityrepo.CredibilityRepository;
 import app.credibility.CredibilityService;
 import database.DatabaseModule;
 import deleteaddress.DeleteAddressRepository;
@@ -224,7 +236,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public uo.a_2<AddressSaveService> saveAddressApiProvider;
         public SwitchingProvider saveAddressRepoSwitchingProvider;
         public uo.a_2<SaveAddressRepository> saveAddressRepoProvider;
-        public uo.a_2<ae.a_2> locationClientProvider;
+        public uo.a_2<FusedLocationProviderClient> locationClientProvider;
         public SwitchingProvider locationRepoSwitchingProvider;
         public uo.a_2<LocationSource> locationRepoProvider;
         public uo.a_2<CreateAddressInteractor> addressUseCasesProvider;
@@ -327,10 +339,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final wm.a_2 a() {
+        public final ActivityRetainedLifecycle a() {
             // The cast holds only while case 0 of SwitchingProvider builds an object of type
-            // wm.a_2.
-            return (wm.a_2) componentBuilderProvider.get();
+            // ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) componentBuilderProvider.get();
         }
 
         @Override
@@ -399,7 +411,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                 // unused by any other field.
                 switch (switchId) {
                     case 0:
-                        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                     case 1:
                         {
                             CredibilityService credibilityApi = component.credibilityApiProvider.get();
@@ -458,14 +470,14 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                     case 5:
                         {
                             Objects.requireNonNull(component.networkModule);
-                            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
+                            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                             // Level.BODY logs full request and response bodies, including auth and
                             // profile traffic. It is chosen only when AppUtils.isDebug() is true;
                             // any other build gets Level.NONE.
                             if (AppUtils.isDebug()) {
-                                interceptor.b(HttpLoggingInterceptor.Level.BODY);
+                                interceptor.level(HttpLoggingInterceptor.Level.BODY);
                             } else {
-                                interceptor.b(HttpLoggingInterceptor.Level.NONE);
+                                interceptor.level(HttpLoggingInterceptor.Level.NONE);
                             }
                             return (T) interceptor;
                         }
@@ -570,7 +582,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         }
                     case 15:
                         {
-                            ae.a_2 locationClient = component.locationClientProvider.get();
+                            FusedLocationProviderClient locationClient = component.locationClientProvider.get();
                             return (T) new LocationRepoImpl(locationClient);
                         }
                     case 16:
@@ -580,8 +592,8 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             Context context = retainedComponent.appComponent.contextProvider.get();
                             Objects.requireNonNull(module);
                             x_2.l(context, "context");
-                            com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = ae.f_2.a;
-                            return (T) new ae.a_2(context);
+                            Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+                            return (T) LocationServices.getFusedLocationProviderClient(context);
                         }
                     case 17:
                         {
@@ -626,9 +638,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             AuthRepository authRepository3 = retainedComponent.authRepoProvider.get();
                             NetworkExceptionHandling exceptionHandling3 = retainedComponent.networkExceptionHandling();
                             x_2.l((Context) retainedComponent.appComponent.contextProvider.get(), "context");
-                            zg.c_2 firebaseApp = zg.c_2.d();
-                            firebaseApp.a();
-                            String projectValue = firebaseApp.c.g;
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getOptions();
+                            String projectValue = firebaseApp.getOptions().getProjectId();
                             x_2.j(projectValue);
                             PhoneVerifyCodeUseCase phoneVerifyCodeUseCase = new PhoneVerifyCodeUseCase(authRepository3, exceptionHandling3, projectValue);
                             UpdateUserDetailUseCase updateUserDetailUseCase = retainedComponent.updateUserDetailUseCase();
@@ -757,7 +769,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // The string is the database name. Products (case 30) and stores (case
                             // 44) both take their database from appDatabaseProvider. Renaming it
                             // points both local sources at a different database.
-                            return (T) androidx.room.d_2.a(context, AppDatabase.class, "dravirel").b();
+                            return (T) Room.databaseBuilder(context, AppDatabase.class, "dravirel").build();
                         }
                     case 32:
                         {
@@ -931,25 +943,24 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final Map<String, uo.a_2<j0_2>> a() {
-            iw.a_2.j(12, "expectedSize");
+        public final Map<String, uo.a_2<ViewModel>> a() {
             // The map holds one entry per view model, 12 in all, keyed by fully qualified class
             // name. A key must match the class name exactly, and every key also appears in the set
             // built in ActivityComponent.a().
-            ImmutableMap.a_2 builder = new ImmutableMap.a_2<>(12);
-            builder.c("com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel", authViewModelProvider);
-            builder.c("com.dravirel.module.presentation.address.create.CreateAddressViewModel", createAddressViewModelProvider);
-            builder.c("com.dravirel.module.presentation.address.edit.EditAddressViewModel", editAddressViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.login.LoginViewModel", loginViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel", phoneAuthViewModelProvider);
-            builder.c("com.dravirel.module.presentation.product.ProductViewModel", productViewModelProvider);
-            builder.c("com.dravirel.module.presentation.search.product.ProductsLocalSourceViewModel", productsLocalSourceViewModelProvider);
-            builder.c("com.dravirel.module.presentation.profile.ProfileViewModel", profileViewModelProvider);
-            builder.c("com.dravirel.module.presentation.setting.SettingsViewModel", settingsViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel", splashViewModelProvider);
-            builder.c("com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel", storesLocalSourceViewModelProvider);
-            builder.c("com.dravirel.module.presentation.wallet.WalletSharedViewModel", walletSharedViewModelProvider);
-            return builder.a();
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
+            builder.put("com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel", authViewModelProvider);
+            builder.put("com.dravirel.module.presentation.address.create.CreateAddressViewModel", createAddressViewModelProvider);
+            builder.put("com.dravirel.module.presentation.address.edit.EditAddressViewModel", editAddressViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.login.LoginViewModel", loginViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel", phoneAuthViewModelProvider);
+            builder.put("com.dravirel.module.presentation.product.ProductViewModel", productViewModelProvider);
+            builder.put("com.dravirel.module.presentation.search.product.ProductsLocalSourceViewModel", productsLocalSourceViewModelProvider);
+            builder.put("com.dravirel.module.presentation.profile.ProfileViewModel", profileViewModelProvider);
+            builder.put("com.dravirel.module.presentation.setting.SettingsViewModel", settingsViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel", splashViewModelProvider);
+            builder.put("com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel", storesLocalSourceViewModelProvider);
+            builder.put("com.dravirel.module.presentation.wallet.WalletSharedViewModel", walletSharedViewModelProvider);
+            return builder.buildOrThrow();
         }
 
         // Creates the view model selected by switchId.
@@ -1016,17 +1027,17 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // default Firebase app is not initialized when this view model is
                             // created.
                             FirebaseAuth auth = FirebaseAuth.getInstance();
-                            fh.e_2.a_2 builder = new fh.e_2.a_2(auth);
+                            verification.PhoneVerificationRequest.Builder builder = new verification.PhoneVerificationRequest.Builder(auth);
                             // The activity is read from ServicesModel once, when the view model is
                             // built. The builder keeps that activity even if the current one
                             // changes later.
-                            builder.f = services.getCurrentActivity();
+                            builder.activity = services.getCurrentActivity();
                             Long timeout = 60L;
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             // Worked number: converting 60 from SECONDS to SECONDS gives 60, so
                             // the builder stores 60 with no scaling. If the unit here changes, the
                             // converted value changes with it.
-                            builder.c = timeUnit.convert(timeout.longValue(), timeUnit);
+                            builder.timeout = timeUnit.convert(timeout.longValue(), timeUnit);
                             return (T) new PhoneAuthViewModel(useCases, builder);
                         }
                     case 5:
@@ -1123,7 +1134,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
          * Application is obtained.
          */
         @Override
-        public final zm.a_2.c_2 a() {
+        public final DefaultViewModelFactories.InternalFactoryFactory a() {
             Application application = com.facebook.imageutils.d_2.Z(appComponent.appModule.a);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These six names and the six literals below must list the same 12 class names as the
@@ -1135,7 +1146,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                     "com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel",
                     "com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel",
                     "com.dravirel.module.presentation.wallet.WalletSharedViewModel"};
-            int maxTableSize = ImmutableSet.MAX_TABLE_SIZE;
+            int maxTableSize = Ints.MAX_POWER_OF_TWO;
             // The size 12 is six literal keys plus the six in remainingKeys. It must grow with
             // every view model added to the map in ViewModelComponent.a().
             Object[] keys = new Object[12];
@@ -1150,9 +1161,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             // remainingKeys gets shorter than 6, this call throws IndexOutOfBoundsException. If it
             // gets longer, the extra names are silently left out.
             System.arraycopy(remainingKeys, 0, keys, 6, 6);
-            ImmutableSet<String> viewModelKeys = ImmutableSet.u(12, keys);
+            ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
             ViewComponentBuilder viewComponentBuilder = new ViewComponentBuilder(appComponent, activityRetainedComponent);
-            return new zm.a_2.c_2(application, viewModelKeys, viewComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewComponentBuilder);
         }
 
         @Override
@@ -1161,12 +1172,14 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             // the factory.
             activity.viewModelFactory = viewModelFactoryProvider.get();
             activity.logger = LoggerProvider.getLogger();
+            activity.doesNetworkHaveInternet = new network.ConnectionLiveData(activity);
         }
 
         @Override
         public final void inject(MainActivity activity) {
             // Only the view model factory is injected into MainActivity.
             activity.viewModelFactory = viewModelFactoryProvider.get();
+            activity.doesNetworkHaveInternet = new network.NetworkConnectionLiveData(activity);
         }
 
         @Override
@@ -1231,58 +1244,58 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
 
         // Injection points whose targets have no injected members.
         @Override
-        public final void injectAlphaScreen() {}
+        public final void refresh() {}
 
         @Override
-        public final void injectCharlieScreen() {}
+        public final void dismiss() {}
 
         @Override
-        public final void injectDeltaScreen() {}
+        public final void onBannerAction() {}
 
         @Override
-        public final void injectEchoScreen() {}
+        public final void injectFeedbackSheet() {}
 
         @Override
-        public final void injectFoxtrotScreen() {}
+        public final void injectFiltersFragment() {}
 
         @Override
-        public final void injectGolfScreen() {}
+        public final void injectFinalGridFragment() {}
 
         @Override
-        public final void injectHotelScreen() {}
+        public final void refresh4() {}
 
         @Override
-        public final void injectIndiaScreen() {}
+        public final void refresh3() {}
 
         @Override
-        public final void injectJuliettScreen() {}
+        public final void update() {}
 
         @Override
-        public final void injectKiloScreen() {}
+        public final void tick() {}
 
         @Override
-        public final void injectLimaScreen() {}
+        public final void refresh2() {}
 
         @Override
-        public final void injectMikeScreen() {}
+        public final void onRetry() {}
 
         @Override
-        public final void injectNovemberScreen() {}
+        public final void onCompleted() {}
 
         @Override
-        public final void injectOscarScreen() {}
+        public final void inject() {}
 
         @Override
-        public final void injectPapaScreen() {}
+        public final void onActionSelected() {}
 
         @Override
-        public final void injectQuebecScreen() {}
+        public final void reload() {}
 
         @Override
-        public final void injectRomeoScreen() {}
+        public final void injectContactUsSheet() {}
 
         @Override
-        public final zm.a_2.c_2 a() {
+        public final DefaultViewModelFactories.InternalFactoryFactory a() {
             // Fragments get the activity's result. That result is rebuilt on every call, so two
             // calls never return the same object.
             return activityComponent.a();
@@ -1369,13 +1382,25 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
      */
     public static final class ViewComponentBuilder implements ym.d_2 {
 
-        public d0_2 viewModelStoreOwner;
+        public SavedStateHandle viewModelStoreOwner;
         public final DaggerAppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
 
         public ViewComponentBuilder(DaggerAppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.viewModelStoreOwner = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            Objects.requireNonNull(viewModelStoreOwner, "SavedStateHandle must be set");
+            return new ViewModelComponent(appComponent, activityRetainedComponent);
         }
     }
 
@@ -1394,6 +1419,18 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+            Objects.requireNonNull(fragment, "Fragment must be set");
+            return new FragmentComponent(appComponent, activityComponent);
+        }
     }
 
     /**
@@ -1409,6 +1446,18 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+            Objects.requireNonNull(activity, "Activity must be set");
+            return new ActivityComponent(appComponent, activityRetainedComponent);
+        }
     }
 
     /**
@@ -1420,6 +1469,11 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
 
         public ActivityRetainedComponentBuilder(DaggerAppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent, new NetworkModule(), new DatabaseModule());
         }
     }
 }

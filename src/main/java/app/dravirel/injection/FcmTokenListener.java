@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.dravirel.module.MarketplaceApplication;
 import com.dravirel.module.ui.model.ServicesModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.webengage.sdk.android.WebEngage;
 
 import uk.co.dranora.R;
 
-public final class FcmTokenListener implements me.e_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     public final MarketplaceApplication application;
 
     public FcmTokenListener(MarketplaceApplication application) {
@@ -16,16 +18,16 @@ public final class FcmTokenListener implements me.e_2 {
     }
 
     @Override
-    public final void onComplete(me.j task) {
+    public final void onComplete(Task<String> task) {
         Context context = application;
         // On failure the error is only logged, and no token is stored.
-        if (!task.t()) {
+        if (!task.isSuccessful()) {
             rx.a_2.b_2 log = rx.a_2.a;
             log.n("MarketplaceApplication");
-            log.k("Fetching FCM registration token failed : " + task.o());
+            log.k("Fetching FCM registration token failed : " + task.getException());
         } else {
             // The task result is cast to a String.
-            String refreshedToken = (String) task.p();
+            String refreshedToken = (String) task.getResult();
             rx.a_2.b_2 log = rx.a_2.a;
             log.n("MarketplaceApplication");
             log.a("FCM token received");

@@ -3,8 +3,8 @@ package app.dravirel.injection;
 import android.app.Application;
 
 public abstract class HiltApplicationBase extends Application implements bn.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-        
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override public Object get() { return new DaggerAppComponent(new an.a_2(getApplicationContext())); }
     });
 
     @Override
@@ -15,6 +15,6 @@ public abstract class HiltApplicationBase extends Application implements bn.b_2 
 
     @Override
     public final Object t() {
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 }

@@ -4,16 +4,16 @@ import com.dravirel.module.pojos.services.ServiceObject;
 
 import java.util.Collection;
 
-import vo.h_2;
+import kotlin.Unit;
 
-import zo.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface ServiceDataSource {
 
     /**
      * Each result is delivered through the continuation parameter typed for that method.
      */
-    Object fetchServices(String query, c_2<? super Collection<ServiceObject>> continuation);
-    Object fetchCount(c_2<? super Integer> continuation);
-    Object fetchDetails(StoreInfo storeInfo, c_2<? super h_2> continuation);
+    Object fetchServices(String query, Continuation<? super Collection<ServiceObject>> continuation);
+    Object fetchCount(Continuation<? super Integer> continuation);
+    Object fetchDetails(StoreInfo storeInfo, Continuation<? super Unit> continuation);
 }

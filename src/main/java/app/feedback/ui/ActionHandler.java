@@ -28,7 +28,7 @@ import prefs.Preferences;
  * callback is invoked, and the casts are checked only at that call.
  */
 public final class ActionHandler
-        implements com.willy.ratingbar.a_2.a_3,
+        implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener,
         Response.Listener, do_.a_2, do_.d_2 {
 
     private final Object argument;
@@ -72,7 +72,7 @@ public final class ActionHandler
      * focus to the comments.
      */
     @Override
-    public final void d(float rating) {
+    public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
         FeedbackAdapter adapter = (FeedbackAdapter) target;
         FeedbackAdapter.FeedbackViewHolder holder = (FeedbackAdapter.FeedbackViewHolder) argument;
 

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.services.PromoResultBean;
 
 import app.logging.DialogState;
 
-import app.progress.ProgressBarState;
+import progress.ProgressBarState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.debug.DebugLog;
+import logging.DebugLog;
 import app.ui3.PdfDownloadBridge;
 
 import com.dravirel.module.databinding.ProfileWebviewActivityBinding;

@@ -11,6 +11,7 @@ import com.dravirel.module.presentation.final_grid_fragment.PageObjectFragment
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.presentation.search.SearchFragment
 import com.dravirel.module.utils.AppUtils
+import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.callbacks.LifeCycleCallbacks
 import java.util.Collections
 import uk.co.dranora.R
@@ -26,21 +27,13 @@ class UiActionRunnable(private val target: Any, private val kind: Int) : Runnabl
             0 -> {
                 // Cancels a pending hide and schedules the delayed show
                 val progressBar = target as ContentLoadingProgressBar
-                progressBar.a = -1L
-                progressBar.d = false
-                progressBar.removeCallbacks(progressBar.e)
-                progressBar.b = false
-                if (!progressBar.c) {
-                    progressBar.postDelayed(progressBar.f, 500L)
-                    progressBar.c = true
-                }
+                progressBar.show()
             }
             1 -> {
-                val callback: RoomDatabase.d_2 = (target as androidx.room.b_2).a
-                Collections.emptyList<Any>()
-                callback.a()
+                val callback: RoomDatabase.QueryCallback = target as RoomDatabase.QueryCallback
+                callback.onQuery("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList<Any>())
             }
-            2 -> Api.onProfileDone(target as fp.a_2)
+            2 -> Api.onProfileDone(target as () -> Unit)
             3 -> {
                 val activity = target as AuthActivity
                 activity.controller.navigate(R.id.userInfoDialogSheet, null, null)
@@ -66,7 +59,7 @@ class UiActionRunnable(private val target: Any, private val kind: Int) : Runnabl
                     inputMethodManager.toggleSoftInput(2, 0)
                 }
             }
-            else -> com.webengage.sdk.android.i_2.d(target as LifeCycleCallbacks)
+            else -> WebEngage.registerLifeCycleCallback(target as LifeCycleCallbacks)
         }
     }
 }

@@ -26,7 +26,7 @@ import reports.ReportJsonParser;
 import sdk.ExecutorHolder;
 
 import streams.Condition;
-import streams.Mapper;
+import functions.Mapper;
 
 /**
  * Same pattern as ConfigCallbacks. Shared instances exist for kinds 0 to 5, 7 and 8, but none for

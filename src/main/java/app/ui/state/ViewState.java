@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.logging.DialogState;
 
-import app.progress.ProgressBarState;
+import progress.ProgressBarState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -974,4 +974,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return null;
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /** Names of the bindable variable ids (see BR). */
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "callback");
+            sKeys.put(2, "data");
+            sKeys.put(3, "handler");
+            sKeys.put(4, "item");
+            sKeys.put(5, "listener");
+            sKeys.put(6, "model");
+            sKeys.put(7, "selectedCuisinesList");
+            sKeys.put(8, "viewModel");
+        }
+    }
+
+    /** Root tags of this mapper's layouts, mapped to their layout ids. */
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(113);
+
+        static {
+            sKeys.put("layout/activity_add_card_0", R.layout.activity_add_card);
+            sKeys.put("layout/activity_add_card_bob_0", R.layout.activity_add_card_bob);
+            sKeys.put("layout/activity_final_grid_0", R.layout.activity_final_grid);
+            sKeys.put("layout/activity_shared_element_launched_0", R.layout.activity_shared_element_launched);
+            sKeys.put("layout/additive_pop_item_0", R.layout.additive_pop_item);
+            sKeys.put("layout/address_details_popup_0", R.layout.address_details_popup);
+            sKeys.put("layout/banner_details_fragment_0", R.layout.banner_details_fragment);
+            sKeys.put("layout/base_activity_0", R.layout.base_activity);
+            sKeys.put("layout/basket_fragment_0", R.layout.basket_fragment);
+            sKeys.put("layout/basket_row_item_0", R.layout.basket_row_item);
+            sKeys.put("layout/checkout_fragment_0", R.layout.checkout_fragment);
+            sKeys.put("layout/checkout_row_item_0", R.layout.checkout_row_item);
+            sKeys.put("layout/contact_us_sheet_0", R.layout.contact_us_sheet);
+            sKeys.put("layout/favorites_fragment_0", R.layout.favorites_fragment);
+            sKeys.put("layout/feedback_fragment_0", R.layout.feedback_fragment);
+            sKeys.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
+            sKeys.put("layout/fragment_business_information_0", R.layout.fragment_business_information);
+            sKeys.put("layout/fragment_create_dravirel_0", R.layout.fragment_create_dravirel);
+            sKeys.put("layout/fragment_cuisines_0", R.layout.fragment_cuisines);
+            sKeys.put("layout/fragment_dravirel_picker_0", R.layout.fragment_dravirel_picker);
+            sKeys.put("layout/fragment_edit_dravirel_0", R.layout.fragment_edit_dravirel);
+            sKeys.put("layout/fragment_favorite_stores_0", R.layout.fragment_favorite_stores);
+            sKeys.put("layout/fragment_filters_0", R.layout.fragment_filters);
+            sKeys.put("layout/fragment_home_container_0", R.layout.fragment_home_container);
+            sKeys.put("layout/fragment_home_header_collapse_0", R.layout.fragment_home_header_collapse);
+            sKeys.put("layout/fragment_home_header_toolbar_0", R.layout.fragment_home_header_toolbar);
+            sKeys.put("layout/fragment_my_addresses_0", R.layout.fragment_my_addresses);
+            sKeys.put("layout/fragment_my_payment_methods_0", R.layout.fragment_my_payment_methods);
+            sKeys.put("layout/fragment_order_payment_pending_0", R.layout.fragment_order_payment_pending);
+            sKeys.put("layout/fragment_order_process_0", R.layout.fragment_order_process);
+            sKeys.put("layout/fragment_page_object_0", R.layout.fragment_page_object);
+            sKeys.put("layout/fragment_recent_orders_0", R.layout.fragment_recent_orders);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+            sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
+            sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+            sKeys.put("layout/home_page_banners_0", R.layout.home_page_banners);
+            sKeys.put("layout/home_page_banners_item_0", R.layout.home_page_banners_item);
+            sKeys.put("layout/home_page_block_0", R.layout.home_page_block);
+            sKeys.put("layout/home_page_block_eta_full_item_0", R.layout.home_page_block_eta_full_item);
+            sKeys.put("layout/home_page_block_item_full_0", R.layout.home_page_block_item_full);
+            sKeys.put("layout/home_page_block_item_full_bottom_text_0", R.layout.home_page_block_item_full_bottom_text);
+            sKeys.put("layout/home_page_block_item_full_centeral_text_0", R.layout.home_page_block_item_full_centeral_text);
+            sKeys.put("layout/home_page_block_item_white_0", R.layout.home_page_block_item_white);
+            sKeys.put("layout/home_page_full_item_0", R.layout.home_page_full_item);
+            sKeys.put("layout/home_page_no_services_0", R.layout.home_page_no_services);
+            sKeys.put("layout/home_page_pickup_no_service_0", R.layout.home_page_pickup_no_service);
+            sKeys.put("layout/home_page_products_0", R.layout.home_page_products);
+            sKeys.put("layout/home_page_providers_0", R.layout.home_page_providers);
+            sKeys.put("layout/home_page_stores_0", R.layout.home_page_stores);
+            sKeys.put("layout/item_cuisine_horizontal_0", R.layout.item_cuisine_horizontal);
+            sKeys.put("layout/item_cuisine_vertical_0", R.layout.item_cuisine_vertical);
+            sKeys.put("layout/item_favorite_store_0", R.layout.item_favorite_store);
+            sKeys.put("layout/item_favorite_store_product_0", R.layout.item_favorite_store_product);
+            sKeys.put("layout/item_no_results_0", R.layout.item_no_results);
+            sKeys.put("layout/item_product_feedback_0", R.layout.item_product_feedback);
+            sKeys.put("layout/item_store_feedback_0", R.layout.item_store_feedback);
+            sKeys.put("layout/item_store_tags_0", R.layout.item_store_tags);
+            sKeys.put("layout/items_checkout_category_header_0", R.layout.items_checkout_category_header);
+            sKeys.put("layout/items_gridview_subheader_0", R.layout.items_gridview_subheader);
+            sKeys.put("layout/list_item_time_picker_0", R.layout.list_item_time_picker);
+            sKeys.put("layout/list_popup_item_0", R.layout.list_popup_item);
+            sKeys.put("layout/list_result_item_0", R.layout.list_result_item);
+            sKeys.put("layout/list_section_category_0", R.layout.list_section_category);
+            sKeys.put("layout/list_section_header_0", R.layout.list_section_header);
+            sKeys.put("layout/list_subcategory_item_0", R.layout.list_subcategory_item);
+            sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+            sKeys.put("layout/main_activity_0", R.layout.main_activity);
+            sKeys.put("layout/nok_alert_layout_0", R.layout.nok_alert_layout);
+            sKeys.put("layout/nok_list_alert_layout_0", R.layout.nok_list_alert_layout);
+            sKeys.put("layout/notify_me_items_fragment_0", R.layout.notify_me_items_fragment);
+            sKeys.put("layout/onboarding_activity_0", R.layout.onboarding_activity);
+            sKeys.put("layout/oos_sheet_0", R.layout.oos_sheet);
+            sKeys.put("layout/order_details_fragment_0", R.layout.order_details_fragment);
+            sKeys.put("layout/order_details_item_0", R.layout.order_details_item);
+            sKeys.put("layout/order_history_fragment_0", R.layout.order_history_fragment);
+            sKeys.put("layout/order_history_item_0", R.layout.order_history_item);
+            sKeys.put("layout/otp_fragment_0", R.layout.otp_fragment);
+            sKeys.put("layout/page_fragment_0", R.layout.page_fragment);
+            sKeys.put("layout/phone_auth_fragment_0", R.layout.phone_auth_fragment);
+            sKeys.put("layout/phone_otp_fragment_0", R.layout.phone_otp_fragment);
+            sKeys.put("layout/pick_drop_activity_0", R.layout.pick_drop_activity);
+            sKeys.put("layout/pick_drop_details_fragment_0", R.layout.pick_drop_details_fragment);
+            sKeys.put("layout/product_customization_replace_sheet_0", R.layout.product_customization_replace_sheet);
+            sKeys.put("layout/product_fragment_0", R.layout.product_fragment);
+            sKeys.put("layout/product_item_0", R.layout.product_item);
+            sKeys.put("layout/product_item_header_0", R.layout.product_item_header);
+            sKeys.put("layout/product_list_layout_0", R.layout.product_list_layout);
+            sKeys.put("layout/product_replace_item_0", R.layout.product_replace_item);
+            sKeys.put("layout/products_collection_fragment_0", R.layout.products_collection_fragment);
+            sKeys.put("layout/profile_fragment_0", R.layout.profile_fragment);
+            sKeys.put("layout/profile_webview_activity_0", R.layout.profile_webview_activity);
+            sKeys.put("layout/progress_layout_0", R.layout.progress_layout);
+            sKeys.put("layout/provider_cell_view_0", R.layout.provider_cell_view);
+            sKeys.put("layout/provider_header_view_0", R.layout.provider_header_view);
+            sKeys.put("layout/providers_fragment_0", R.layout.providers_fragment);
+            sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
+            sKeys.put("layout/search_page_collection_fragment_0", R.layout.search_page_collection_fragment);
+            sKeys.put("layout/search_page_collection_item_0", R.layout.search_page_collection_item);
+            sKeys.put("layout/search_page_stores_0", R.layout.search_page_stores);
+            sKeys.put("layout/services_filter_item_0", R.layout.services_filter_item);
+            sKeys.put("layout/sheet_address_layout_0", R.layout.sheet_address_layout);
+            sKeys.put("layout/sheet_list_popup_item_no_image_layout_0", R.layout.sheet_list_popup_item_no_image_layout);
+            sKeys.put("layout/sheet_payment_layout_0", R.layout.sheet_payment_layout);
+            sKeys.put("layout/sheet_pickup_store_0", R.layout.sheet_pickup_store);
+            sKeys.put("layout/sheet_product_remove_layout_0", R.layout.sheet_product_remove_layout);
+            sKeys.put("layout/sheet_product_repeat_layout_0", R.layout.sheet_product_repeat_layout);
+            sKeys.put("layout/shortcut_cell_layout_0", R.layout.shortcut_cell_layout);
+            sKeys.put("layout/subcategories_item_0", R.layout.subcategories_item);
+            sKeys.put("layout/time_picker_fragment_0", R.layout.time_picker_fragment);
+            sKeys.put("layout/tip_option_cell_0", R.layout.tip_option_cell);
+            sKeys.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
+            sKeys.put("layout/view_grid_0", R.layout.view_grid);
+        }
+    }
 }

@@ -103,9 +103,10 @@ class MainActivity : HiltActivityBase() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: MainActivityBinding
+    lateinit var binding: MainActivityBinding
 
     lateinit var navController: NavController
+    lateinit var viewModelFactory: factory.ViewModelFactory
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 

@@ -12,6 +12,7 @@ import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer
+import com.facebook.imagepipeline.core.NativeCodeSetup
 import com.facebook.imageutils.d_2
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.messaging.FirebaseMessaging
@@ -23,8 +24,8 @@ import delegates.AppPreferences
 
 import googleservices.GoogleServices
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
 import i9.b_2
-import i9.e_2
 
 import imaging.FrescoBootstrap
 import imaging.PipelineConfig
@@ -57,7 +58,7 @@ import tracing.Trace
 
 import uk.co.dranora.R
 
-import z7.m_2
+import com.facebook.FacebookSdk
 
 import zoneinfo.TimeZoneReceiver
 import zoneinfo.ZoneInfoProvider
@@ -79,7 +80,7 @@ class MarketplaceApplication : HiltApplicationBase() {
 
         // Facebook setup, only when an application id and token are configured
         if(getString(R.string.facebook_application_id).length > 0 && getString(R.string.facebook_application_token).isNotBlank()){
-            m_2.m(applicationContext)
+            FacebookSdk.sdkInitialize(applicationContext)
         }
 
         if(AppUtils.isDebugBuild()) {
@@ -102,7 +103,7 @@ class MarketplaceApplication : HiltApplicationBase() {
         val defaultProvider = DefaultZoneProvider()
         // A default provider is installed first, so DateTimeZone already has one before the zone
         // map is read below.
-        DateTimeZone.F(defaultProvider)
+        DateTimeZone.setProvider(defaultProvider)
 
         // The flag is set before loading, so the zone provider and the time zone receiver are
         // installed at most once per process.
@@ -110,7 +111,7 @@ class MarketplaceApplication : HiltApplicationBase() {
             ZoneInfoLoader.loaded = true
             try {
                 val provider = ZoneInfoProvider(this)
-                DateTimeZone.F(provider)
+                DateTimeZone.setProvider(provider)
             } catch (ioe: IOException) {
                 // A missing or unreadable zone map stops startup instead of continuing on the
                 // default provider.
@@ -152,7 +153,7 @@ class MarketplaceApplication : HiltApplicationBase() {
         } else {
             b_2.b_4 = true
         }
-        d_2.a = true
+        NativeCodeSetup.setUseNativeCode(true)
         // The delegate is read under the class lock, so native init is tried only when no delegate
         // is registered yet.
         val nativeLoaded = synchronized(DecoderRegistry::class.java) {
@@ -179,10 +180,10 @@ class MarketplaceApplication : HiltApplicationBase() {
         val supplierContext = applicationContext
         FrescoBootstrap.initialize(config)
         Trace.isActive()
-        val supplier = e_2(supplierContext)
+        val supplier = PipelineDraweeControllerBuilderSupplier(supplierContext)
         // Both fields share the same supplier instance.
         b_2.a = supplier
-        SimpleDraweeView.h = supplier
+        SimpleDraweeView.initialize(supplier)
         Trace.isActive()
         Trace.isActive()
 
@@ -206,13 +207,13 @@ class MarketplaceApplication : HiltApplicationBase() {
             // here is only logged, and startup continues.
             GoogleServices.initialize(this)
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(GoogleServices.getDefault())
+                FirebaseMessaging.getInstance()
             }
-            messaging.h()
+            messaging.isAutoInitEnabled()
             val tokenMessaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(GoogleServices.getDefault())
+                FirebaseMessaging.getInstance()
             }
-            tokenMessaging.e().d(FcmTokenListener(this))
+            tokenMessaging.token.addOnCompleteListener(FcmTokenListener(this))
         } catch (e: Exception) {
             Log.root.tag("MarketplaceApplication")
             Log.root.logException(e)
@@ -226,7 +227,7 @@ class MarketplaceApplication : HiltApplicationBase() {
 
 
         // BranchIO
-        Branch.g(this)
+        Branch.getAutoInstance(this)
 
 
         // Exceptions here are discarded so they never abort onCreate. A Segment failure also skips
@@ -234,8 +235,8 @@ class MarketplaceApplication : HiltApplicationBase() {
         try {
             // Segment
             Segment.initialize(applicationContext)
-            OneSignal.C(this)
-            OneSignal.T(getApplicationContext().getString(R.string.ONESIGNAL_APP_ID));
+            OneSignal.initWithContext(this)
+            OneSignal.setAppId(getApplicationContext().getString(R.string.ONESIGNAL_APP_ID));
         }catch (e : Exception){
         }
 

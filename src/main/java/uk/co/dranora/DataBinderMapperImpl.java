@@ -137,4 +137,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /** Names of the bindable variable ids (see BR). */
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "callback");
+            sKeys.put(2, "data");
+            sKeys.put(3, "handler");
+            sKeys.put(4, "item");
+            sKeys.put(5, "listener");
+            sKeys.put(6, "model");
+            sKeys.put(7, "selectedCuisinesList");
+            sKeys.put(8, "viewModel");
+        }
+    }
+
+    /** Root tags of this mapper's layouts, mapped to their layout ids. */
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(8);
+
+        static {
+            sKeys.put("layout/activity_checkout_0", R.layout.activity_checkout);
+            sKeys.put("layout/basket_fragment_0", R.layout.basket_fragment);
+            sKeys.put("layout/fragment_home_header_toolbar_0", R.layout.fragment_home_header_toolbar);
+            sKeys.put("layout/home_page_block_item_full_bottom_text_0", R.layout.home_page_block_item_full_bottom_text);
+            sKeys.put("layout/home_page_block_item_white_0", R.layout.home_page_block_item_white);
+            sKeys.put("layout/order_details_fragment_0", R.layout.order_details_fragment);
+            sKeys.put("layout/product_fragment_0", R.layout.product_fragment);
+            sKeys.put("layout/profile_fragment_0", R.layout.profile_fragment);
+        }
+    }
 }

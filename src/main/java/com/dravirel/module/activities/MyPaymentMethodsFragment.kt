@@ -1,6 +1,7 @@
 package com.dravirel.module.activities
 
-import adapters.SearchResultAdapter
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
+import app.search.SearchResultAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -6,10 +6,9 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.databinding.ActivitySharedElementLaunchedBinding
-import app.callbacks.a_2
-import app.image.k_2
-import t0.f0_2
-import app.util.g_2
+import androidx.core.app.ActivityCompat
+import app.image.PhotoSharedElementCallback
+import androidx.core.view.ViewCompat
 import uk.co.dranora.R
 
 class SharedElementLaunchedActivity : MyAppCompatActivity() {
@@ -34,11 +33,11 @@ class SharedElementLaunchedActivity : MyAppCompatActivity() {
         val transition = AutoTransition()
         window.sharedElementEnterTransition = transition
         window.sharedElementExitTransition = transition
-        a_2.c_2.c(this, a_2.g_2(k_2()))
+        ActivityCompat.setEnterSharedElementCallback(this, PhotoSharedElementCallback())
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shared_element_launched)
         // Transition name shared with the launching screen's image view
-        f0_2.i_2.v(binding.photoDraweeView, "SHARED_ELEMENT_NAME")
+        ViewCompat.setTransitionName(binding.photoDraweeView, "SHARED_ELEMENT_NAME")
 
 
         // Null when the launching intent carries no "imageUrl" extra; it is passed on unchecked.

@@ -55,8 +55,8 @@ import json.JsonBody
 import jsonbuilder.JsonBodyBuilder
 import projectconfig.ProjectConfig
 import session.SessionStore
-import settings.AppPreferences
-import storage.Preferences
+import prefs.AppPreferences
+import prefs.Preferences
 import textutils.TextChecks
 
 import org.jetbrains.anko.runOnUiThread
@@ -72,13 +72,10 @@ class Api private constructor() {
     val model = ServicesModel.instance()
 
     companion object {
-        private var instance: Api? = null
-        fun getInstance(): Api {
+        @get:JvmName("instance") val instance: Api by lazy { Api() }
+        @JvmStatic fun getInstance(): Api {
             // Built on the first call and reused afterwards; nothing here ever resets it.
-            if (instance == null)
-                instance = Api()
-
-            return instance!!
+            return instance
         }
     }
 

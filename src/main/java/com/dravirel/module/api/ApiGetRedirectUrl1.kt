@@ -2,7 +2,7 @@ package com.dravirel.module.api
 
 import com.dravirel.module.pojos.ResponseBean
 
-internal class ApiGetRedirectUrl1(private val onResult: (Any?) -> Unit) : (ResponseBean?, Throwable?) -> Unit {
+internal class RedirectUrlCallback(private val onResult: (Any?) -> Unit) : (ResponseBean?, Throwable?) -> Unit {
 	override fun invoke(bean: ResponseBean?, error: Throwable?) {
 		// Only data is forwarded; a null bean or failure gives onResult null.
 		onResult(bean?.data)

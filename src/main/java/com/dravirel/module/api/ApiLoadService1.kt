@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.pojos.services.ServicesBean
 import app.util.ServicesLoader
 
-internal class ApiLoadService1(
+internal class ServiceCallback(
 	private val service: ServiceObject,
 	private val api: Api,
 	private val onResult: ((ServicesBean) -> Unit)?

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.pojos.OnBusinessInformationResponse
 import org.jetbrains.anko.runOnUiThread
 
-internal class ApiPostBusinessInfo1(private val context: Context, private val onResult: (BusinessInformation) -> Unit) :
+internal class PostBusinessInfoCallback(private val context: Context, private val onResult: (BusinessInformation) -> Unit) :
 	(OnBusinessInformationResponse?, Throwable?) -> Unit {
 	override fun invoke(response: OnBusinessInformationResponse?, error: Throwable?) {
 		// Handling moves to the UI thread; error is dropped and only response is passed on.

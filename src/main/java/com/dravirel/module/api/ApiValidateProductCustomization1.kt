@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravirel.module.pojos.UpdatedProductItemObject
 import org.jetbrains.anko.runOnUiThread
 
-internal class ApiValidateProductCustomization1(
+internal class ProductCustomizationCallback(
 	private val context: Context?,
 	private val onResult: (List<UpdatedProductItemObject>) -> Unit
 ) : (List<UpdatedProductItemObject>?, Throwable?) -> Unit {

@@ -3,7 +3,7 @@ package com.dravirel.module.api
 import android.content.Context
 import org.jetbrains.anko.runOnUiThread
 
-internal class ApiValidateProductCustomizationForOrderAgain1(
+internal class ProductCustomizationAgainCallback(
 	private val context: Context?,
 	private val onResult: (List<String>) -> Unit
 ) : (List<String>?, Throwable?) -> Unit {

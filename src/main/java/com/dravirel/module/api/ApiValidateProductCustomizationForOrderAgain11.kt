@@ -2,7 +2,6 @@ package com.dravirel.module.api
 
 import android.content.Context
 import com.dravirel.module.utils.AppUtils
-import y8.c_2
 
 internal class ApiValidateProductCustomizationForOrderAgain11(
 	private val onResult: (List<String>) -> Unit,
@@ -11,6 +10,6 @@ internal class ApiValidateProductCustomizationForOrderAgain11(
 	override fun invoke(context: Context) {
 		AppUtils.hideProgress()
 		// onResult always runs; a null response is replaced by the fallback value.
-		onResult.invoke(response ?: c_2.f("IS_EMPTY"))
+		onResult.invoke(response ?: listOf("IS_EMPTY"))
 	}
 }

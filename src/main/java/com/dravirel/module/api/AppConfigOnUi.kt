@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravirel.module.domain.model.response.MarketAppData
 import com.dravirel.module.domain.model.response.MarketAppSettingResponse
 import com.dravirel.module.utils.preference.PreferencesEnums
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 internal class AppConfigOnUi(val response: MarketAppSettingResponse?, val onResult: (MarketAppData?) -> Unit, val api : Api) :
     (Context) -> Unit {

@@ -5,7 +5,7 @@ import com.dravirel.module.domain.model.response.MarketAppData
 import com.dravirel.module.domain.model.response.MarketAppSettingResponse
 import org.jetbrains.anko.runOnUiThread
 
-internal class AppConfigResult(val context: Context,
+internal class AppConfigCallback(val context: Context,
                                          val onResult: (MarketAppData?) -> Unit, val api : Api) :
     (MarketAppSettingResponse?, Throwable?) -> Unit {
     override fun invoke(p1: MarketAppSettingResponse?, p2: Throwable?) {

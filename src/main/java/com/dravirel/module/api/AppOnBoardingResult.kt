@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.pojos.response.OnBoardingResponse
 import org.jetbrains.anko.runOnUiThread
 
-internal class AppOnBoardingResult(
+internal class AppOnBoardingCallback(
     val context: Context, val onResult: (List<OnBoarding>) -> Unit, val api : Api
 ) : (OnBoardingResponse?, Throwable?) -> Unit {
     /**

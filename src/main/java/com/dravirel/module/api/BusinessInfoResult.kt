@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.pojos.OnBusinessInformationResponse
 import org.jetbrains.anko.runOnUiThread
 
-internal class BusinessInfoResult(val context: Context, val onResult: (BusinessInformation) -> Unit) : (OnBusinessInformationResponse?, Throwable?) -> Unit {
+internal class BusinessInfoCallback(val context: Context, val onResult: (BusinessInformation) -> Unit) : (OnBusinessInformationResponse?, Throwable?) -> Unit {
     override fun invoke(p1: OnBusinessInformationResponse?, p2: Throwable?) {
         // Delivers on the UI thread; an unusable response produces no callback, because
         // BusinessInfoOnUi skips it.

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.AppUtils
 
-internal class CheckPermanentPromoResult(val context: FragmentActivity, val api: Api, val onResult: () -> Unit) :
+internal class PermanentPromoCallback(val context: FragmentActivity, val api: Api, val onResult: () -> Unit) :
     (PromoResultBean?, Throwable?) -> Unit {
     override fun invoke(p1: PromoResultBean?, p2: Throwable?) {
         // A non-null result whose message isn't exactly "invalid" (case-sensitive) is applied, and

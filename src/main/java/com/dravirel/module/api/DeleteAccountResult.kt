@@ -1,6 +1,6 @@
 package com.dravirel.module.api
 
-internal class DeleteAccountResult(val onResult: () -> Unit) : (Void?, Throwable?) -> Unit {
+internal class DeleteAccountCallback(val onResult: () -> Unit) : (Void?, Throwable?) -> Unit {
     /**
      * Reports completion on success or failure alike; neither argument is read.
      */

@@ -3,7 +3,7 @@ package com.dravirel.module.api
 import com.dravirel.module.pojos.FeedbackDto
 import com.dravirel.module.utils.AppUtils
 
-internal class FeedbackResult(val onResult: (FeedbackDto) -> Unit) : (FeedbackDto?, Throwable?) -> Unit {
+internal class FeedbackCallback(val onResult: (FeedbackDto) -> Unit) : (FeedbackDto?, Throwable?) -> Unit {
     override fun invoke(p1: FeedbackDto?, p2: Throwable?) {
         AppUtils.hideProgress()
 

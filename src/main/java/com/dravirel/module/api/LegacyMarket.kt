@@ -34,7 +34,7 @@ interface LegacyMarket {
 		// Public and mutable; assigning it changes what api returns.
 		var sInstance: LegacyMarket? = null
 		// Created on first access with base path v1/app/, then reused from sInstance.
-		val api: LegacyMarket
+		@get:JvmName("api") val api: LegacyMarket
 			get() {
 				if (sInstance == null) {
 					sInstance = RetrofitUtil.createBuilder(
@@ -43,5 +43,8 @@ interface LegacyMarket {
 				}
 				return sInstance!!
 			}
+
+		/** The same instance as api, for callers that ask for it as a call. */
+		@JvmStatic fun getApi(): LegacyMarket = api
 	}
 }

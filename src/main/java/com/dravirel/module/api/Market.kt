@@ -37,10 +37,13 @@ interface Market {
         var sInstance: Market? = null
 
         // Reuses an already set instance, otherwise builds one and remembers it
-        val api: Market = sInstance ?: RetrofitUtil.createBuilder(
+        @get:JvmName("api") val api: Market = sInstance ?: RetrofitUtil.createBuilder(
             "api/market/app/",
             Market::class.java
         ).also { sInstance = it }
+
+        /** The same instance as api, for callers that ask for it as a call. */
+        @JvmStatic fun getApi(): Market = api
     }
 
     @POST("rateOrder")

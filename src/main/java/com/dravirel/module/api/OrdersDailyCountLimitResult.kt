@@ -1,6 +1,6 @@
 package com.dravirel.module.api
 
-internal class OrdersDailyCountLimitResult(
+internal class OrderCountCallback(
     val onResult: (Market.OrderCountResponse?) -> Unit
 ) : (Market.OrderCountResponse?, Throwable?) -> Unit {
     override fun invoke(p1: Market.OrderCountResponse?, p2: Throwable?) {

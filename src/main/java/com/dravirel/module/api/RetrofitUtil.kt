@@ -5,7 +5,6 @@ import com.dravirel.module.utils.AppUtils
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -40,7 +39,7 @@ class RetrofitUtil {
                         // The token and locale are read on each request, so changing them affects
                         // later requests without rebuilding the client.
                         val original = chain.request()
-                        val requestBuilder = Request.Builder(original)
+                        val requestBuilder = original.newBuilder()
                         requestBuilder.header("Authorization", "Bearer " + AppUtils.accessToken)
                         val locale = ServicesModel.instance().defaultLocale
                         val language: String = locale.getLanguage()

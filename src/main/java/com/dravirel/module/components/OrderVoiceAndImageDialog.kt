@@ -273,7 +273,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         }
     }
 
-    private fun advanceProgressBar() {
+    internal fun advanceProgressBar() {
         if (!activity?.isFinishing!!) {
             progressbarRecording?.setProgress(++voiceNoteProgress)
         }

@@ -29,7 +29,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final androidx.fragment.app.FragmentContainerView navHostFragment;
     @androidx.annotation.NonNull
     public final com.dravirel.module.ui.components.NavigationBar navigationBar;
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final com.dravirel.module.databinding.ProgressLayoutBinding progressBar;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;

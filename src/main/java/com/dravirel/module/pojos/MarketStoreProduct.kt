@@ -92,6 +92,8 @@ class MarketStoreProduct(val id: String) : Serializable, Comparable<MarketStoreP
         return productItem?.itemSorting
     }
 
+    override fun areItemsTheSame(`object`: IDiffItem): Boolean = haveSameIdentifier(`object`)
+
     override fun isSameContent(iListItem: IDiffItem): Boolean {
         // With no equals override here, this is reference identity: only the same instance counts
         // as same content.

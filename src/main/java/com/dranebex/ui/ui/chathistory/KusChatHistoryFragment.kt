@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dranebex.core.models.KusChatAvailability
@@ -97,7 +97,7 @@ class KusChatHistoryFragment : Fragment() {
                 viewLifecycleOwner
             )
         )
-        binding.rvConversation.addItemDecoration(j(context))
+        binding.rvConversation.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.rvConversation.adapter = adapter
         binding.rvConversation.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -190,7 +190,7 @@ class KusChatHistoryFragment : Fragment() {
                     Glide.with(requireContext())
                         .load(url)
                         .apply(RequestOptions().override(imageSizePx, imageSizePx))
-                        .c()
+                        .centerInside()
                         .placeholder(R.drawable.ic_kus_empty_chat_history)
                         .into(emptyChatView.offlineImage)
                     emptyChatView.root.show()

@@ -12,7 +12,7 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
 import com.dravirel.module.utils.permission.PermissionHelper
 import fragments.CoreFragment
 import listeners.ConnectivityListener
-import state.ProgressBarState
+import progress.ProgressBarState
 import uk.co.dranora.R
 
 abstract class BaseFragment(private val fragmentType: FragmentTypes) : CoreFragment(), ConnectivityListener{

@@ -1,7 +1,7 @@
 package com.dravirel.module.data.business
 
-import businessremote.BusinessRemote
-import businessrepo.BusinessRepository
+import businessapi.BusinessService as BusinessRemote
+import business.BusinessRepository
 import com.dravirel.module.pojos.OnBusinessInformationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.dravirel.module.data.configuration
 
 import com.dravirel.module.domain.model.request.MarketAppConfigParam
 import com.dravirel.module.domain.model.response.MarketAppSettingResponse
-import configurationremote.ConfigurationApi
+import configurationapi.ConfigurationService as ConfigurationApi
 import app.config.ConfigurationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import resource.ProgressBarState
+import progress.ProgressBarState
 import resource.Resource
 
 internal class UpdateStoresUseCase(

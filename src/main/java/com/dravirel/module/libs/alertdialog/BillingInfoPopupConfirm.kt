@@ -1,5 +1,6 @@
 package com.dravirel.module.libs.alertdialog
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import com.dravirel.module.utils.AppUtils
 
 internal class BillingInfoPopupConfirm(

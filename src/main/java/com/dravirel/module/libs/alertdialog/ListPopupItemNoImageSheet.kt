@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listitem.LanguageHelper
+import language.LanguageHelper
 import app.ui2.ListItemAdapter
 import app.popup.ListItemSelectListener
 import com.dravirel.module.databinding.SheetListPopupItemNoImageLayoutBinding

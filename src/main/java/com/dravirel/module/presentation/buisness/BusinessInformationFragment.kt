@@ -15,7 +15,7 @@ import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.BusinessInfoKeys
-import storage.Preferences
+import prefs.Preferences
 import uk.co.dranora.R
 
 class BusinessInformationFragment : BaseDialogFragment() {

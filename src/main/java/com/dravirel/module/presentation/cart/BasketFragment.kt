@@ -18,7 +18,7 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.validator.ValidatorHelper
 import comparators.ItemCreatedAtComparator
 import comparators.ItemIdComparator
-import com.dravirel.module.presentation.cart.ItemLabelComparator
+import com.dravirel.module.presentation.order.ItemLabelComparator
 import java.text.NumberFormat
 import app.search.ViewClickListener
 import org.greenrobot.eventbus.EventBus

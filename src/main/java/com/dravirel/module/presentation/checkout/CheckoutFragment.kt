@@ -29,7 +29,7 @@ import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.api.Rest
 import com.dravirel.module.core.base.fragment.FragmentTypes
-import com.dravirel.module.core.base.fragment.MainFragment
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.pojos.services.CalculateBasketParam
@@ -42,26 +42,33 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.TipOption
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.AppUtils
-import com.dravirel.module.utils.preference.AppPreferences
+import prefs.AppPreferences
 import uk.co.dranora.R
+import app.checkout.adapter.ReservationsFullRunnable
+import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.pojos.services.CreditCardParam
+import com.dravirel.module.pojos.toCreditCardLabel
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Checkout screen: prices the basket, takes promo code, tip, delivery notes, address and payment
  * option, and places the order.
  */
-class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
+class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
 
     lateinit var binding: CheckoutFragmentBinding
 
     /** The checkout state; named apart from MainFragment's order view model. */
     val checkoutViewModel: CheckoutViewModel by viewModels()
 
-    val servicesModel: ServicesModel
-        get() = model
-
     /** The store whose basket is checked out. */
     var activeService: ServiceObject? = null
+
+    /** Day picked in the time picker (yyyy-MM-dd), null for as soon as possible. */
+    var deliveryDate: String? = null
 
     /** "DELIVERY" or "PICKUP", switched by the store-pickup switch. */
     var orderType: String = ORDER_TYPE_DELIVERY
@@ -69,12 +76,11 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
     private var checkoutAdapter: CheckoutAdapter? = null
     private val tipOptions = ArrayList<TipOption>()
 
-    override val screenName: String
-        get() = "Checkout"
-
     init {
-        setShowNavBar(false)
+        showNavBar = false
     }
+
+    override fun screenName(): String = "Checkout"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.checkout_fragment, container, false)
@@ -84,11 +90,16 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activeService = model.cartService
+        if (!model.isDelivery && activeService?.isPickup == true) orderType = ORDER_TYPE_PICKUP
         if (activeService == null) {
             onBackPressed()
             return
         }
         initializeViewsAndViewModel()
+        parentFragmentManager.setFragmentResultListener(FragmentTypes.TIME_SELECTION.name, viewLifecycleOwner) { _, bundle ->
+            deliveryDate = bundle.getString("ordersLimitDate")?.takeIf { !it.startsWith("Today") }
+            binding.deliveryTimeText.text = bundle.getString("selectedDateForDisplay")
+        }
         refreshPromoView()
         refreshPaymentView()
         refreshAddressView()
@@ -116,11 +127,11 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
 
         // Pickup is offered only by stores that allow it.
         val service = activeService!!
-        binding.layoutStorePickup.visibility = if (service.hasPickup) View.VISIBLE else View.GONE
+        binding.layoutStorePickup.visibility = if (service.isPickup) View.VISIBLE else View.GONE
         binding.switchStorePickup.isChecked = orderType == ORDER_TYPE_PICKUP
         binding.switchStorePickup.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
-        binding.checkoutNotes.setText(AppPreferences.get("deliveryInstructions", ""))
+        binding.checkoutNotes.setText(AppPreferences.getString("deliveryInstructions"))
         binding.checkoutNotes.addTextChangedListener(NotesTextWatcher(this))
         val notes = model.predefinedNotes
         binding.predefinedNotesList.visibility = if (notes.isEmpty()) View.GONE else View.VISIBLE
@@ -232,13 +243,22 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
         }
     }
 
+    /** Edits the billing company and VAT number printed on the invoice. */
     fun onReviewActionClick() {
-        ViewRouter.instance.showBillingInfo(requireActivity(), BillingUpdatedAction(this))
+        showBillingInfoPopup(BillingUpdatedAction(this))
     }
 
-    /** Lists the payment options: cash, wallet-less card options and saved cards. */
+    /** Lists the payment options: cash, the saved cards and a new card. */
     private fun showPaymentOptions() {
-        val options = ArrayList(model.paymentOptions)
+        val options = ArrayList<PaymentOption>()
+        options.add(PaymentOption("CASH", getString(R.string.cash), null))
+        if (model.creditCardsEnabled) {
+            model.creditCards?.forEach {
+                options.add(PaymentOption("CREDIT", it.cardNumber.toCreditCardLabel(requireActivity()),
+                    CreditCardParam(it.uid, UserInfo.email, it.paymentGateway, it.cardToken)))
+            }
+            options.add(PaymentOption("NEW_CREDIT", getString(R.string.new_credit_card), null))
+        }
         if (resources.getBoolean(R.bool.showPaymentSheet)) {
             val sheet = PaymentSheetFragment(requireActivity(), options)
             sheet.setOnPaymentOptionSelectedListener(PaymentSheetSelectionHandler(sheet, this))
@@ -284,16 +304,18 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
         }
     }
 
-    /** Asks for the day's order count before placing a scheduled order. */
+    /** Asks for the day's order count before placing an order for the chosen delivery day. */
     fun checkDailyOrdersLimit(nonce: String?, showLoader: Boolean) {
         val service = activeService ?: return
         val day = Calendar.getInstance()
-        model.deliveryDate?.let { day.timeInMillis = it }
+        val date = deliveryDate ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.time)
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.let { day.time = it }
         if (showLoader) AppUtils.showLoader()
-        Api.instance.getOrdersDailyCountLimit(Market.OrderCountParams(service.id, day.timeInMillis)) { response ->
+        Api.instance.getOrdersDailyCountLimit(Market.OrderCountParams(service.id, date)) { response ->
             AppUtils.dismissLoader()
-            if (response != null && service.dailyOrdersLimit != null && response.ordersCount >= service.dailyOrdersLimit!!) {
-                requireActivity().runOnUiThread(app.checkout.adapter.ReservationsFullRunnable(this, day, response))
+            val message = response?.message
+            if (response != null && !message.isNullOrBlank() && message != "VALID") {
+                requireActivity().runOnUiThread(ReservationsFullRunnable(this, day, response))
             } else {
                 requireActivity().runOnUiThread {
                     confirmAction(getString(R.string.place_order), CheckDailyOrdersLimitPayAction(this, nonce ?: ""))
@@ -322,14 +344,16 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
         val param = CalculateBasketParam(service.id, null, model.promo?.uid, orderType == ORDER_TYPE_DELIVERY,
             model.tip, null, model.isPayWithWallet)
         param.populateItems(model.cart)
-        param.paymentMethod = paymentOption.paymentMethod
-        param.creditCard = paymentOption.creditCard
-        param.nonce = nonce
-        param.notes = binding.checkoutNotes.text.toString()
-        param.addressCode = (if (orderType == ORDER_TYPE_PICKUP) model.pickupDravirel else model.deliveryDravirel ?: model.currentAddress)?.code
+        val body = Gson().toJsonTree(param).asJsonObject
+        body.addProperty("paymentMethod", paymentOption.paymentMethod)
+        paymentOption.creditCard?.let { body.add("creditCard", Gson().toJsonTree(it)) }
+        body.addProperty("nonce", nonce)
+        body.addProperty("notes", binding.checkoutNotes.text.toString())
+        body.addProperty("deliveryDate", deliveryDate)
+        body.addProperty("addressCode", (if (orderType == ORDER_TYPE_PICKUP) model.pickupDravirel else model.deliveryDravirel ?: model.currentAddress)?.code)
         Rest.request(this)
             .showLoader(getString(R.string.loader_text))
-            .params(param)
+            .params(body)
             .baseUrl("api/market/app/")
             .uri("submitOrder")
             .response(PurchaseOrderObject::class.java, { onOrderPlaced(it as PurchaseOrderObject) })
@@ -340,7 +364,6 @@ class CheckoutFragment : MainFragment(FragmentTypes.CHECKOUT) {
         model.clearCart(true)
         model.clearPromoCode()
         checkoutViewModel.previousCalculateBasketParam = null
-        model.activeOrder = order
         ViewRouter.instance.openOrderDetails(mainActivity, order.uid)
     }
 

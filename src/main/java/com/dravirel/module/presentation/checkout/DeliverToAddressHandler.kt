@@ -9,7 +9,7 @@ class DeliverToAddressHandler(
 ) : (Any?) -> Unit {
     override fun invoke(address: Any?) {
         // Ignores address changes while the fragment is unavailable.
-        if (fragment.isUnavailable) return
+        if (fragment.isUnavailable()) return
 
         if (isPickup) {
             fragment.model.pickupDravirel = address as AddressObject

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cuisine.CuisineAdapter
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentFiltersBinding
 import com.dravirel.module.ui.model.EventManager

@@ -25,8 +25,8 @@ import app.ui.actions.UiActionRunnable
 import ui.FragmentClickListener
 import app.sorting.CategoryComparator
 import app.res.ImageOptions
-import app.navigation.NavigationHelper
-import app.logging.DebugLog
+import navigation.NavigationHelper
+import logging.DebugLog
 import com.bumptech.glide.Glide
 import com.dravirel.module.api.Api
 import com.dravirel.module.core.analytics.Segment

@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.home
 
-private class CalculatePromiseTimeCallback(
+class PromiseTimeCallback(
     private val fragment: HomeFragment
 ) : Function1<Int, Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.home
 
-private class DeliveryModeCallback(
+class DeliveryModeCallback(
     private val fragment: HomeFragment
 ) : Function0<Unit> {
     /**

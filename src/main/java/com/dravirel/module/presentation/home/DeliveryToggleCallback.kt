@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.home
 
-private class DeliveryToggleCallback(
+class DeliveryToggleCallback(
     private val fragment: HomeFragment
 ) : Function0<Unit> {
     override fun invoke() {

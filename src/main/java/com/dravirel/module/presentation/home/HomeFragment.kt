@@ -27,6 +27,7 @@ import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.Address
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.Cuisine
+import com.dravirel.module.pojos.RecentOrdersDto
 import com.dravirel.module.pojos.services.AlertDisplayType
 import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.HomePageItemBean
@@ -51,7 +52,7 @@ import app.home.ActiveOrdersObserver
 import app.home.CustomerSupportClickListener
 import app.home.HomeDataCallback
 import app.home.HomePageAdapter
-import homepage.HomePageClickListener
+import app.home.HomeClickListener as HomePageClickListener
 import app.home.LocationResultListener
 import app.home.WalletValueObserver
 import java.util.Calendar
@@ -59,7 +60,7 @@ import app.search.ViewClickListener
 import app.util.ErrorCallback
 import app.util.ServicesLoader
 import logging.DebugLog
-import nav.NavigationHelper
+import navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -121,17 +122,20 @@ class HomeFragmentListener(
  * events while started.
  */
 class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
-    private lateinit var binding: HomeFragmentBinding
+    lateinit var binding: HomeFragmentBinding
     private val walletViewModel: WalletSharedViewModel by activityViewModels()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private var hasCollapseHeader = false
     lateinit var homePageAdapter: HomePageAdapter
     private var cuisineAdapter: CuisineAdapter? = null
-    private var searchAdapter: HomePageAdapter? = null
-    private var cachedItems: ArrayList<Any>? = null
+    @JvmField
+    var searchAdapter: HomePageAdapter? = null
+    @JvmField
+    var cachedItems: ArrayList<RecentOrdersDto>? = null
     private val selectedCuisines = ArrayList<Cuisine>()
     val viewCache: MutableMap<Any, Any?> = LinkedHashMap()
-    var isReady: Boolean
+    @JvmField
+    var ready: Boolean
 
     /**
      * Runs at construction, before any view exists, so only state that needs no view or binding is
@@ -140,7 +144,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
     init {
         showNavBar(true)
         screenIndex = DEFAULT_INDEX
-        isReady = true
+        ready = true
     }
 
     override fun onCreateView(
@@ -210,7 +214,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
         super.onViewCreated(view, savedInstanceState)
         // Nothing below runs when unavailable, so navController and homePageAdapter stay
         // uninitialized in that case.
-        if (isUnavailable) {
+        if (isUnavailable()) {
             return
         }
         navController = NavigationHelper.findNavController(this)
@@ -949,8 +953,11 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
      * Both time views are hidden first, and the branches below show one again only when there is
      * text for it.
      */
+    /** Shows the current promise time (or the store's hours) in the header. */
+    fun updatePromiseTime() = updateDeliveryTime()
+
     fun updateDeliveryTime() {
-        if (isUnavailable) {
+        if (isUnavailable()) {
             return
         }
         binding.hToolbar.deliveryTimeSpinner.visibility = View.GONE
@@ -1112,7 +1119,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
             NavigationHelper.observeResult(
                 this,
                 FragmentTypes.LIST_POPUP_SHEET.name,
-                StoreDialogListener(this)
+                StoreSelectionCallback(this)
             )
         } else {
             val listAlertDialog =
@@ -1255,7 +1262,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
         /**
          * Matched in onPermissionResult. It must differ from the other request codes used here,
          * such as 1001 for notifications.

@@ -32,7 +32,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
             if (delivery != homeFragment.getModel().isDelivery()) {
                 homeFragment.getModel().setDelivery(delivery);
                 // The model is already switched while the clear-cart confirmation is pending.
-                homeFragment.confirmClearCart(new HomeFragment$onViewCreated$9$1(homeFragment), new HomeFragment$onViewCreated$9$2(homeFragment));
+                homeFragment.showClearCartDialog(new DeliveryModeCallback(homeFragment), new DeliveryToggleCallback(homeFragment));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dravirel.module.presentation.home
 import com.dravirel.module.pojos.services.NearByStores
 import app.popup.ListAlertDialog
 
-private class NearByStoresCallback(
+class StoreListPopupListener(
     private val alertDialog: ListAlertDialog<NearByStores>,
     private val fragment: HomeFragment
 ) : Function1<NearByStores, Unit> {

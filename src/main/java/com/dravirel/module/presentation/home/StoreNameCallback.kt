@@ -3,7 +3,7 @@ package com.dravirel.module.presentation.home
 import com.dravirel.module.pojos.services.NearByStores
 import com.dravirel.module.ui.model.IListItem
 
-private class StoreNameCallback(
+class StoreResultClearCartListener(
     private val fragment: HomeFragment,
     private val item: IListItem
 ) : Function0<Unit> {

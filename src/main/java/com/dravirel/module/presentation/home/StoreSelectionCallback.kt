@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dravirel.module.ui.model.IListItem
 import java.util.Objects
 
-private class StoreSelectionCallback(
+class StoreSelectionCallback(
     private val fragment: HomeFragment
 ) : Function2<String, Bundle, Unit> {
     /**

@@ -76,7 +76,7 @@ import orderdetails.WorkerVehicleMarkerTarget
 import permissions.PermissionUtils
 import prefs.PreferenceStore
 import app.logging.ErrorLogger
-import requests.RequestParams
+import json.RequestParams
 import timing.ElapsedTimeFormatter
 import uk.co.dranora.R
 
@@ -243,9 +243,9 @@ class OrderDetailsFragment :
     private fun collapseMap() {
         if (mainActivity() != null) {
             isExpanded = false
-            dravirelMap.uiSettings.l(false)
-            dravirelMap.uiSettings.o(false)
-            dravirelMap.uiSettings.r(false)
+            dravirelMap.uiSettings.setMapToolbarEnabled(false)
+            dravirelMap.uiSettings.setScrollGesturesEnabled(false)
+            dravirelMap.uiSettings.setZoomGesturesEnabled(false)
             // Setting isMyLocationEnabled requires the location permission, so it is only touched
             // when granted.
             if (ContextCompat.checkSelfPermission(
@@ -282,7 +282,7 @@ class OrderDetailsFragment :
     }
 
     private fun requestFeedback() {
-        Api.instance.getFeedback(orderUid, FeedbackCallback(this))
+        Api.instance.getFeedback(orderUid, FeedbackReceivedCallback(this))
 
     }
 
@@ -317,9 +317,9 @@ class OrderDetailsFragment :
     private fun expandMap() {
         if (mainActivity() != null) {
             isExpanded = true
-            dravirelMap.uiSettings.l(true)
-            dravirelMap.uiSettings.o(true)
-            dravirelMap.uiSettings.r(true)
+            dravirelMap.uiSettings.setMapToolbarEnabled(true)
+            dravirelMap.uiSettings.setScrollGesturesEnabled(true)
+            dravirelMap.uiSettings.setZoomGesturesEnabled(true)
             if (PermissionUtils.isGranted(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     requireActivity()
@@ -811,15 +811,15 @@ class OrderDetailsFragment :
         if (dravirelMap.uiSettings == null) {
             return
         }
-        dravirelMap.uiSettings.r(false)
-        dravirelMap.uiSettings.j()
-        dravirelMap.uiSettings.o(false)
-        dravirelMap.uiSettings.n()
-        dravirelMap.uiSettings.p()
-        dravirelMap.uiSettings.k()
-        dravirelMap.uiSettings.l(false)
-        dravirelMap.uiSettings.q()
-        dravirelMap.uiSettings.m()
+        dravirelMap.uiSettings.setZoomGesturesEnabled(false)
+        dravirelMap.uiSettings.setCompassEnabled(true)
+        dravirelMap.uiSettings.setScrollGesturesEnabled(false)
+        dravirelMap.uiSettings.setRotateGesturesEnabled(true)
+        dravirelMap.uiSettings.setTiltGesturesEnabled(true)
+        dravirelMap.uiSettings.setIndoorLevelPickerEnabled(true)
+        dravirelMap.uiSettings.setMapToolbarEnabled(false)
+        dravirelMap.uiSettings.setZoomControlsEnabled(true)
+        dravirelMap.uiSettings.setMyLocationButtonEnabled(true)
         this.dravirelMap.setOnMapClickListener { expandMap() }
         // A gesture-driven camera move stops marker following.
         this.dravirelMap.setOnCameraMoveStartedListener { reason -> onSheetStateChanged(reason) }

@@ -11,7 +11,7 @@ import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.OrderProcessFragmentBinding
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
-import preferences.AppPreferences
+import prefs.AppPreferences
 import uk.co.dranora.R
 
 class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.pick_drop
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -43,7 +44,7 @@ import icons.BitmapDescriptors
 import logging.DebugLog
 import maps.EddressMap
 import maps.MapFragmentCallbacks
-import params.RequestParams
+import json.RequestParams
 import uk.co.dranora.R
 
 class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFragmentCallbacks {
@@ -359,7 +360,7 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         dravirelMap.uiSettings.isMapToolbarEnabled = true
         dravirelMap.uiSettings.isIndoorLevelPickerEnabled = true
 
-        val mapStyleOptions: MapStyleOptions = MapStyleOptions.B1(requireActivity())
+        val mapStyleOptions: MapStyleOptions = MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style)
         dravirelMap.setMapStyle(mapStyleOptions)
 
         refreshAddressViews()

@@ -459,8 +459,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
             binding.description.visibility = View.VISIBLE
             val seeMore = resources.getString(R.string.seeMore)
             val seeLess = resources.getString(R.string.seeLess)
-            binding.description.i = seeMore
-            binding.description.j = seeLess
+            binding.description.setSeeMoreText(seeMore, seeLess)
             binding.description.setContent(viewModelState.product!!.itemDescription)
         } else {
             binding.description.visibility = View.GONE

@@ -1,6 +1,5 @@
 package com.dravirel.module.presentation.product
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class ViewModelExtrasProducer(private val ownerDelegate: Lazy<ViewModelStoreOwne
     }
     // Falls back to the owner's default creation extras. An owner without
     // HasDefaultViewModelProviderFactory yields CreationExtras.Empty, so the result is never null.
-    val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+    val owner = ownerDelegate.value
     val defaultsOwner: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
     return defaultsOwner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
   }

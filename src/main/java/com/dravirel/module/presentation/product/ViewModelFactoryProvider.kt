@@ -1,14 +1,13 @@
 package com.dravirel.module.presentation.product
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>): Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
-    val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+    val owner = ownerDelegate.value
     val defaultsOwner: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
     // Prefers the owner's default factory. When the owner has none, this fragment's factory is
     // used, so factory and store may come from different objects.

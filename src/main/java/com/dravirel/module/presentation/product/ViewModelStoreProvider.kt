@@ -1,12 +1,11 @@
 package com.dravirel.module.presentation.product
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>): Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
     // The owner is taken from the lazy delegate only when the store is requested.
-    return FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+    return ownerDelegate.value.viewModelStore
   }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import org.json.JSONObject
-import preferences.Preferences
+import prefs.Preferences
 import uk.co.dranora.R
 import java.util.Calendar
 

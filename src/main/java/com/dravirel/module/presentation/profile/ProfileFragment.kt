@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.profile
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickRouter
 import app.ui2.DispatchClickListener
 import app.ui3.ItemClickListener
-import links.OpenUrlClickListener
+import links.LinkClickListener as OpenUrlClickListener
 import app.util.UriUtils
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -357,5 +358,6 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val INITIAL_FLAG = INITIAL_VALUE
     }
 }

@@ -33,7 +33,7 @@ import com.dravirel.module.utils.App
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.ShareIntentHelper
 import app.profile.ui.WebDownloadListener
-import helpers.PermissionUtils
+import permissions.PermissionUtils
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

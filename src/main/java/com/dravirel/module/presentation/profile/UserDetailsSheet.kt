@@ -27,7 +27,7 @@ import com.dravirel.module.utils.AppUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.profile.ui.AccountConfirmationRunnable
 import phoneauth.PhoneAuthAction
-import phoneauthevent.PhoneAuthEvent
+import authevent.PhoneAuthEvent
 import phoneauthstatus.PhoneAuthStatus
 import progress.ProgressBarState
 import uk.co.dranora.R

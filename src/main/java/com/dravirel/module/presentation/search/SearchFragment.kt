@@ -42,7 +42,7 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.MLinearLayoutManger
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import app.ui.actions.UiActionRunnable
-import grid.GridMode
+import app.grid.GridMode
 import app.search.ClickableItemHandler
 import app.search.ItemActionListener
 import org.greenrobot.eventbus.EventBus
@@ -50,11 +50,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.AlertDialogBuilder
 import app.product.RepeatProductSheet
-import productsearch.ProductsSearchState
+import productsearch.ProductsUiState
 import search.PromoClearTask
 import search.SearchResultsAdapter
 import search.SearchTouchListener
-import storesearch.StoresSearchState
+import storesearch.StoresUiState
 import uk.co.dranora.R
 import java.util.Timer
 import kotlinx.coroutines.flow.launchIn
@@ -232,7 +232,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         // Primary action checks in this order: customizable items open the product page (or the
         // repeat sheet if already in the basket); then alternatives; then notify-me for
         // out-of-stock items; otherwise one more unit is added.
-        val itemActionListener = object : ItemActionListener() {
+        val itemActionListener = object : ItemActionListener<MenuItemObject>() {
             override fun onItemAction(obj: Any, position: Int) {
                 val menuItemObject = obj as MenuItemObject
                 if (menuItemObject.hasCustomizations()) {
@@ -267,7 +267,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
 
         // Secondary action removes one unit. The row is refreshed only if the change succeeded and
         // the fragment is still usable.
-        val itemActionListener2 = object : ItemActionListener() {
+        val itemActionListener2 = object : ItemActionListener<MenuItemObject>() {
             override fun onItemAction(obj: Any, position: Int) {
                 val menuItemObject = obj as MenuItemObject
                 if (model.addToCart(requireActivity(), menuItemObject, menuItemObject.itemsOrdered - 1, CollectionData("main_search", "Search", CollectionData.Type.SEARCH), RemoveFromCartCallback(this@SearchFragment, position)) && !isUnavailable()) {
@@ -411,14 +411,14 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         // updateSearchResults may append to it.
         productsViewModel.uiStateFlow.onEach { state ->
             when(state) {
-                is ProductsSearchState.Error -> {
+                is ProductsUiState.Error -> {
                     showError(state.message, state.code)
                 }
-                is ProductsSearchState.Idle -> {
+                is ProductsUiState.Idle -> {
                 }
-                is ProductsSearchState.Loading -> {
+                is ProductsUiState.Loading -> {
                 }
-                is ProductsSearchState.Results -> {
+                is ProductsUiState.Loaded -> {
                     val items = arrayListOf<IListItem>()
                     items.addAll(productsViewModel.searchStateFlow.value.items)
                     if (items.size > 0) {
@@ -432,16 +432,16 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
 
         storesViewModel.uiStateFlow.onEach { state ->
             when(state) {
-                is StoresSearchState.Error -> {
+                is StoresUiState.Error -> {
                     showError(state.message, state.code)
                 }
-                is StoresSearchState.Idle -> {
+                is StoresUiState.Idle -> {
                 }
-                is StoresSearchState.Loading -> {
+                is StoresUiState.Loading -> {
                     // Progress is reported only for store searches.
                     updateProgressBar(state.progress)
                 }
-                is StoresSearchState.Results -> {
+                is StoresUiState.Loaded -> {
                     val items = arrayListOf<IListItem>()
                     items.addAll(storesViewModel.searchStateFlow.value.items)
                     if (items.size > 0) {

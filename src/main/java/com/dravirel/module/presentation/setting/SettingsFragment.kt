@@ -1,5 +1,9 @@
 package com.dravirel.module.presentation.setting
 
+import com.dravirel.module.presentation.buisness.BusinessInformationFragment
+import com.dravirel.module.api.Market
+import android.widget.EditText
+import android.widget.LinearLayout
 import app.address.create.FocusListener
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -22,7 +26,7 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import image.ClickHandler
+import app.image.ClickHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui2.DispatchClickListener
@@ -32,7 +36,7 @@ import app.ui.listeners.ClickRouter
 import navigation.NavigationHelper
 import app.popup.AlertDialogBuilder
 import app.popup.ListAlertDialog
-import popup.UrlClickHandler
+import links.LinkClickListener as UrlClickHandler
 import prefs.Preferences
 import progress.ProgressUtils
 import session.SessionStore
@@ -49,7 +53,7 @@ import settings.SettingsClickListener
 import settings.SettingsEffect
 import settings.SettingsRowListener
 import settings.UrlFocusListener
-import storage.AppPreferences
+import prefs.AppPreferences
 import ui.FragmentClickListener
 import uk.co.dranora.R
 
@@ -344,12 +348,51 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    /** Opens the business information form (company and tax ids). */
+    fun openBusinessInfo() {
+        BusinessInformationFragment().show(childFragmentManager, BusinessInformationFragment::class.java.name)
+    }
+
+    /** Country row: loads the markets; the view model answers with the clear-cart confirmation. */
+    fun onCountryClicked() {
+        settingsViewModel.handleIntent(SettingsAction.Back)
+    }
+
+    /** Asks for the billing company name and VAT number, saves them and confirms. */
+    fun showBillingInfo() {
+        val activity = requireActivity()
+        val nameInput = EditText(activity).apply { setText(model.billingName); hint = getString(R.string.company_name) }
+        val vatInput = EditText(activity).apply { setText(model.billingVat); hint = getString(R.string.vat_number) }
+        val layout = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(nameInput)
+            addView(vatInput)
+        }
+        android.app.AlertDialog.Builder(activity)
+            .setTitle(R.string.billing_info)
+            .setView(layout)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                Market.api.updateBillingInfo(
+                    Market.BillingInfoParam(vatInput.text.toString(), nameInput.text.toString())
+                ).process { _, error ->
+                    if (error == null) {
+                        model.setBillingName(nameInput.text.toString())
+                        model.setBillingVat(vatInput.text.toString())
+                        BillingInfoUpdated(this).invoke()
+                    }
+                }
+            }
+            .show()
+    }
+
     override fun getScreenName(): String {
         return "Settings"
     }
 
     companion object {
         const val initialIndex = 0
+        const val INITIAL_FLAG = initialIndex
 
         /**
          * Picking the current country only closes the dialog. A different country wipes the saved

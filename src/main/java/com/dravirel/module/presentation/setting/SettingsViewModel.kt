@@ -6,13 +6,13 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.preference.PreferencesEnums
 import app.events.StateFlowFactory
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import interactors.SettingsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import results.Resource
+import resource.Resource
 import settings.SettingsAction
 import settings.SettingsEffect
 import settings.SettingsState

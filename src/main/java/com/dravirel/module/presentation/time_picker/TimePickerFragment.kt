@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.time_picker
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,14 +18,14 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.AppUtils
 import handlers.PageChangeHandler
-import handlers.ServicesResponseHandler
+import responses.ServicesResponseHandler
 import app.dravirel.injection.ClickHandler
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.ui.listeners.ClickDispatcher
-import listeners.Helper
+import com.applandeo.materialcalendarview.EventDay as Helper
 import navigation.NavigationHelper
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
@@ -299,7 +300,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshClosedDays() {
+    internal fun refreshClosedDays() {
         disabledDays.clear()
 
         val calendarClick = binding.calendarView.currentPageDate
@@ -474,9 +475,9 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
                         daySchedule.isOpen = true
                         daySchedule.slots = ArrayList()
                         val openTime =
-                            LocalTime.z(scheduleBean.timeOpen)
+                            LocalTime.parse(scheduleBean.timeOpen)
                         val closeTime =
-                            LocalTime.z(scheduleBean.timeClosed)
+                            LocalTime.parse(scheduleBean.timeClosed)
 
                         var curTime = openTime.toDateTimeToday(timeZone)
                         var closeTimeTmp = closeTime.toDateTimeToday(timeZone)

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.wallet
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -16,7 +16,7 @@ import uk.co.dranora.R
  * A click opens customisable products, toggles notify-me for out-of-stock items when that is
  * enabled, and otherwise adds one to the cart.
  */
-class ProductItemActionListener(val view: ProductListView) : ItemActionListener() {
+class ProductItemActionListener(val view: ProductListView) : ItemActionListener<MenuItemObject>() {
     override fun onClick(item: Any?, i: Int?) {
         // Any other item type fails this cast.
         val product = item as MenuItemObject

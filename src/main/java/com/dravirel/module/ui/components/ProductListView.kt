@@ -26,7 +26,7 @@ import com.dravirel.module.utils.AppUtils
 import app.search.ViewClickListener
 
 import productlist.FragmentActions
-import productlist.GridMode
+import app.grid.GridMode
 import productlist.GridSpanSizeLookup
 import productlist.ProductActionListener
 import productlist.SecondaryItemListener

@@ -30,6 +30,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import prefs.Preferences;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -84,7 +86,7 @@ public class ServicesModel {
 
     public static synchronized ServicesModel instance(Context context) {
         if (sInstance == null) sInstance = new ServicesModel();
-        if (context != null && sInstance.appContext == null) sInstance.appContext = context.getApplicationContext();
+        if (context != null && sInstance.appContext == null) sInstance.setAppContext(context.getApplicationContext());
         if (context instanceof FragmentActivity && sInstance.currentActivity == null)
             sInstance.currentActivity = (FragmentActivity) context;
         return sInstance;
@@ -100,7 +102,7 @@ public class ServicesModel {
     }
 
     // ---- app and environment ----
-    public Context appContext;
+    private Context appContext;
     public FragmentActivity currentActivity;
     public Locale locale;
     public String appName = "";
@@ -239,6 +241,7 @@ public class ServicesModel {
     // ---- cart and checkout ----
     public final ArrayList<MenuItemObject> cart = new ArrayList<>();
     public final ArrayList<MenuItemObject> cartToBeUpdated = new ArrayList<>();
+    private final java.util.IdentityHashMap<MenuItemObject, CollectionData> cartCollections = new java.util.IdentityHashMap<>();
     public ServiceObject cartService;
     public PromoResultBean promo;
     public boolean hasPromoCodeRedeemed;
@@ -275,8 +278,10 @@ public class ServicesModel {
         return appContext;
     }
 
+    /** Sets the app context; the server URLs are worked out again, as they read saved settings. */
     public void setAppContext(Context context) {
         appContext = context;
+        com.dravirel.module.utils.AppUtils.refreshUrls();
     }
 
     public FragmentActivity getCurrentActivity() {
@@ -313,6 +318,7 @@ public class ServicesModel {
 
     public void setEnvoirment(int value) {
         envoirment = value;
+        com.dravirel.module.utils.AppUtils.refreshUrls();
     }
 
     public boolean canSelectLanguage(Context context) {
@@ -378,6 +384,7 @@ public class ServicesModel {
     public void setPaymentOption(PaymentOption option) { paymentOption = option; }
     public void setTip(double value) { tip = value; }
     public ArrayList<String> getFavoriteStoresIds() { return favoriteStoresIds; }
+    public ArrayList<String> getNotifyProductsIds() { return notifyProductsIds; }
     public ArrayList<Cuisine> getCuisines() { return cuisines; }
     public ArrayList<Object> getFinalGridPagerList() { return finalGridPagerList; }
     public MarketHomePage getHomePage() { return homePage; }
@@ -398,7 +405,7 @@ public class ServicesModel {
         if (inventory == null) return;
         for (Map.Entry<String, Integer> e : inventory.entrySet()) {
             Object p = productsMap.get(e.getKey());
-            if (p instanceof MenuItemObject) ((MenuItemObject) p).setStock(e.getValue() == null ? 0 : e.getValue());
+            if (p instanceof MenuItemObject) ((MenuItemObject) p).stock = e.getValue() == null ? 0 : e.getValue();
         }
     }
 
@@ -427,7 +434,7 @@ public class ServicesModel {
         if (clear) productsMap.clear();
         if (items == null) return;
         for (MenuItemObject item : items) {
-            if (item != null && item.getId() != null) productsMap.put(item.getId(), item);
+            if (item != null && item.id != null) productsMap.put(item.id, item);
         }
     }
 
@@ -477,7 +484,7 @@ public class ServicesModel {
         for (Object o : productsMap.values()) {
             if (!(o instanceof MenuItemObject)) continue;
             MenuItemObject item = (MenuItemObject) o;
-            List<String> tags = item.getTags();
+            List<String> tags = item.tags;
             boolean has = tags != null && tags.contains(tag);
             if (has == match) result.add(item);
         }
@@ -513,7 +520,7 @@ public class ServicesModel {
         for (ServiceObject s : servicesMap.values()) {
             for (String id : favoriteIds) {
                 MenuItemObject item = findMenuItemById(id);
-                if (item != null && s.getId() != null && s.getId().equals(item.getStoreId())) {
+                if (item != null && s.getId() != null && s.getId().equals(item.storeId)) {
                     favorites.add(s);
                     break;
                 }
@@ -719,40 +726,41 @@ public class ServicesModel {
         ServiceObject service = activeService;
         if (!cart.isEmpty() && cartService != null && service != null && cartService.getId() != null
                 && !cartService.getId().equals(service.getId()) && quantity > 0) {
-            if (context == null) return false;
-            app.popup.AlertDialogBuilder builder = new app.popup.AlertDialogBuilder(context);
-            builder.setTitle(context.getString(uk.co.dranora.R.string.clear_product_title));
-            builder.setMessage(context.getString(uk.co.dranora.R.string.clear_product_message));
-            builder.setConfirmText(context.getString(uk.co.dranora.R.string.confirm));
+            FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : currentActivity;
+            if (activity == null) return false;
+            app.popup.AlertDialogBuilder builder = new app.popup.AlertDialogBuilder(activity);
+            builder.setTitle(activity.getString(uk.co.dranora.R.string.clear_product_title));
+            builder.setMessage(activity.getString(uk.co.dranora.R.string.clear_product_message));
+            builder.setConfirmText(activity.getString(uk.co.dranora.R.string.confirm));
             builder.setCancelVisible(true);
-            builder.setCancelText(context.getString(uk.co.dranora.R.string.cancel));
-            builder.setConfirmListener(() -> {
+            builder.setCancelText(activity.getString(uk.co.dranora.R.string.cancel));
+            builder.setConfirmListener(dialog -> {
                 clearCart(true);
-                if (addToCart(context, item, quantity, collection, null) && callback != null) callback.run();
+                if (addToCart(activity, item, quantity, collection, null) && callback != null) callback.run();
                 EventManager.getInstance().updateCart();
                 return Unit.INSTANCE;
             });
-            builder.show2();
+            builder.show();
             return false;
         }
-        int limit = item.getMaxQty1() > 0 ? item.getMaxQty1() : Integer.MAX_VALUE;
+        int limit = item.getMaxQty1();
         if (inventory != null && item.getStock() >= 0) limit = Math.min(limit, item.getStock());
         if (quantity > item.getItemsOrdered() && quantity > limit) return false;
         if (cart.isEmpty()) cartService = service;
 
-        MenuItemObject entry = item.hasCustomizations() ? findVariant(item) : findById(item.getId());
+        MenuItemObject entry = item.hasCustomizations() ? findVariant(item) : findById(item.id);
         int old = entry == null ? 0 : entry.getItemsOrdered();
         if (quantity == 0) {
             if (entry != null) cart.remove(entry);
         } else if (entry == null) {
             entry = item;
-            entry.setCollectionData(collection);
+            cartCollections.put(entry, collection);
             cart.add(entry);
         }
         if (entry != null) entry.setItemsOrdered(quantity);
         item.setItemsOrdered(quantity);
         if (!item.hasCustomizations()) {
-            MenuItemObject shared = findMenuItemById(item.getId());
+            MenuItemObject shared = findMenuItemById(item.id);
             if (shared != null) shared.setItemsOrdered(quantity);
         }
         if (cart.isEmpty()) {
@@ -767,7 +775,7 @@ public class ServicesModel {
 
     private MenuItemObject findById(String id) {
         if (id == null) return null;
-        for (MenuItemObject m : cart) if (id.equals(m.getId()) && !m.hasCustomizations()) return m;
+        for (MenuItemObject m : cart) if (id.equals(m.id) && !m.hasCustomizations()) return m;
         return null;
     }
 
@@ -780,19 +788,19 @@ public class ServicesModel {
     public MenuItemObject findInBasket(MenuItemObject item) {
         if (item == null) return null;
         MenuItemObject found = null;
-        for (MenuItemObject m : cart) if (item.getId() != null && item.getId().equals(m.getId())) found = m;
+        for (MenuItemObject m : cart) if (item.id != null && item.id.equals(m.id)) found = m;
         return found;
     }
 
     public List<MenuItemObject> getBasketItemsById(String id) {
         ArrayList<MenuItemObject> list = new ArrayList<>();
-        for (MenuItemObject m : cart) if (id != null && id.equals(m.getId())) list.add(m);
+        for (MenuItemObject m : cart) if (id != null && id.equals(m.id)) list.add(m);
         return list;
     }
 
     public int getBasketItemCountById(String id) {
         int count = 0;
-        for (MenuItemObject m : cart) if (id != null && id.equals(m.getId())) count += m.getItemsOrdered();
+        for (MenuItemObject m : cart) if (id != null && id.equals(m.id)) count += m.getItemsOrdered();
         return count;
     }
 
@@ -800,7 +808,7 @@ public class ServicesModel {
     public boolean foundAndIncremented(int hash, Context context) {
         for (MenuItemObject m : cart) {
             if (m.hashCode() == hash) {
-                return addToCart(context, m, m.getItemsOrdered() + 1, m.getCollectionData(), null);
+                return addToCart(context, m, m.getItemsOrdered() + 1, cartCollections.get(m), null);
             }
         }
         return false;
@@ -810,10 +818,11 @@ public class ServicesModel {
     public void clearCart(boolean clearStorage) {
         for (MenuItemObject m : cart) {
             m.setItemsOrdered(0);
-            MenuItemObject shared = findMenuItemById(m.getId());
+            MenuItemObject shared = findMenuItemById(m.id);
             if (shared != null) shared.setItemsOrdered(0);
         }
         cart.clear();
+        cartCollections.clear();
         cartToBeUpdated.clear();
         cartService = null;
         previousCalculateBasketParam = null;
@@ -835,7 +844,7 @@ public class ServicesModel {
     /** Sum of unit price times quantity over the cart. */
     public double getSubtotalPrice() {
         double total = 0;
-        for (MenuItemObject m : cart) total += m.getUnitPrice() * m.getItemsOrdered();
+        for (MenuItemObject m : cart) total += m.getTotalPrice() * m.itemsOrdered;
         return total;
     }
 
@@ -845,15 +854,14 @@ public class ServicesModel {
 
     public String getSubTotal(Context context) {
         ServiceObject service = cartService != null ? cartService : activeService;
-        return com.dravirel.module.utils.AppUtils.formatPrice(context, getSubtotalPrice(),
-                service != null && service.getCurrency() != null ? service.getCurrency() : tenantCurrency, tenantCurrencyHideDecimals);
+        return com.dravirel.module.pojos.Currency.format(service != null ? service.getCurrency() : null, getSubtotalPrice());
     }
 
     /** Re-links cart entries to the loaded products and moves changed ones aside. */
     public void calculateBasket() {
         ArrayList<MenuItemObject> changed = new ArrayList<>();
         for (MenuItemObject m : new ArrayList<>(cart)) {
-            MenuItemObject current = findMenuItemById(m.getId());
+            MenuItemObject current = findMenuItemById(m.id);
             if (current == null || current.isOutOfStock()) {
                 cart.remove(m);
                 changed.add(m);
@@ -864,7 +872,7 @@ public class ServicesModel {
     }
 
     public boolean hasVariablePrice() {
-        for (MenuItemObject m : cart) if (m.getHasVariablePrice()) return true;
+        for (MenuItemObject m : cart) if (m.strikedPrice != null) return true;
         return false;
     }
 
@@ -913,7 +921,7 @@ public class ServicesModel {
         cartService = findProviderById(p.getString(CART_SERVICE_KEY, null));
         cartToBeUpdated.clear();
         for (MenuItemObject m : saved) {
-            MenuItemObject current = findMenuItemById(m.getId());
+            MenuItemObject current = findMenuItemById(m.id);
             if (current == null || current.isOutOfStock() || cartService == null) {
                 cartToBeUpdated.add(m);
                 continue;

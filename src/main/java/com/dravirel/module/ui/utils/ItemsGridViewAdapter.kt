@@ -55,6 +55,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     var itemListener: ItemActionListener<MenuItemObject>? = null
     var itemSelectionListener: ItemActionListener<MenuItemObject>? = null
     var itemActionListener: ItemActionListener<MenuItemObject>? = null
+    var secondaryItemListener: ItemActionListener<MenuItemObject>? = null
     var hideImage: Boolean = false
     var compactMode: Boolean = false
     var itemLayout: Int = R.layout.items_gridview_cell

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import preferences.AppPreferences
+import prefs.AppPreferences
 import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.core.analytics.Segment
@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 import localization.LanguageUtils
 import app.popup.ListAlertDialog
-import rx.DebugLog
+import logging.DebugLog
 import uk.co.dranora.R
 
 @Suppress("PropertyName")

@@ -14,9 +14,9 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.permission.PermissionHelper
 import app.popup.AlertDialogBuilder
 import uk.co.dranora.R
-import v4.BaseSettingsFragment
-import w7.PermissionListener
-import x4.ProgressBarState
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
+import callbacks.PermissionListener
+import progress.ProgressBarState
 import app.logging.DialogState
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.popup.AlertDialogBuilder
 import uk.co.dranora.R
-import w7.PermissionListener
+import callbacks.PermissionListener
 import app.logging.DialogState
 
 /**

@@ -11,15 +11,15 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.UserKeys
 
-import repository.AuthRepository
+import authrepo.AuthRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import uk.co.dranora.R
 
-import datastate.ProgressBarState
-import datastate.Resource
+import progress.ProgressBarState
+import resource.Resource
 
 import prefs.Preferences
 
@@ -34,15 +34,15 @@ class ActivateAuthUseCase(
       // Progress is reported as a Failure carrying Loading, emitted before the request starts.
       emit(Resource.Failure(apiProgressBarState = ProgressBarState.Loading))
       val activateAuthRequest = ActivateAuthRequest(
-        identifier = servicesModel.appIdentifier,
+        appIdentifier = servicesModel.appIdentifier,
         appName = context.getString(R.string.application),
         authProvider = user.providerId,
         authUid = user.userUid,
         email = user.email?.trim(),
-        phone = user.phone,
-        fName = user.displayName?.trim(),
-        language = servicesModel.defaultLocale.language,
-        deviceType = "android",
+        e164 = user.phone,
+        fullName = user.displayName?.trim(),
+        locale = servicesModel.defaultLocale.language,
+        os = "android",
         pushToken = Preferences.getString(UserKeys.PUSH_TOKEN.key)
       )
       // If this throws, none of the preferences below are written and the handler's result is

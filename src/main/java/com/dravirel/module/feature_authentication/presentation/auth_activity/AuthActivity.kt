@@ -35,7 +35,6 @@ import com.dravirel.module.utils.preference.PreferencesEnums
 import com.firebase.ui.auth.AuthUI
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
-import com.freshchat.consumer.sdk.j.af_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -57,7 +56,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.DebugLog
-import navhost.HostNavController
+import androidx.navigation.NavHostController as HostNavController
 import network.ConnectionLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,6 +67,8 @@ import app.popup.AlertDialogBuilder
 import prefs.AppPreferences
 import progress.ProgressBarState
 import rating.AppRater
+import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel
+import phoneauth.PhoneAuthAction
 import app.ui.actions.UiActionRunnable
 import uk.co.dranora.R
 
@@ -85,6 +86,7 @@ class AuthActivity : InjectableAuthActivity() {
 
     @Inject
     lateinit var logger: ErrorLogger
+    lateinit var viewModelFactory: factory.ViewModelFactory
 
     val viewModel: AuthViewModel by viewModels()
 
@@ -327,13 +329,13 @@ class AuthActivity : InjectableAuthActivity() {
     }
 
     @Suppress("DEPRECATION")
-    private fun restartActivity() {
+    internal fun restartActivity() {
         val intent = intent
         finish()
         startActivity(intent)
     }
 
-    private fun openMainScreen() {
+    internal fun openMainScreen() {
         try {
             if (resources.getBoolean(R.bool.showAppRating)) {
                 // Double-checked locking keeps a single shared AppRater instance.
@@ -367,6 +369,21 @@ class AuthActivity : InjectableAuthActivity() {
             )
         )
         finish()
+    }
+
+    /**
+     * "Skip for now" on the business sign-up form: a user whose phone is not verified yet gets a
+     * code sent and the OTP screen; everyone else goes on to the main screen.
+     */
+    fun toSignUpOtpFragment() {
+        val phone = UserInfo.phone
+        if (!servicesModel.phoneNumberVerified && !phone.isNullOrBlank()) {
+            val phoneAuthViewModel: PhoneAuthViewModel by viewModels()
+            phoneAuthViewModel.handleAction(PhoneAuthAction.SendCode(phone))
+            controller.navigate(R.id.phoneOtpFragment)
+        } else {
+            openMainScreen()
+        }
     }
 
     private fun handleDeepLinkIntent() {
@@ -463,7 +480,7 @@ class AuthActivity : InjectableAuthActivity() {
                     config.setDomain(freshChatURL)
                 }
 
-                af_2.eK()?.let {
+                Freshchat.getImageLoader()?.let {
                     Freshchat.setImageLoader(it)
                 }
 
@@ -569,7 +586,7 @@ class AuthActivity : InjectableAuthActivity() {
         // A null enableBusinessInformation is treated as false and goes straight to the main
         // screen.
         if (bean.enableBusinessInformation == true) {
-            viewModel.handleEvent(AuthCall.BusinessInfoCall(UserInfo.uid))
+            viewModel.handleEvent(AuthCall.BusinessCall(UserInfo.uid))
         } else {
             openMainScreen()
         }

@@ -29,7 +29,7 @@ class AuthViewModel(
     /**
      * Starts at Idle; uiState exposes this same flow as a read-only StateFlow.
      */
-    val state = MutableStateFlow<CredibilityState>(CredibilityState.Idle)
+    val state = MutableStateFlow<CredibilityState>(CredibilityState.Idle.INSTANCE)
     val uiState: StateFlow<CredibilityState> = state
 
     //Handle credibility and business info calls
@@ -42,6 +42,9 @@ class AuthViewModel(
                 checkCredibilityUseCase.invoke().onEach { response ->
                     when(response) {
                         is Resource.Failure -> {
+                            state.value = CredibilityState.Loading(response.progressBarState)
+                        }
+                        is Resource.Loading -> {
                             state.value = CredibilityState.Loading(response.progressBarState)
                         }
                         is Resource.Error -> {
@@ -62,6 +65,9 @@ class AuthViewModel(
                         is Resource.Failure -> {
                             state.value = CredibilityState.Loading(response.progressBarState)
                         }
+                        is Resource.Loading -> {
+                            state.value = CredibilityState.Loading(response.progressBarState)
+                        }
                         is Resource.Error -> {
                             state.value = CredibilityState.ErrorState(response.uiComponent,response.type)
                         }
@@ -72,7 +78,7 @@ class AuthViewModel(
                             when(information.businessId.isNullOrEmpty() ||
                                     information.businessName.isNullOrEmpty()){
                                 true -> {
-                                    state.value = CredibilityState.Dismissed
+                                    state.value = CredibilityState.Dismissed.INSTANCE
                                 }
                                 else -> {
                                     state.value = CredibilityState.BusinessInfoSuccess(information)

@@ -30,7 +30,7 @@ import com.firebase.ui.auth.ErrorCodes
 import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
 import dagger.hilt.android.AndroidEntryPoint
-import datastate.ProgressBarState
+import progress.ProgressBarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -77,7 +77,7 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
                 val phoneVerify = FirebaseAuth.getInstance().currentUser!!.toPhoneVerifyResponse()
                 // Verification is collected in the view model's scope, so it keeps running after
                 // this view is destroyed.
-                viewModel.repository.dataSource.verifyUser(phoneVerify).onEach {
+                viewModel.authInteractors.activateAuthUseCase.activate(phoneVerify).onEach {
                     viewModel.verifyUsers(it)
                 }.launchIn(viewModel.viewModelScope)
             }

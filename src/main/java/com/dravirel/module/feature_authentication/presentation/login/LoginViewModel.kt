@@ -8,26 +8,26 @@ import resource.Resource
 import app.ui.state.ViewState
 
 class LoginViewModel(
-    private val authInteractors: AuthInteractors
+    val authInteractors: AuthInteractors
 ):ViewModel() {
 
     /**
      * Starts Idle until the first result arrives.
      */
-    private val mutableViewState = MutableStateFlow<ViewState>(ViewState.Idle)
+    private val mutableViewState = MutableStateFlow<ViewState>(ViewState.Idle.INSTANCE)
     /**
      * Exposed as a read-only StateFlow so only this class can change the state.
      */
-    val viewState: StateFlow<ViewState> = mutableViewState
+    val state: StateFlow<ViewState> = mutableViewState
 
 
     // Maps each verify-users result onto the screen state; unmatched results leave it unchanged.
-    private suspend fun handleVerifyUsersResult(result: Resource<Any?>?){
+    suspend fun verifyUsers(result: Resource<Any?>?){
         // A null result also reaches the else branch, so the current state is kept.
         when(result){
-            is Resource.Success -> mutableViewState.value = ViewState.Empty
+            is Resource.Success -> mutableViewState.value = ViewState.Empty.INSTANCE
             is Resource.Failure -> mutableViewState.value = ViewState.Loading(result.progressBarState)
-            is Resource.Error -> mutableViewState.value = ViewState.Error(result.uiComponent,result.error)
+            is Resource.Error -> mutableViewState.value = ViewState.Error(result.dialog, result.errorType)
             else -> Unit
         }
     }

@@ -19,7 +19,7 @@ import logging.DebugLog
 import phoneauth.PhoneAuthAction
 import phoneauth.PhoneDataState
 import phoneauth.PhoneSignInListener
-import resource.ProgressBarState
+import progress.ProgressBarState
 import resource.Resource
 import scope.viewModelScope
 import app.events.StateFlowFactory
@@ -37,10 +37,10 @@ class PhoneAuthViewModel(
     private val authInteractors: AuthInteractors,
     private val phoneAuthBuilder: PhoneVerificationRequest.Builder,
 ) : ViewModel() {
-    private val mutableUserState = StateFlowFactory.create(PhoneDataState())
-    val userState = mutableUserState
+    @JvmField val mutableUserState = StateFlowFactory.create(PhoneDataState())
+    @JvmField val userState = mutableUserState
 
-    private val mutableEvents = StateFlowFactory.create<PhoneAuthEvent>(PhoneAuthEvent.Idle)
+    @JvmField val mutableEvents = StateFlowFactory.create<PhoneAuthEvent>(PhoneAuthEvent.Idle)
     val events = mutableEvents
 
     private val mutableStatus =
@@ -140,12 +140,13 @@ class PhoneAuthViewModel(
                                 mutableEvents.value =
                                     PhoneAuthEvent.Progress(progressBarState = result.progress)
                             }
+                            else -> {}
                         }
                     }.launchIn(viewModelScope)
                 } ?: run {
                     // A missing request is reported as an unknown error with the default dialog.
                     mutableEvents.value = PhoneAuthEvent.Error(
-                        DialogState.DefaultDialog(), ErrorType.UNKNOWN
+                        DialogState.ResourceDialog(), ErrorType.UNKNOWN
                     )
                 }
             }
@@ -180,6 +181,7 @@ class PhoneAuthViewModel(
                             is Resource.Loading -> {
                                 mutableEvents.value = PhoneAuthEvent.Progress(it.progress)
                             }
+                            else -> {}
                         }
                     }.launchIn(viewModelScope)
                 } else {
@@ -187,13 +189,13 @@ class PhoneAuthViewModel(
                         PhoneAuthEvent.Progress(progressBarState = ProgressBarState.Visible)
                     try {
                         val credential =
-                            PhoneAuthCredential.F1(
+                            PhoneAuthProvider.getCredential(
                                 userState.value.storedVerificationId,
                                 optCode
                             )
                         // The sign-in result goes to PhoneSignInListener, which is given this view
                         // model.
-                        FirebaseAuth.getInstance().signInWithCredential(credential).d(
+                        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(
                             PhoneSignInListener(this)
                         )
                     } catch (e: Exception) {
@@ -230,6 +232,7 @@ class PhoneAuthViewModel(
                             mutableEvents.value =
                                 PhoneAuthEvent.Progress(progressBarState = result.progress)
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -265,6 +268,7 @@ class PhoneAuthViewModel(
                     mutableEvents.value =
                         PhoneAuthEvent.Progress(progressBarState = it.progress)
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -312,7 +316,7 @@ class PhoneAuthViewModel(
 
         // Firebase verified the number without the user entering a code, so sign in straight away.
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-            FirebaseAuth.getInstance().signInWithCredential(credential).d(
+            FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(
                 PhoneSignInListener(this@PhoneAuthViewModel)
             )
 

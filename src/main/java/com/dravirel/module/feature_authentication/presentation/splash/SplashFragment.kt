@@ -132,14 +132,14 @@ class SplashFragment constructor(
                 this.show2()
             }
         } else if (resources.getBoolean(R.bool.runOperation))
-            viewModel.handleEvent(UiAction.Start)
-        else viewModel.handleEvent(UiAction.Reset)
+            viewModel.handleEvent(UiAction.Start.INSTANCE)
+        else viewModel.handleEvent(UiAction.Reset.INSTANCE)
         // Collected in the view lifecycle scope, so collection stops with the view and the binding
         // use below stays within its valid window.
         viewModel.event
             .onEach { event ->
                 when (event) {
-                    LoadState.Empty -> {
+                    LoadState.Empty.INSTANCE -> {
                         // First run: with one language or fewer the flag is set here and the
                         // activity restarts; otherwise the selection callback sets it.
                         if (!AppPreferences.getBoolean(PreferencesEnums.IS_FIRST_OPERATIONS.key) && !AppUtils.isSilentStart()) {
@@ -172,7 +172,7 @@ class SplashFragment constructor(
                             if (!flag.isBlank())
                                 binding.countryButton.text = flag
                             binding.countryButton.setOnClickListener {
-                                viewModel.handleEvent(UiAction.Reset)
+                                viewModel.handleEvent(UiAction.Reset.INSTANCE)
                             }
                         }
                         // The promo is rebuilt from the stored JSON every time Empty arrives.
@@ -252,7 +252,7 @@ class SplashFragment constructor(
                     }
                     // Success expects the state to be a SplashUiState with countries set; the cast
                     // and !! throw otherwise.
-                    LoadState.Success -> {
+                    LoadState.Success.INSTANCE -> {
                         (viewModel.state.value as SplashUiState).countries!!.let { countries ->
                             ListAlertDialog<IListItem>(
                                 requireActivity(),
@@ -267,7 +267,7 @@ class SplashFragment constructor(
                                 setOnItemClick {
                                     this@apply.dismissDialog()
                                     SessionStore.setCountry(it)
-                                    viewModel.handleEvent(UiAction.Start)
+                                    viewModel.handleEvent(UiAction.Start.INSTANCE)
                                 }
                                 show2()
                             }
@@ -402,8 +402,8 @@ class SplashFragment constructor(
         }
         if (suFound) return true
 
-        // When RootBeerNative.a is false, the native check counts as no root.
-        val nativeRootFound = if (!RootBeerNative.a) {
+        // When RootBeerNative.wasNativeLibraryLoaded() is false, the native check counts as no root.
+        val nativeRootFound = if (!RootBeerNative().wasNativeLibraryLoaded()) {
             d_2.W("We could not load the native library to test for root")
             false
         } else {

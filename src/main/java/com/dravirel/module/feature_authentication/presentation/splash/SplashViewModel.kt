@@ -2,8 +2,8 @@ package com.dravirel.module.feature_authentication.presentation.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dravirel.module.core.SessionStore
-import com.dravirel.module.domain.util.Resource
+import session.SessionStore
+import resource.Resource
 import interactors.SplashInteractor
 import ui.LoadState
 import ui.SplashUiState
@@ -23,7 +23,7 @@ class SplashViewModel(
      * Starts as Idle. StateFlow skips a value equal to the current one, so setting Empty twice in
      * a row emits it only once.
      */
-    private val _event: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Idle)
+    private val _event: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Idle.INSTANCE)
     val event: StateFlow<LoadState> = _event
 
     private fun getMarketAppSetting(marketId: String) {
@@ -35,17 +35,17 @@ class SplashViewModel(
                     _state.value = state.value.copy(isLoading = true)
                     when {
                         (result.data != null && result.data.marketAppSettings != null) -> {
-                            _event.value = LoadState.Empty
+                            _event.value = LoadState.Empty.INSTANCE
                         }
 
                         result.data?.operations != null -> {
                             _state.value =
                                 state.value.copy(operations = result.data.operations)
-                            _event.value = LoadState.Success
+                            _event.value = LoadState.Success.INSTANCE
                         }
 
                         else -> {
-                            _event.value = LoadState.Empty
+                            _event.value = LoadState.Empty.INSTANCE
                         }
                     }
                 }
@@ -58,11 +58,15 @@ class SplashViewModel(
                         uiComponent = result.uiComponent,
                         errorType = result.errorType
                     )
-                    _event.value = LoadState.Empty
+                    _event.value = LoadState.Empty.INSTANCE
                 }
 
                 is Resource.Failure -> {
                     _event.value = LoadState.Loading(result.value)
+                }
+
+                is Resource.Loading -> {
+                    _event.value = LoadState.Loading(result.progressBarState)
                 }
             }
         }.launchIn(viewModelScope)
@@ -79,14 +83,14 @@ class SplashViewModel(
 
             is UiAction.Stop ->
                 if (!state.value.operations.isNullOrEmpty()) {
-                    _event.value = LoadState.Success
+                    _event.value = LoadState.Success.INSTANCE
                 } else {
                     getMarketAppSetting(marketId = "")
                 }
 
             is UiAction.Reset -> {
                 _state.value = state.value.copy(isLoading = true)
-                _event.value = LoadState.Empty
+                _event.value = LoadState.Empty.INSTANCE
             }
         }
     }

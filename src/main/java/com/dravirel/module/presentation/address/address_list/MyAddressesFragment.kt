@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.address.address_list
 
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,14 +13,14 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.search.ClickableItemHandler
-import preferences.AppPreferences
+import prefs.AppPreferences
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentMyAddressesBinding
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.preference.PreferencesEnums
-import searchadapters.SearchResultAdapter
+import app.search.SearchResultAdapter
 import uk.co.dranora.R
 
 class MyAddressesFragment : BaseSettingsFragment(FragmentTypes.ADDRESS_LIST) {

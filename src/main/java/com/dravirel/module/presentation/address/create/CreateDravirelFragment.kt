@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.address.create
 
-import adapters.SearchResultAdapter
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
+import app.search.SearchResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -39,7 +40,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import app.search.ClickableItemHandler
 import app.search.GeocodeCallback
-import compat.ImageOptions
+import app.res.ImageOptions
 import app.address.create.AddressDetailsDialogFragment
 import app.address.create.CreateAddressDataState
 import app.address.create.CreateDravirelEditorActionListener
@@ -47,7 +48,7 @@ import app.address.create.HideKeyboardOnTouchListener
 import app.address.create.NavBarHideRunnable
 import app.address.create.PlacesCall
 import app.address.create.ViewState
-import helpers.PermissionUtils
+import permissions.PermissionUtils
 import http.GeocodeRequest
 import http.QueueFactory
 import kotlinx.coroutines.flow.launchIn
@@ -56,7 +57,7 @@ import maps.CameraIdleListenerWrapper
 import maps.EddressMap
 import maps.MapFragmentCallbacks
 import app.popup.AlertDialogBuilder
-import routing.NavigationHelper
+import navigation.NavigationHelper
 import uk.co.dranora.R
 import java.io.IOException
 import java.util.Locale
@@ -361,7 +362,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             dravirelMap.setMyLocationEnabled(true)
         }
         dravirelMap.setMapStyle(
-            MapStyleOptions.B1(requireActivity())
+            MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style)
         )
         val uiSettings = dravirelMap.uiSettings
         uiSettings.setMyLocationButtonEnabled(false)

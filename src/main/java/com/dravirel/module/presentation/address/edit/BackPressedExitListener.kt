@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.address.edit
 
-import dialogs.CustomDialog
+import app.popup.AlertDialogBuilder as CustomDialog
 
 class BackPressedExitListener(
     private val dialog: CustomDialog,

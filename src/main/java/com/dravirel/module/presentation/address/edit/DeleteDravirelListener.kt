@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.address.edit
 
 import addressedit.EditAddressAction
 import com.dravirel.module.domain.model.request.AddressDeleteParam
-import dialogs.CustomDialog
+import app.popup.AlertDialogBuilder as CustomDialog
 import uk.co.dranora.R
 
 class DeleteDravirelListener(private val dialog: CustomDialog, private val fragment: EditDravirelFragment) :

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resource.Resource
-import preferences.Preferences
+import prefs.Preferences
 
 class EditAddressViewModel(
     private val addressInteractor: AddressInteractor,

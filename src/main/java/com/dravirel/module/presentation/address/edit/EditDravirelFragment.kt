@@ -1,9 +1,5 @@
 package com.dravirel.module.presentation.address.edit
 
-import ad.l_2
-import ae.d_2
-import ae.m_2
-import ae.o_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -16,6 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
@@ -29,16 +30,21 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.internal.location.zzbf
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import editaddress.AddressOtherWatcher
-import editaddress.EditAddressViewState
+import addressedit.EditAddressState as EditAddressViewState
 import editaddress.FieldWatcher
-import editaddress.FragmentActions
+import addressedit.EditAddressAction as FragmentActions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.search.ViewClickListener
@@ -46,19 +52,17 @@ import permissions.PermissionUtils
 import progress.ProgressBarState
 import app.popup.f_2
 import uk.co.dranora.R
-import yc.w1_2
-import yc.x1_2
 
 class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks,
-    GoogleApiClient.OnConnectionFailedListener, be.b_2 {
-    lateinit var mLocationCallback: d_2
+    GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
+    lateinit var mLocationCallback: LocationCallback
     private lateinit var binding: FragmentEditDravirelBinding
     private val addressViewModel: EditAddressViewModel by viewModels()
-    private lateinit var mFusedLocationClient: ae.a_2
+    private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private lateinit var mapFragment: SupportMapFragment
-    private lateinit var dravirelMap: be.a_2
+    private lateinit var dravirelMap: GoogleMap
     private lateinit var navController: NavController
-    private lateinit var viewModelState: EditAddressViewState
+    lateinit var viewModelState: EditAddressViewState
 
     companion object {
     }
@@ -154,7 +158,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 // denied, CAMERA is requested under code 3, whose grant then opens the camera.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (PermissionUtils.isPermissionDenied(Manifest.permission.CAMERA, requireActivity())) {
-                        h0.a_2.e(
+                        ActivityCompat.requestPermissions(
                             requireActivity(), arrayOf(Manifest.permission.CAMERA),
                             3
                         )
@@ -175,9 +179,9 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
     private fun showFullScreenMap() {
 
         viewModelState.mapFullScreen = true
-        dravirelMap.f().l(true)
-        dravirelMap.f().o(true)
-        dravirelMap.f().r(true)
+        dravirelMap.uiSettings.setMapToolbarEnabled(true)
+        dravirelMap.uiSettings.setScrollGesturesEnabled(true)
+        dravirelMap.uiSettings.setZoomGesturesEnabled(true)
         binding.scrollView.visibility = View.GONE
         // The paired call in hideFullScreenMap sits behind the same permission check.
         if (PermissionUtils.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, requireActivity())) {
@@ -338,9 +342,9 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
 
     fun hideFullScreenMap() {
         viewModelState.mapFullScreen = false
-        dravirelMap.f().l(false)
-        dravirelMap.f().o(false)
-        dravirelMap.f().r(false)
+        dravirelMap.uiSettings.setMapToolbarEnabled(false)
+        dravirelMap.uiSettings.setScrollGesturesEnabled(false)
+        dravirelMap.uiSettings.setZoomGesturesEnabled(false)
         binding.scrollView.visibility = View.VISIBLE
         if (PermissionUtils.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, requireActivity())) {
             dravirelMap.i(false)
@@ -352,7 +356,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         }
         binding.closeButton.visibility = View.GONE
         val latLng = LatLng(viewModelState.address!!.lat, viewModelState.address!!.lon)
-        dravirelMap.g(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+        dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
         // Reverse of the move in showFullScreenMap. The map is recentred on the saved coordinates,
         // dropping any panning done while it was full screen.
         binding.mapLayout.removeView(binding.mapView)
@@ -411,15 +415,15 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
     fun updatePin() {
         // activeService and isHLS come from the arguments read in onCreate and are forwarded
         // unchanged.
-        nf.e_2.t(this).navigate(
-            R.id.createDravirelFragment, d0.c_2.g(
+        NavHostFragment.findNavController(this).navigate(
+            R.id.createDravirelFragment, bundleOf(
                 "activeService" to viewModelState.activeService,
                 "editOrder" to true,
                 "isHLS" to viewModelState.isHLS
             ), null
         )
-        nf.e_2.K(
-            this, FragmentTypes.CREATE_ADDRESS.name
+        setFragmentResultListener(
+            FragmentTypes.CREATE_ADDRESS.name
         ) { key: String, bundle: Bundle ->
             val lat = bundle.getDouble("lat", 0.0)
             val lon = bundle.getDouble("lon", 0.0)
@@ -448,22 +452,22 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
                     }
                 }
                 val latLng = LatLng(lat, lon)
-                dravirelMap.d()
+                dravirelMap.clear()
                 val options = MarkerOptions()
                 options.position(latLng)
-                val marker = dravirelMap.a(options)
+                val marker = dravirelMap.addMarker(options)
                 val bitmap = AppUtils.createMarkerBitmap(
                     context, R.color.secondaryColor, 0
                 )
                 if (bitmap != null && marker != null) {
-                    marker.a(r4.f_2.i(bitmap))
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 }
-                dravirelMap.g(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+                dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
             }
         }
     }
 
-    private fun updateSaveButtonVisibility() {
+    fun updateSaveButtonVisibility() {
         binding.saveButton.visibility =
             if (viewModelState.saveEnabled) View.VISIBLE else View.GONE
     }
@@ -473,35 +477,35 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
             // Every effect re-enables Save, whatever it reports. Collection is bound to
             // viewLifecycleOwner.
             binding.saveButton.isEnabled = true
-        }.launchIn(tf.d_2.x(viewLifecycleOwner))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun c(dravirelMap: be.a_2) {
+    override fun onMapReady(dravirelMap: GoogleMap) {
         // Does nothing when the fragment is unavailable or no address was loaded, leaving the map
         // unstyled and without a marker.
         if (!isUnavailable()) {
             if (viewModelState.address != null) {
                 this.dravirelMap = dravirelMap
-                dravirelMap.h(MapStyleOptions.B1(requireActivity()))
-                dravirelMap.f().r(false)
-                dravirelMap.f().j()
-                dravirelMap.f().o(false)
-                dravirelMap.f().n()
-                dravirelMap.f().p()
-                dravirelMap.f().k()
-                dravirelMap.f().l(false)
-                dravirelMap.f().q()
-                dravirelMap.f().m()
+                dravirelMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style))
+                dravirelMap.uiSettings.setZoomGesturesEnabled(false)
+                dravirelMap.uiSettings.setCompassEnabled(true)
+                dravirelMap.uiSettings.setScrollGesturesEnabled(false)
+                dravirelMap.uiSettings.setRotateGesturesEnabled(true)
+                dravirelMap.uiSettings.setTiltGesturesEnabled(true)
+                dravirelMap.uiSettings.setIndoorLevelPickerEnabled(true)
+                dravirelMap.uiSettings.setMapToolbarEnabled(false)
+                dravirelMap.uiSettings.setZoomControlsEnabled(true)
+                dravirelMap.uiSettings.setMyLocationButtonEnabled(true)
                 val latLng = LatLng(viewModelState.address!!.lat, viewModelState.address!!.lon)
-                dravirelMap.g(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+                dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
                 val options = MarkerOptions()
                 options.position(latLng)
-                val marker = dravirelMap.a(options)
+                val marker = dravirelMap.addMarker(options)
                 val bitmap = AppUtils.createMarkerBitmap(
                     context, R.color.secondaryColor, 0
                 )
                 if (bitmap != null && marker != null) {
-                    marker.a(r4.f_2.i(bitmap))
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 }
             }
         }
@@ -520,26 +524,10 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // registers mLocationCallback for location updates on the activity's main looper
-            val request = zzbf.B1(AppUtils.locationRequest)
             // Updates are delivered on the activity's main looper. The current thread's looper is
             // only a fallback, and with neither available the call throws IllegalStateException.
             val looper = requireActivity().mainLooper ?: Looper.myLooper() ?: throw IllegalStateException()
-            // The callback and the d_2 simple-name tag together form the listener key. onPause
-            // unregisters with the same pair, so changing either one here leaves the updates
-            // registered after pause.
-            val listenerHolder = yc.j.a(mLocationCallback, looper, d_2::class.java.simpleName)
-            val unregisterCall = o_2(mFusedLocationClient, listenerHolder)
-            val registerCall = m_2(mFusedLocationClient, unregisterCall, listenerHolder, request)
-            val builder = yc.o_2.a_2<Any, d_2>()
-            builder.a = registerCall
-            builder.b = unregisterCall
-            builder.c = listenerHolder
-            builder.d = 2436
-            val listenerKey = listenerHolder.c
-            l_2.k(listenerKey, "Key must not be null")
-            mFusedLocationClient.doRegisterEventListener(
-                yc.o_2(w1_2(builder, builder.c, builder.d), x1_2(builder, listenerKey))
-            )
+            mFusedLocationClient.requestLocationUpdates(AppUtils.locationRequest, mLocationCallback, looper)
         }
     }
 
@@ -554,7 +542,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // isHLS defaults to false without arguments; both values are later forwarded by updatePin.
         viewModelState.isHLS = arguments?.getBoolean("isHLS", false) ?: false
         viewModelState.activeService = arguments?.getString("activeService")
-        mFusedLocationClient = ae.a_2(requireActivity())
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
     override fun onCreateView(
@@ -573,10 +561,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
 
     override fun onPause() {
         if (this::mFusedLocationClient.isInitialized) {
-            mFusedLocationClient.doUnregisterEventListener(
-                yc.j.b(mLocationCallback, d_2::class.java.simpleName),
-                2418
-            ).k(Runnable::run, ae.j.zza)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback)
         }
         super.onPause()
     }
@@ -614,8 +599,8 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         mapFragment =
             childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment
         mapFragment.getMapAsync(this)
-        mLocationCallback = object : d_2() {
-            override fun b(locationResult: LocationResult) {
+        mLocationCallback = object : LocationCallback() {
+            override fun onLocationResult(locationResult: LocationResult) {
                 // Only the first location in a batch is used; empty results are ignored.
                 if (locationResult.locations.size > 0) {
                     val location = locationResult.locations[0]

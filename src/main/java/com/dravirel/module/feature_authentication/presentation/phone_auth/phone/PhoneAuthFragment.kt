@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.PhoneAuthFragmentBinding
-import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthUiEvent
+import authstate.PhoneAuthUiState as PhoneAuthUiEvent
 import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.flow.launchIn
@@ -72,6 +72,7 @@ class PhoneAuthFragment :
                         isEnabled = true
                     }
                 }
+                else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

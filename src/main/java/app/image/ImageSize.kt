@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * The pixel size product images are loaded at.
+ */
+class ImageSize(val width: Int, val height: Int)

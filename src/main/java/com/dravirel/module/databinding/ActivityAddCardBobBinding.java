@@ -1,0 +1,61 @@
+package com.dravirel.module.databinding;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.dranora.R;
+
+/**
+ * Binding for the activity_add_card_bob layout: the views its callers use.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityAddCardBobBinding extends ViewDataBinding {
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.webkit.WebView webView;
+
+    protected ActivityAddCardBobBinding(java.lang.Object _bindingComponent,
+            android.view.View _root,
+            int _localFieldCount,
+            android.webkit.WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityAddCardBobBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityAddCardBobBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<ActivityAddCardBobBinding>inflateInternal(inflater, R.layout.activity_add_card_bob, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityAddCardBobBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityAddCardBobBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<ActivityAddCardBobBinding>inflateInternal(inflater, R.layout.activity_add_card_bob, null, false, component);
+    }
+
+    public static ActivityAddCardBobBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityAddCardBobBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
+        return (ActivityAddCardBobBinding)bind(component, view, R.layout.activity_add_card_bob);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dravirel.module.databinding;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.dranora.R;
+
+/**
+ * Binding for the home_page_block_item_full_centeral_text layout: the views its callers use.
+ */
+@SuppressWarnings("unchecked")
+public abstract class HomePageBlockItemFullCenteralTextBinding extends ViewDataBinding {
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.widget.TextView description;
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView image;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView label;
+
+    protected HomePageBlockItemFullCenteralTextBinding(java.lang.Object _bindingComponent,
+            android.view.View _root,
+            int _localFieldCount,
+            android.widget.TextView description,
+            android.widget.ImageView image,
+            android.widget.TextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.image = image;
+        this.label = label;
+    }
+
+    @androidx.annotation.NonNull
+    public static HomePageBlockItemFullCenteralTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static HomePageBlockItemFullCenteralTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<HomePageBlockItemFullCenteralTextBinding>inflateInternal(inflater, R.layout.home_page_block_item_full_centeral_text, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static HomePageBlockItemFullCenteralTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static HomePageBlockItemFullCenteralTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<HomePageBlockItemFullCenteralTextBinding>inflateInternal(inflater, R.layout.home_page_block_item_full_centeral_text, null, false, component);
+    }
+
+    public static HomePageBlockItemFullCenteralTextBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HomePageBlockItemFullCenteralTextBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
+        return (HomePageBlockItemFullCenteralTextBinding)bind(component, view, R.layout.home_page_block_item_full_centeral_text);
+    }
+}

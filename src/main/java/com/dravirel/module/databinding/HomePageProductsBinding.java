@@ -1,0 +1,61 @@
+package com.dravirel.module.databinding;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.dranora.R;
+
+/**
+ * Binding for the home_page_products layout: the views its callers use.
+ */
+@SuppressWarnings("unchecked")
+public abstract class HomePageProductsBinding extends ViewDataBinding {
+
+    // views
+    @androidx.annotation.NonNull
+    public final com.dravirel.module.ui.components.ProductListView productListView;
+
+    protected HomePageProductsBinding(java.lang.Object _bindingComponent,
+            android.view.View _root,
+            int _localFieldCount,
+            com.dravirel.module.ui.components.ProductListView productListView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.productListView = productListView;
+    }
+
+    @androidx.annotation.NonNull
+    public static HomePageProductsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static HomePageProductsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<HomePageProductsBinding>inflateInternal(inflater, R.layout.home_page_products, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static HomePageProductsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static HomePageProductsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<HomePageProductsBinding>inflateInternal(inflater, R.layout.home_page_products, null, false, component);
+    }
+
+    public static HomePageProductsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HomePageProductsBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
+        return (HomePageProductsBinding)bind(component, view, R.layout.home_page_products);
+    }
+}

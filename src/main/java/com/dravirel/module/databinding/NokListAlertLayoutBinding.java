@@ -1,0 +1,56 @@
+package com.dravirel.module.databinding;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.dranora.R;
+
+/**
+ * Binding for the nok_list_alert_layout layout: the views its callers use.
+ */
+@SuppressWarnings("unchecked")
+public abstract class NokListAlertLayoutBinding extends ViewDataBinding {
+
+
+    protected NokListAlertLayoutBinding(java.lang.Object _bindingComponent,
+            android.view.View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @androidx.annotation.NonNull
+    public static NokListAlertLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static NokListAlertLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<NokListAlertLayoutBinding>inflateInternal(inflater, R.layout.nok_list_alert_layout, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static NokListAlertLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static NokListAlertLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<NokListAlertLayoutBinding>inflateInternal(inflater, R.layout.nok_list_alert_layout, null, false, component);
+    }
+
+    public static NokListAlertLayoutBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NokListAlertLayoutBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
+        return (NokListAlertLayoutBinding)bind(component, view, R.layout.nok_list_alert_layout);
+    }
+}

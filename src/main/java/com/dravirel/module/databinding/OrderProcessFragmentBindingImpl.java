@@ -1,0 +1,138 @@
+package com.dravirel.module.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import callback.CallbackListener;
+
+import uk.co.dranora.BR;
+import uk.co.dranora.R;
+
+/**
+ * Fills OrderProcessFragmentBinding from a fragment_order_process view tree and routes its bound clicks to the callback.
+ */
+@SuppressWarnings("unchecked")
+public class OrderProcessFragmentBindingImpl extends OrderProcessFragmentBinding implements CallbackListener.Callback {
+
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @androidx.annotation.Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @androidx.annotation.Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    public OrderProcessFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private OrderProcessFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            );
+        this.deliveryButton.setTag(null);
+        this.pickupButton.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new CallbackListener(this, 1);
+        mCallback2 = new CallbackListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.callback == variableId) {
+            setCallback((com.dravirel.module.presentation.order.OrderProcessFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setCallback(@androidx.annotation.Nullable com.dravirel.module.presentation.order.OrderProcessFragment Callback) {
+        this.mCallback = Callback;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.callback);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.deliveryButton.setOnClickListener(mCallback1);
+            this.pickupButton.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.dravirel.module.presentation.order.OrderProcessFragment callback = mCallback;
+        if (callback == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                // deliveryButton
+                callback.selectDelivery(true);
+                break;
+            }
+            case 2: {
+                // pickupButton
+                callback.selectDelivery(false);
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): callback
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,56 @@
+package com.dravirel.module.databinding;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.dranora.R;
+
+/**
+ * Binding for the shortcut_cell_layout layout: the views its callers use.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ShortcutCellLayoutBinding extends ViewDataBinding {
+
+
+    protected ShortcutCellLayoutBinding(java.lang.Object _bindingComponent,
+            android.view.View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @androidx.annotation.NonNull
+    public static ShortcutCellLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     */
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ShortcutCellLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<ShortcutCellLayoutBinding>inflateInternal(inflater, R.layout.shortcut_cell_layout, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static ShortcutCellLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ShortcutCellLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object component) {
+        return ViewDataBinding.<ShortcutCellLayoutBinding>inflateInternal(inflater, R.layout.shortcut_cell_layout, null, false, component);
+    }
+
+    public static ShortcutCellLayoutBinding bind(@androidx.annotation.NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShortcutCellLayoutBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object component) {
+        return (ShortcutCellLayoutBinding)bind(component, view, R.layout.shortcut_cell_layout);
+    }
+}

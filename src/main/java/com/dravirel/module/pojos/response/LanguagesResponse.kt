@@ -1,0 +1,9 @@
+package com.dravirel.module.pojos.response
+
+/**
+ * The answer of `languages/{operationUid}`: message "valid" and the language codes.
+ */
+class LanguagesResponse {
+    var message: String? = null
+    var languages: List<String>? = null
+}

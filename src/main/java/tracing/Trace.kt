@@ -1,0 +1,9 @@
+package tracing
+
+/**
+ * Whether start-up tracing (androidx.tracing) is recording.
+ */
+object Trace {
+    @JvmStatic
+    fun isActive(): Boolean = androidx.tracing.Trace.isEnabled()
+}
