@@ -34,7 +34,8 @@ sealed class PhoneAuthEvent {
     }
 
     data class Error(val dialog: DialogState?, val errorType: ErrorType) : PhoneAuthEvent() {
-        val message: DialogState?
-            get() = dialog
+        /** The dialog to show; a generic error when the failure carried none. */
+        val message: DialogState
+            get() = dialog ?: DialogState.ResourceDialog()
     }
 }

@@ -35,7 +35,7 @@ import uk.co.dranora.R;
 public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
    public boolean hideImages;
 
-   public ProductListAdapter(FragmentActivity activity, ArrayList<IProductItem> data, boolean hideImages) {
+   public ProductListAdapter(FragmentActivity activity, ArrayList data, boolean hideImages) {
       super(activity, data, false, false);
       this.hideImages = hideImages;
    }

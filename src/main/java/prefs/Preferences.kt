@@ -11,6 +11,10 @@ import com.dravirel.module.ui.model.ServicesModel
 object Preferences {
     private const val FILE = "dravirel_user"
 
+    /** This store, for callers that go through an instance. */
+    val instance: Preferences
+        get() = this
+
     @JvmStatic
     fun getPreferences(context: Context?): SharedPreferences =
         (context ?: ServicesModel.instance().appContext).getSharedPreferences(FILE, Context.MODE_PRIVATE)

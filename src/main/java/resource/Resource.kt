@@ -21,6 +21,9 @@ sealed class Resource<out T> {
 
         val value: T
             get() = result
+
+        val _data: T
+            get() = result
     }
 
     class Failure<T> @JvmOverloads constructor(
@@ -36,13 +39,17 @@ sealed class Resource<out T> {
 
         val value: ProgressBarState
             get() = apiProgressBarState
+
+        val _progressBarState: ProgressBarState
+            get() = apiProgressBarState
     }
 
     class Error<T> @JvmOverloads constructor(
         val error: DialogState? = null,
         val type: ErrorType = ErrorType.UNKNOWN,
         val message: String? = null,
-        val code: Int? = null
+        val code: Int? = null,
+        val data: T? = null
     ) : Resource<T>() {
         val dialog: DialogState?
             get() = error
@@ -51,6 +58,12 @@ sealed class Resource<out T> {
             get() = error
 
         val errorType: ErrorType
+            get() = type
+
+        val _uiComponent: DialogState?
+            get() = error
+
+        val _type: ErrorType
             get() = type
     }
 }

@@ -6,11 +6,11 @@ import rootconst.RootPaths
 import java.io.File
 
 /** File and package checks of the root detection. */
-class RootBeerHelper(private val context: Context) {
+class RootBeerHelper(private val context: Context?) {
 
     /** True when any of the packages is installed. */
     fun isAnyPackageInstalled(packages: List<String>): Boolean {
-        val pm = context.packageManager
+        val pm = context?.packageManager ?: return false
         return packages.any { name ->
             try {
                 pm.getPackageInfo(name, 0)

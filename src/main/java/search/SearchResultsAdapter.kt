@@ -38,7 +38,7 @@ class SearchResultsAdapter(
     Filterable {
 
 
-    override fun createItemViewHolder(inflater: LayoutInflater?,
+    override fun createItemViewHolder(inflater: LayoutInflater,
                                       parent: ViewGroup,
                                       viewType: Int): RecyclerView.ViewHolder {
         val binding: SearchPageStoresBinding
@@ -143,7 +143,7 @@ class SearchResultsAdapter(
     override fun setItems(newItems: ArrayList<IListItem?>) {
         // The diff has to be computed before visibleItems is cleared, because the callback reads
         // the old list.
-        val diffResult = DiffUtil.calculateDiff(DiffCallback(visibleItems, newItems))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback<IListItem>(visibleItems, newItems))
         visibleItems.clear()
         visibleItems.addAll(newItems)
         diffResult.dispatchUpdatesTo(this)
@@ -227,7 +227,7 @@ class SearchResultsAdapter(
                         ViewRouter.instance.goToServiceProvider(context as MyAppCompatActivity?,
                             item?.serviceSlug,
                             item?.serviceCategory,
-                            listItem!!.identifier,
+                            listItem!!.getIdentifier(),
                             null,
                             item?.collectionData,
                             true)

@@ -17,9 +17,9 @@ object SessionStore {
     @JvmStatic
     fun setCountry(item: IListItem?) {
         item ?: return
-        AppPreferences.put(PreferencesEnums.SAVED_COUNTRY.key, item.identifier)
+        AppPreferences.put(PreferencesEnums.SAVED_COUNTRY.key, item.getIdentifier())
         AppPreferences.put(COUNTRY_NAME, item.itemLabel)
-        AppPreferences.put(MARKET_KEY, item.itemTag ?: item.identifier)
+        AppPreferences.put(MARKET_KEY, item.itemTag ?: item.getIdentifier())
     }
 
     @JvmStatic

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.LinearLayout
-import com.dravirel.module.utils.view.TabColorizer
+import com.dravirel.module.utils.view.SlidingTabLayout.TabColorizer
 
 /**
  * The row of tabs inside a SlidingTabLayout: draws a bottom border, dividers between tabs and the
  * selected-tab indicator, which slides with the page offset.
  */
-class SlidingTabStrip(context: Context) : LinearLayout(context) {
+internal class SlidingTabStrip(context: Context) : LinearLayout(context) {
     private val density = resources.displayMetrics.density
     private val borderThickness = (2 * density).toInt()
     private val indicatorThickness = (3 * density).toInt()
@@ -24,6 +24,7 @@ class SlidingTabStrip(context: Context) : LinearLayout(context) {
 
     private val defaultColorizer = SimpleColorizer()
     private var customColorizer: TabColorizer? = null
+    private var dividerColors: IntArray = intArrayOf(Color.argb(0x20, 0, 0, 0))
 
     /** The selected tab. */
     var selectedPosition: Int = 0
@@ -34,7 +35,6 @@ class SlidingTabStrip(context: Context) : LinearLayout(context) {
     init {
         setWillNotDraw(false)
         defaultColorizer.indicatorColors = intArrayOf(0xFF33B5E5.toInt())
-        defaultColorizer.dividerColors = intArrayOf(Color.argb(0x20, 0, 0, 0))
     }
 
     fun setCustomTabColorizer(colorizer: TabColorizer?) {
@@ -49,8 +49,7 @@ class SlidingTabStrip(context: Context) : LinearLayout(context) {
     }
 
     fun setDividerColors(vararg colors: Int) {
-        customColorizer = null
-        defaultColorizer.dividerColors = colors
+        dividerColors = colors
         invalidate()
     }
 
@@ -77,7 +76,7 @@ class SlidingTabStrip(context: Context) : LinearLayout(context) {
         val separatorTop = (height - (dividerHeight * height).toInt()) / 2
         for (i in 0 until childCount - 1) {
             val child = getChildAt(i)
-            dividerPaint.color = colorizer.getDividerColor(i)
+            dividerPaint.color = if (dividerColors.isEmpty()) Color.TRANSPARENT else dividerColors[i % dividerColors.size]
             canvas.drawLine(child.right.toFloat(), separatorTop.toFloat(), child.right.toFloat(), (separatorTop + dividerHeight * height), dividerPaint)
         }
     }
@@ -92,12 +91,10 @@ class SlidingTabStrip(context: Context) : LinearLayout(context) {
 
     private class SimpleColorizer : TabColorizer {
         var indicatorColors: IntArray = IntArray(0)
-        var dividerColors: IntArray = IntArray(0)
 
         override fun getIndicatorColor(position: Int): Int =
             if (indicatorColors.isEmpty()) Color.TRANSPARENT else indicatorColors[position % indicatorColors.size]
 
-        override fun getDividerColor(position: Int): Int =
-            if (dividerColors.isEmpty()) Color.TRANSPARENT else dividerColors[position % dividerColors.size]
+        override fun refresh() {}
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.deeplink.DeepLinkParser
-import app.feedback.ui.FeedbackAdapter
+import app.feedback.ui.PredefinedFeedbackAdapter as FeedbackAdapter
 import app.logging.ErrorLogger
 import app.product.ProductReplaceAdapter
 import app.search.BlockListAdapter
@@ -197,14 +197,14 @@ class ClickHandler : View.OnClickListener {
             }
 
             4 -> {
-                val adapter = target as ClickableItemHandler
+                val adapter = target as ClickableItemHandler<*>
                 val blockViewHolder = anchor as BlockListAdapter.BlockEtaViewHolder
                 adapter.handle(blockViewHolder.bindingAdapterPosition)
             }
 
             else -> {
-                val adapter = target as ItemsGridViewAdapter
-                val holder = anchor as ItemsGridViewAdapter.ItemViewHolder
+                val adapter = target as ItemsGridViewAdapter<*>
+                val holder = anchor as ItemsGridViewAdapter<*>.ItemViewHolder
                 val itemListener = adapter.itemListener
                 if (itemListener != null) {
                     itemListener.lastActionTime = 0L

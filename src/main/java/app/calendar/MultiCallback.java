@@ -30,7 +30,7 @@ import com.dravirel.module.ui.model.TooltipsManager;
 import com.freshchat.consumer.sdk.FreshchatCallbackStatus;
 import com.freshchat.consumer.sdk.UnreadCountCallback;
 
-import fp.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,13 +40,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import me.f_2;
-import me.j;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
-import app.ui.i_2;
+import app.ui.SelectedDay;
 
-import nh.i0_2;
-import nh.w_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import ti.h_2;
 
@@ -58,8 +59,8 @@ import app.util.ServicesLoader;
  * Multi-role callback. Only b(), onChanged() and onResponse() branch on kind; each other method
  * assumes one fixed target type.
  */
-public final class MultiCallback implements h3.c_2, UnreadCountCallback, Response.Listener, f_2, Response.ErrorListener,
-          m3.f_2, me.c_2, do_.d_2, Observer {
+public final class MultiCallback implements h3.c_2, UnreadCountCallback, Response.Listener, OnFailureListener, Response.ErrorListener,
+          m3.f_2, Continuation, do_.d_2, Observer {
      public final int kind;
      public final Object target;
 
@@ -74,7 +75,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
           // whether a fetch response in the campaign cache is still valid.
           switch (this.kind) {
                case 0:
-                    return ((i_2) obj).b.equals((Calendar) this.target);
+                    return ((SelectedDay) obj).calendar.equals((Calendar) this.target);
                default:
                     h_2 campaignCache = (h_2) this.target;
                     rj.e_2 fetchResponse = (rj.e_2) obj;
@@ -165,7 +166,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
      public void onResponse(Object obj) {
           switch (this.kind) {
                case 2:
-                    Api.onCalculateBasket((l_2) this.target, (CalculateBasketResponseBean) obj);
+                    Api.onCalculateBasket((Function1) this.target, (CalculateBasketResponseBean) obj);
                     return;
                case 4:
                     OrderDetailsFragment.onOrderResponse((OrderDetailsFragment) this.target, (PurchaseOrderObject) obj);
@@ -179,7 +180,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                     Map<String, Integer> responseInventory = inventoryResponse.getInventory();
                     // A null inventory in the response is stored as null and skips the
                     // missing-item check below.
-                    servicesModel.setInventory(responseInventory == null ? null : kotlin.collections.a_2.O(responseInventory));
+                    servicesModel.setInventory(responseInventory == null ? null : kotlin.collections.MapsKt.toMutableMap(responseInventory));
                     Map<String, Integer> inventory = servicesLoader.servicesModel.getInventory();
                     // With a null or empty inventory no missing items are computed, but the
                     // callback still runs.
@@ -217,19 +218,19 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
      }
 
      @Override
-     public Object then(j task) {
-          i0_2 crashReporter = (i0_2) this.target;
+     public Object then(Task task) {
+          SessionReportingCoordinator crashReporter = (SessionReportingCoordinator) this.target;
           Objects.requireNonNull(crashReporter);
           // A failed task returns FALSE. A successful one returns TRUE even if the report file
           // cannot be deleted.
-          if (!task.t()) {
-               Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.o());
+          if (!task.isSuccessful()) {
+               Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                return Boolean.FALSE;
           }
-          w_2 report = (w_2) task.p();
-          report.c();
+          CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+          report.getSessionId();
           Log.isLoggable("FirebaseCrashlytics", 3);
-          File reportFile = report.b();
+          File reportFile = report.getReportFile();
           if (reportFile.delete()) {
                reportFile.getPath();
                Log.isLoggable("FirebaseCrashlytics", 3);

@@ -20,7 +20,28 @@ import app.ui.CallbackAdapter
 import app.ui.ValueMapper
 import app.ui.listeners.ConfigCallbacksExt
 import androidx.fragment.app.FragmentActivity
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.internal.fuseable.ScalarCallable
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.internal.operators.maybe.MaybeToObservable
+import io.reactivex.internal.operators.observable.ObservableAnySingle
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleJust
 import io.reactivex.internal.operators.observable.ObservableFlatMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import java.util.Objects
@@ -32,14 +53,14 @@ import uk.co.dranora.R
  * instance only works for the callbacks that match its target, and kind is read only by apply.
  */
 class MultiCallback constructor(val target: Any, val kind: Int) :
-    Response.Listener<Any>, SpeedDialView.OnActionSelectedListener, me.d_2, ic.q_2.a_2<Any, Any?>,
-    do_.c_2<Any, Any?>, me.f_2 {
+    Response.Listener<Any>, SpeedDialView.OnActionSelectedListener, OnCanceledListener, ic.q_2.a_2<Any, Any?>,
+    io.reactivex.functions.Function<Any, Any?>, OnFailureListener {
 
     override fun onFailure(e: Exception) {
-        val emitter = this.target as zn.i_2<*>
+        val emitter = this.target as MaybeEmitter<*>
         // The error is passed on first and a() is called after it, in that order.
-        emitter.b(e)
-        emitter.a()
+        emitter.onError(e)
+        emitter.onComplete()
     }
 
     override fun onCanceled() {
@@ -92,21 +113,21 @@ class MultiCallback constructor(val target: Any, val kind: Int) :
         }
         // This runs for every id, including ones not listed above, and the selection is always
         // reported as handled.
-        fragment.binding.speedDial.e()
+        fragment.binding.speedDial.close()
         return true
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (this.kind) {
             5 -> {
-                val ruleProcessor = this.target as ic.q_2
+                val ruleProcessor = this.target as SQLiteEventStore
                 val eventCursor = t as Cursor
                 // Each row gives index (column 0) and event name (column 1); an empty cursor makes
                 // no calls.
                 while (eventCursor.moveToNext()) {
                     val index = eventCursor.getInt(0)
                     val eventName = eventCursor.getString(1)
-                    ruleProcessor.b(index, LogEventDropped.Reason.MESSAGE_TOO_OLD, eventName)
+                    ruleProcessor.recordLogEventDropped(index.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, eventName)
                 }
                 // Kind 5 returns no value.
                 return null
@@ -116,7 +137,7 @@ class MultiCallback constructor(val target: Any, val kind: Int) :
                 val content = t as CampaignProto.ThickContent
                 if (content.isTestCampaign) {
                     // When B() holds, the content is returned wrapped and no trigger lookup runs.
-                    return zn.h_2.g(content)
+                    return Maybe.just(content)
                 }
                 val prefetchController = treatmentProcessor.g
                 // The trigger id comes from the vanilla payload, and from A() for any other
@@ -127,37 +148,43 @@ class MultiCallback constructor(val target: Any, val kind: Int) :
                     content.experimentalPayload.campaignId
                 }
                 val cachedItems = prefetchController.a()
-                val filteredItems = io.reactivex.internal.operators.maybe.a_2(cachedItems, ValueMapper.valueExtractor)
+                val filteredItems = MaybeMap<Any, Any>(cachedItems, ValueMapper.valueExtractor)
                 // Fused sources hand out their observable directly
-                val itemsObservable: zn.l_2<*> = if ((filteredItems as Any) is go.d_2<*>) {
-                    ((filteredItems as Any) as go.d_2<*>).a()
+                val itemsObservable: Observable<Any> = if ((filteredItems as Any) is FuseToObservable<*>) {
+                    ((filteredItems as Any) as FuseToObservable<Any>).fuseToObservable()
                 } else {
                     MaybeToObservable(filteredItems)
                 }
-                val bufferSize = zn.d_2.a_5
+                val bufferSize = Flowable.bufferSize()
                 // Concurrency is unbounded, and the check rejects a non-positive buffer size.
-                tf.d_2.X(Int.MAX_VALUE, "maxConcurrency")
-                tf.d_2.X(bufferSize, "bufferSize")
+                ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                 // A scalar source is unwrapped at once; a null value yields the empty source.
-                val flattened: zn.l_2<*> = if (itemsObservable is go.h_2<*>) {
+                val flattened: Observable<Any> = if (itemsObservable is ScalarCallable<*>) {
                     val value = itemsObservable.call()
-                    if (value == null) lo.d_2.a else lo.i_2(value)
+                    if (value == null) ObservableEmpty.INSTANCE as Observable<Any> else ObservableScalarXMap.scalarXMap(value, ::seenCampaigns)
                 } else {
-                    ObservableFlatMap(itemsObservable, bufferSize)
+                    ObservableFlatMap(itemsObservable, ::seenCampaigns, false, Int.MAX_VALUE, bufferSize)
                 }
-                val mapped = lo.h_2(flattened, StreamMappers.flattenMapper)
+                val mapped = ObservableMap<Any, Any>(flattened, StreamMappers.flattenMapper)
                 // A null trigger id fails here, before the match stream is built.
                 Objects.requireNonNull(triggerEventId, "element is null")
-                val matching = lo.c_2(mapped, fo.a_2.e_2(triggerEventId))
-                val matchSingle = mo.a_2(matching)
+                val matching = ObservableAnySingle<Any>(mapped, Functions.equalsWith(triggerEventId))
+                val matchSingle = SingleDoOnError(matching, ti.e_2(content, 0))
                 Objects.requireNonNull(false, "value is null")
-                val fallback = mo.c_2<Boolean>()
+                val fallback = SingleJust(false)
                 // On error the match resumes with the fallback single.
-                val resumed = SingleResumeNext(matchSingle, fo.a_2.g_2(fallback))
-                val observed = mo.b_2(resumed, ti.e_2(content, 2))
-                val filtered = ko.d_2(observed, ConfigCallbacksExt.eightInstance)
-                return io.reactivex.internal.operators.maybe.a_2(filtered, CallbackAdapter(content, 6))
+                val resumed = SingleResumeNext(matchSingle, Functions.justFunction(fallback))
+                val observed = SingleDoOnSuccess(resumed, ti.e_2(content, 2))
+                val filtered = MaybeFilterSingle(observed, ConfigCallbacksExt.eightInstance)
+                return MaybeMap(filtered, CallbackAdapter(content, 6))
             }
         }
+    }
+
+    /** The flatMap step of the impression check: each stored list is streamed item by item. */
+    private fun seenCampaigns(items: Any): ObservableSource<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return Observable.fromIterable(items as Iterable<Any>)
     }
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
 
-abstract class PackageFragment(module: ModuleDescriptor, final override val fqName: FqName) :
-    DeclarationDescriptorNonRootImpl(module, Annotations.EMPTY, fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE), PackageFragmentDescriptor {
+abstract class PackageFragment(module: ModuleDescriptor, @JvmField val fqName: FqName) :
+    DeclarationDescriptorNonRootImpl(module, AnnotationsImpl(emptyList()), fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE), PackageFragmentDescriptor {
 
     /**
      * The cast narrows the inherited result to ModuleDescriptor and throws if the stored value has any other
@@ -18,6 +18,8 @@ abstract class PackageFragment(module: ModuleDescriptor, final override val fqNa
     final override fun getContainingDeclaration(): ModuleDescriptor {
         return super.getContainingDeclaration() as ModuleDescriptor
     }
+
+    final override fun getFqName(): FqName = fqName
 
     override fun getSource(): SourceElement = SourceElement.NO_SOURCE
 

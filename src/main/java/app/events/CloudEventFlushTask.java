@@ -1,10 +1,8 @@
 package app.events;
 
-import com.facebook.appevents.cloudbridge.a_2;
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests;
 
 import java.util.List;
-
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,18 +25,9 @@ public final class CloudEventFlushTask implements Runnable {
         List processedEvents = this.processedEvents;
         Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
 
-        // Retryable responses put the events back at the front until the retry limit is reached.
-        if (!CollectionsKt___CollectionsKt.contains(a_2.b_4, eventId) && CollectionsKt___CollectionsKt.contains(a_2.c, eventId)) {
-            // After five retries the whole list is cleared, not only these events, and the counter
-            // restarts at zero.
-            if (a_2.f >= 5) {
-                a_2.a.d().clear();
-                a_2.f = 0;
-            } else {
-                // Inserting at index 0 keeps the failed events ahead of anything queued since.
-                a_2.a.d().addAll(0, processedEvents);
-                a_2.f++;
-            }
-        }
+        // Retryable responses put the events back at the front until the retry limit (5) is
+        // reached; then the whole list is cleared and the counter restarts at zero. The SDK's
+        // handleError does exactly that with the response code.
+        AppEventsConversionsAPITransformerWebRequests.INSTANCE.handleError$facebook_core_release(eventId, processedEvents, 5);
     }
 }

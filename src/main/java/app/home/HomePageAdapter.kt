@@ -306,7 +306,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                         .getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE)
 
                     val isOperations =
-                        prefs.getBoolean(PreferencesEnums.IS_OPERATIONS.getKey(), false)
+                        prefs.getBoolean(PreferencesEnums.IS_OPERATIONS.key, false)
 
                     if (isOperations)
                         label += " " + context.getString(R.string.header_operation_country)
@@ -456,7 +456,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
             val gridLayoutManager = SnappingGridLayoutManager(context , cols)
             binding.list.layoutManager = gridLayoutManager
 
-            adapter = BlockListAdapter(context, ArrayList(), viewType)
+            adapter = BlockListAdapter(context, ArrayList<Any?>(), viewType)
             binding.list.adapter = adapter
             adapter.clickListener2 = object : ClickableItemHandler<HomePageItemBean>(adapter) {
                 override fun onItemClick(o: Any?) {
@@ -485,7 +485,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                                 context as MyAppCompatActivity,
                                 itemBean?.serviceSlug,
                                 itemBean?.serviceCategory,
-                                groupItem!!.identifier,
+                                groupItem!!.getIdentifier(),
                                 null,
                                 itemBean?.collectionData
                             )
@@ -560,7 +560,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
      * list against the new one and needs both intact.
      */
     override fun setItems(newItems: kotlin.collections.ArrayList<IListItem>) {
-        val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffCallback(visibleItems, newItems))
+        val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffCallback<IListItem>(visibleItems, newItems))
         visibleItems.clear()
         visibleItems.addAll(newItems)
         diffResult.dispatchUpdatesTo(this)
@@ -698,9 +698,9 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                 servicesModel.findProviderById((it as HomePageItemBean).component4())
             }.filterNotNull().toCollection(ArrayList())
 
-            wo.k_2.g0(providers, p0.d_2.c)
+            providers.sortWith(compareBy { it.sortOrder })
 
-            holder.providersAdapter.setItems(providers)
+            holder.providersAdapter.setItems(ArrayList<IListItem>(providers))
 
         } else if (holder is StoreTagsViewHolder) {
 

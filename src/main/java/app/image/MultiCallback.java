@@ -47,8 +47,8 @@ import sdkutil.SdkUtils;
 
 import value.ValueHolder;
 
-public final class MultiCallback implements com.google.android.material.tabs.c_2.b_2, Callbacks.Listener,
-        Response.ErrorListener, FeatureManager.a_2, JsonParser.ValueReader, Mapper {
+public final class MultiCallback implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Callbacks.Listener,
+        Response.ErrorListener, FeatureManager.Callback, JsonParser.ValueReader, Mapper {
     public final int kind;
     public MultiCallback(int kind) {
         this.kind = kind;
@@ -70,8 +70,12 @@ public final class MultiCallback implements com.google.android.material.tabs.c_2
     public void b() {
         TooltipsManager.refresh();
     }
+    /** The onboarding pager's tab dots carry no text or icon, so there is nothing to set up. */
     @Override
-    public void d(boolean enabled) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+    }
+    @Override
+    public void onCompleted(boolean enabled) {
         switch (kind) {
             case 4: {
                 if (enabled) {

@@ -1,13 +1,6 @@
 package app.logging;
 
-import com.google.firebase.crashlytics.internal.common.d_2;
-
-import java.util.Objects;
-
-import jh.f_2;
-
-import nh.m_2;
-import nh.t_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pr.x_2;
 
@@ -35,13 +28,9 @@ public final class ErrorLogger {
             tree.a(msg);
         } else {
             // Queues the line on the crash reporter's log, stamped with the time since its core started.
-            f_2 crashlytics = f_2.a();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String line = android.support.v4.media.a_2.e(this.tag, " : ", msg);
-            t_2 core = crashlytics.a;
-            Objects.requireNonNull(core);
-            long elapsed = System.currentTimeMillis() - core.c;
-            d_2 controller = core.f;
-            controller.e.b(new m_2(controller, elapsed, line));
+            crashlytics.log(line);
         }
     }
 }

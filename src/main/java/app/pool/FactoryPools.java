@@ -2,8 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import s0.e_2;
-import s0.f_2;
+import androidx.core.util.Pools;
 
 /**
  * Helpers that build pools whose objects are created by a factory and reset when returned.
@@ -24,20 +23,20 @@ public final class FactoryPools {
     /**
      * Wraps a backing pool and falls back to the factory when the pool yields nothing.
      */
-    public static final class ManagedPool<T> implements e_2<T> {
+    public static final class ManagedPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final e_2<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public ManagedPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ManagedPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             // When the backing pool gives null, the factory builds a fresh instance.
             if (result == null) {
                 result = factory.create();
@@ -46,33 +45,33 @@ public final class FactoryPools {
                     result.getClass().toString();
                 }
             }
-            // For Poolable objects, flag a on the pool state is cleared when handed out and set
+            // For Poolable objects, the recycled flag on the state verifier is cleared when handed out and set
             // again when returned.
             if (result instanceof Poolable) {
-                ((n4.d_2.a_2) ((Poolable) result).getPoolState()).a = false;
+                ((Poolable) result).getVerifier().setRecycled(false);
             }
             return result;
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
-                ((n4.d_2.a_2) ((Poolable) instance).getPoolState()).a = true;
+                ((Poolable) instance).getVerifier().setRecycled(true);
             }
             // The reset runs before the instance goes back to the pool, so the next taker gets a
             // reset object.
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
     public interface Poolable {
-        n4.d_2 getPoolState();
+        StateVerifier getVerifier();
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> e_2<T> createPool(int size, Factory<T> factory) {
-        f_2<T> pool = new f_2<>(size);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        Pools.SimplePool<T> pool = new Pools.SimplePool<>(size);
         // The cast is sound only because the no-op resetter never touches its argument.
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
         return new ManagedPool<>(pool, factory, resetter);

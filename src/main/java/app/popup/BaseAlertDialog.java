@@ -171,6 +171,26 @@ public abstract class BaseAlertDialog<T> {
         return (T) this;
     }
 
+    /** Same as {@link #setCancelable}. */
+    public final T setCancelable2(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    /** Same as {@link #setCancelable}. */
+    public final T setDialogCancelable(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    /** Same as {@link #show()}. */
+    public final Dialog showDialog() {
+        return show();
+    }
+
+    /** Same as {@link #show()}. */
+    public final Dialog show2() {
+        return show();
+    }
+
     public Dialog show() {
         try {
             // An already showing dialog is hidden first, then shown again.

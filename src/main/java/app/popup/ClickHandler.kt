@@ -143,7 +143,7 @@ internal class ClickHandler(
             else -> {
                 // Any type outside 0 to 4 lands here and passes the block row position to the
                 // handler.
-                val handler = `object` as ClickableItemHandler
+                val handler = `object` as ClickableItemHandler<*>
                 val block =  payload as BlockListAdapter.BlockViewHolder
                 handler.onItemClicked(
                 block.bindingAdapterPosition

@@ -82,6 +82,16 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         listItemAdapter.selectionEnabled = true;
     }
 
+    /** Same as {@link #enableSelection()}. */
+    public final void makeSelectable() {
+        enableSelection();
+    }
+
+    /** Same as {@link #setOnItemClick}. */
+    public final ListAlertDialog<?> setOnItemClickListener(Function1<? super T, Unit> function1) {
+        return setOnItemClick(function1);
+    }
+
     @Override
     public final int getLayoutRes() {
         return R.layout.nok_list_alert_layout;

@@ -45,7 +45,7 @@ class AdditivePopAdapter(context: FragmentActivity?,
 
     override fun createHeader(inflater: LayoutInflater?, viewGroup: ViewGroup) {}
     override fun createFooter(inflater: LayoutInflater?, viewGroup: ViewGroup) {}
-    override fun createItemViewHolder(inflater: LayoutInflater?, viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         // Every type other than 12 gets the item layout.
         if (type == 12) {

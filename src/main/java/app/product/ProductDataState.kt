@@ -8,11 +8,11 @@ import com.dravirel.module.pojos.services.ServiceObject
  * quantity and itemsQty are the only mutable fields; itemsQty starts at 1 and quantity at 0.
  */
 data class ProductDataState(
-    val product: MenuItemObject? = null,
-    val serviceObject: ServiceObject? = null,
-    val  isEditable:Boolean = false,
-    val showStore: Boolean = false,
-    val sourceCollection: CollectionData? = null,
+    var product: MenuItemObject? = null,
+    var serviceObject: ServiceObject? = null,
+    var  isEditable:Boolean = false,
+    var showStore: Boolean = false,
+    var sourceCollection: CollectionData? = null,
     var quantity: Int = 0,
     var itemsQty: Int = 1
 )

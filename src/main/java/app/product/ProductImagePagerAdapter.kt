@@ -19,10 +19,10 @@ import uk.co.dranora.R
  * instantiateItem throw.
  */
 class ProductImagePagerAdapter(
-    internal var activity: MyAppCompatActivity,
-    private val menuItem: MenuItemObject?,
-    private val collection: CollectionData,
-    val transitionName: String
+    @JvmField var activity: MyAppCompatActivity,
+    @JvmField val menuItem: MenuItemObject?,
+    @JvmField val collectionData: CollectionData?,
+    val transitionName: String?
 ) : PagerAdapter() {
 
     override fun getCount(): Int {
@@ -51,7 +51,7 @@ class ProductImagePagerAdapter(
         // Every page gets the same transition name.
         zoomImageView.setTransitionName(transitionName)
         Glide.with(container.context.applicationContext)
-            .load(item).c().k(R.drawable.default_item)
+            .load(item).fitCenter().placeholder(R.drawable.default_item)
             .into(zoomImageView)
         zoomImageView.setOnClickListener(SharedImageClickListener(item,this,zoomImageView))
         Glide.with(container.context.applicationContext)

@@ -5,8 +5,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import proto.MessageOrBuilder;
-import proto.MessageParser;
-import proto.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 /**
  * A message without fields.
@@ -42,7 +41,7 @@ public final class EmptyMessage extends
    */
   @Override
   public final Object dynamicMethod(
-      MethodToInvoke method) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new EmptyMessage();
@@ -53,13 +52,13 @@ public final class EmptyMessage extends
       case BUILD_MESSAGE_INFO: {
           String info =
               "\u0000\u0000";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, null);
+          return newMessageInfo(DEFAULT_INSTANCE, info, null);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        MessageParser<EmptyMessage> parser = PARSER;
+        Parser<EmptyMessage> parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessage.class) {
             parser = PARSER;
@@ -90,6 +89,6 @@ public final class EmptyMessage extends
       EmptyMessage.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile MessageParser<EmptyMessage> PARSER;
+  private static volatile Parser<EmptyMessage> PARSER;
 
 }

@@ -5,8 +5,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import proto.MessageOrBuilder;
-import proto.MessageParser;
-import proto.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 import java.util.Objects;
 
@@ -80,7 +79,7 @@ public final class VersionedKey extends
    */
   @Override
   public final Object dynamicMethod(
-      MethodToInvoke method) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new VersionedKey();
@@ -95,13 +94,13 @@ public final class VersionedKey extends
           };
           String info =
               "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, flpBits);
+          return newMessageInfo(DEFAULT_INSTANCE, info, flpBits);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        MessageParser<VersionedKey> parser = PARSER;
+        Parser<VersionedKey> parser = PARSER;
         if (parser == null) {
           synchronized (VersionedKey.class) {
             parser = PARSER;
@@ -132,6 +131,6 @@ public final class VersionedKey extends
       VersionedKey.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile MessageParser<VersionedKey> PARSER;
+  private static volatile Parser<VersionedKey> PARSER;
 
 }

@@ -5,8 +5,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import proto.MessageOrBuilder;
-import proto.MessageParser;
-import proto.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 import java.util.Objects;
 
@@ -81,7 +80,7 @@ public final class VersionedParams extends
    */
   @Override
   public final Object dynamicMethod(
-      MethodToInvoke method) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new VersionedParams();
@@ -96,13 +95,13 @@ public final class VersionedParams extends
           };
           String info =
               "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, flpBits);
+          return newMessageInfo(DEFAULT_INSTANCE, info, flpBits);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        MessageParser<VersionedParams> parser = PARSER;
+        Parser<VersionedParams> parser = PARSER;
         if (parser == null) {
           synchronized (VersionedParams.class) {
             parser = PARSER;
@@ -133,6 +132,6 @@ public final class VersionedParams extends
       VersionedParams.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile MessageParser<VersionedParams> PARSER;
+  private static volatile Parser<VersionedParams> PARSER;
 
 }

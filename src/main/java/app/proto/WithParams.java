@@ -5,8 +5,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import proto.MessageOrBuilder;
-import proto.MessageParser;
-import proto.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 /**
  * A message that holds a params message.
@@ -50,7 +49,7 @@ public final class WithParams extends
    */
   @Override
   public final Object dynamicMethod(
-      MethodToInvoke method) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new WithParams();
@@ -64,13 +63,13 @@ public final class WithParams extends
           };
           String info =
               "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, flpBits);
+          return newMessageInfo(DEFAULT_INSTANCE, info, flpBits);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        MessageParser<WithParams> parser = PARSER;
+        Parser<WithParams> parser = PARSER;
         if (parser == null) {
           synchronized (WithParams.class) {
             parser = PARSER;
@@ -101,6 +100,6 @@ public final class WithParams extends
       WithParams.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile MessageParser<WithParams> PARSER;
+  private static volatile Parser<WithParams> PARSER;
 
 }

@@ -41,16 +41,16 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public abstract RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i);
 
     public void createFooter(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 
     public void createHeader(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 
     public BaseListAdapter(FragmentActivity fragmentActivity, ArrayList<T> arrayList, boolean z, boolean z2) {
-        Intrinsics.l(fragmentActivity, "context");
-        Intrinsics.l(arrayList, "_data");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "_data");
         this.context = fragmentActivity;
         this.items = arrayList;
         this.hasHeader = z;
@@ -109,21 +109,21 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Header and footer rows produce no view holder; reaching them throws.
         if (i == 888) {
-            Intrinsics.k(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             createFooter(from, viewGroup);
             Intrinsics.checkNotNull(null);
             throw null;
         } else if (i == 999) {
-            Intrinsics.k(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             createHeader(from, viewGroup);
             Intrinsics.checkNotNull(null);
             throw null;
         } else {
-            Intrinsics.k(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             return createItemViewHolder(from, viewGroup, i);
         }
     }
@@ -133,7 +133,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * Listeners are notified before visibleItems is reassigned.
      */
     public void setItems(ArrayList<T> arrayList) {
-        Intrinsics.l(arrayList, "value");
+        Intrinsics.checkNotNullParameter(arrayList, "value");
         this.items = arrayList;
         notifyDataSetChanged();
         this.visibleItems = arrayList;

@@ -67,7 +67,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
         public BlockViewHolder(ViewDataBinding viewDataBinding) {
             super(viewDataBinding.getRoot());
             View root = viewDataBinding.getRoot();
-            Intrinsics.k(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             this.binding = viewDataBinding;
             // With padding, 503/5031 use screenWidth/3 − 3·dpToPx(4) − 2·dpToPx(8). For 1080 px
             // with dpToPx(4)=12 and dpToPx(8)=24, that is 360 − 36 − 48 = 276. Without padding it
@@ -142,7 +142,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
         public BlockEtaViewHolder(HomePageBlockEtaFullItemBinding homePageBlockEtaFullItemBinding) {
             super(homePageBlockEtaFullItemBinding.getRoot());
             View root = homePageBlockEtaFullItemBinding.getRoot();
-            Intrinsics.k(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             this.binding = homePageBlockEtaFullItemBinding;
             BlockListAdapter blockListAdapter = BlockListAdapter.this;
             // This always uses the padded three-column formula for 503/5031, whatever
@@ -166,7 +166,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
      */
     public BlockListAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int i) {
         super(fragmentActivity, arrayList, false, false);
-        Intrinsics.l(fragmentActivity, "context");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         this.layoutType = i;
         this.labelAlignment = "BOTTOM";
     }
@@ -187,34 +187,34 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int layoutType = this.layoutType;
         if (5021 == layoutType || 5031 == layoutType) {
             ViewDataBinding c = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_white, viewGroup, false, null);
-            Intrinsics.k(c, "inflate<HomePageBlockIte…tem_white, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(c, "inflate<HomePageBlockIte…tem_white, parent, false)");
             return new BlockViewHolder((HomePageBlockItemWhiteBinding) c);
         } else if (true == viewGroup.getContext().getResources().getBoolean(R.bool.showFullWidthItem)) {
             HomePageBlockItemFullCenteralTextBinding c2 = (HomePageBlockItemFullCenteralTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_full_centeral_text, viewGroup, false, null);
-            Intrinsics.k(c2, "binding");
+            Intrinsics.checkNotNullExpressionValue(c2, "binding");
             return new BlockViewHolder(c2);
         } else if (true == (or.i_2.b1(this.labelAlignment, "under", true) && (ServicesModel.Companion.instance().getHasCustomFields() || !AppUtils.isAlternateLayout()))) {
             ViewDataBinding c3 = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_eta_full_item, viewGroup, false, null);
-            Intrinsics.k(c3, "inflate<HomePageBlockEta…full_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(c3, "inflate<HomePageBlockEta…full_item, parent, false)");
             return new BlockEtaViewHolder((HomePageBlockEtaFullItemBinding) c3);
         } else if (true == ((layoutType == 502 || layoutType == 503) && (or.i_2.b1(this.labelAlignment, "under", true) || or.i_2.b1(this.labelAlignment, "bottom", true)))) {
             ViewDataBinding c4 = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_full_bottom_text, viewGroup, false, null);
-            Intrinsics.k(c4, "inflate<HomePageBlockIte…ttom_text, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(c4, "inflate<HomePageBlockIte…ttom_text, parent, false)");
             return new BlockViewHolder((HomePageBlockItemFullBottomTextBinding) c4);
         } else {
             ViewDataBinding c5 = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_full, viewGroup, false, null);
-            Intrinsics.k(c5, "inflate<HomePageBlockIte…item_full, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(c5, "inflate<HomePageBlockIte…item_full, parent, false)");
             return new BlockViewHolder((HomePageBlockItemFullBinding) c5);
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.l(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Picks the label, description and image views for the binding type. The white and
         // bottom-text layouts have no description view.
         if (viewHolder instanceof BlockViewHolder) {
@@ -286,9 +286,9 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                             String itemDescription2 = iListItem.getItemDescription();
                             Intrinsics.checkNotNull(itemDescription2);
                             Locale locale = Locale.ROOT;
-                            Intrinsics.k(locale, "ROOT");
+                            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                             itemDescription = itemDescription2.toUpperCase(locale);
-                            Intrinsics.k(itemDescription, "this as java.lang.String).toUpperCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(itemDescription, "this as java.lang.String).toUpperCase(locale)");
                         } else {
                             itemDescription = iListItem.getItemDescription();
                         }
@@ -296,9 +296,9 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                     }
                 }
                 if (imageView != null) {
-                    i4.a_2 request = Glide.with(this.context).load(iListItem.getItemImageUrl());
+                    RequestBuilder request = Glide.with(this.context).load(iListItem.getItemImageUrl());
                     Context appContext = ServicesModel.Companion.instance().getAppContext();
-                    ((RequestBuilder) request.l(i0.a_2.c_2.b(appContext, R.drawable.loader_bg))).into(imageView);
+                    ((RequestBuilder) request.placeholder(i0.a_2.c_2.b(appContext, R.drawable.loader_bg))).into(imageView);
                     return;
                 }
                 return;
@@ -320,9 +320,9 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                     if (this.servicesModel.getHomePageAlignCenter()) {
                         String itemLabel2 = iListItem2.getItemLabel();
                         Locale locale2 = Locale.ROOT;
-                        Intrinsics.k(locale2, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "ROOT");
                         itemLabel = itemLabel2.toUpperCase(locale2);
-                        Intrinsics.k(itemLabel, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(itemLabel, "this as java.lang.String).toUpperCase(locale)");
                     } else {
                         itemLabel = iListItem2.getItemLabel();
                     }
@@ -343,9 +343,9 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                         String itemDescription4 = iListItem2.getItemDescription();
                         Intrinsics.checkNotNull(itemDescription4);
                         Locale locale3 = Locale.ROOT;
-                        Intrinsics.k(locale3, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale3, "ROOT");
                         itemDescription3 = itemDescription4.toUpperCase(locale3);
-                        Intrinsics.k(itemDescription3, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(itemDescription3, "this as java.lang.String).toUpperCase(locale)");
                     } else {
                         itemDescription3 = iListItem2.getItemDescription();
                     }
@@ -397,8 +397,8 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 }
                 // Uses the adapter's context here, while plain holders use the app context from
                 // ServicesModel.
-                i4.a_2 request2 = Glide.with(this.context).load(iListItem2.getItemImageUrl());
-                ((RequestBuilder) request2.l(i0.a_2.c_2.b(this.context, R.drawable.loader_bg))).into(((BlockEtaViewHolder) viewHolder).binding.image);
+                RequestBuilder request2 = Glide.with(this.context).load(iListItem2.getItemImageUrl());
+                ((RequestBuilder) request2.placeholder(i0.a_2.c_2.b(this.context, R.drawable.loader_bg))).into(((BlockEtaViewHolder) viewHolder).binding.image);
             }
         }
     }
@@ -408,7 +408,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
      */
     @Override
     public final void createFooter(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 
     /**
@@ -416,6 +416,6 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
      */
     @Override
     public final void createHeader(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
     }
 }

@@ -12,6 +12,16 @@ public abstract class ClickableItemBase<T extends IListItem> {
     public final Object adapter;
     /** Time of the last handled click, to drop double taps. */
     public long lastClickTime;
+    /** Minimum time between two handled clicks, in milliseconds. */
+    private long clickDelay = 500L;
+
+    public long getClickDelay() {
+        return clickDelay;
+    }
+
+    public void setClickDelay(long clickDelay) {
+        this.clickDelay = clickDelay;
+    }
 
     protected ClickableItemBase(Object adapter) {
         this.adapter = adapter;
@@ -20,7 +30,7 @@ public abstract class ClickableItemBase<T extends IListItem> {
     /** Handles a click on the row at this adapter position. */
     public void handle(int position) {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < 500L) return;
+        if (now - lastClickTime < clickDelay) return;
         lastClickTime = now;
         Object item = itemAt(position);
         if (item == null) return;
@@ -44,6 +54,11 @@ public abstract class ClickableItemBase<T extends IListItem> {
         if (adapter instanceof ItemsGridViewAdapter) return ((ItemsGridViewAdapter<?>) adapter).getItemAt(position);
         if (adapter instanceof BaseListAdapter) return ((BaseListAdapter<?>) adapter).getItem(position);
         return null;
+    }
+
+    /** A click on the row at this adapter position. */
+    public void onItemClick(int position) {
+        handle(position);
     }
 
     /** The clicked item. */

@@ -31,6 +31,11 @@ class SearchCollectionAdapter(
 
     var itemClickListener: ClickableItemHandler<*>? = null
 
+    /** Same as setting itemClickListener; set it before the rows are created. */
+    fun setOnItemClickListener(listener: ClickableItemHandler<*>) {
+        itemClickListener = listener
+    }
+
     inner class CollectionItemHolder(b: SearchPageCollectionItemBinding) : ClickViewHolder(b.root) {
         val binding: ViewDataBinding
 
@@ -100,7 +105,7 @@ class SearchCollectionAdapter(
                 if (!AppUtils.isEmpty(listItem!!.itemLabel)) {
                     itemTitleView.visibility = View.VISIBLE
                     // Locale.ROOT keeps the uppercasing the same whatever the device language is.
-                    itemTitleView.text = if(serviceConfig.getHomePageAlignCenter()){ listItem.itemLabel?.uppercase(Locale.ROOT) } else { listItem.itemLabel }
+                    itemTitleView.text = if(servicesModel.getHomePageAlignCenter()){ listItem.itemLabel?.uppercase(Locale.ROOT) } else { listItem.itemLabel }
                 } else {
                     itemTitleView.visibility = View.GONE
                     itemTitleView.text = ""

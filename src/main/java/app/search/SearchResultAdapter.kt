@@ -8,18 +8,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.databinding.ListResultItemBinding
 import com.dravirel.module.ui.lists.items.SearchResultItem
+import com.dravirel.module.ui.model.IListItem
 import uk.co.dranora.R
 
 /**
- * List of [SearchResultItem] rows (label, description, icon): place predictions, saved addresses,
- * pickup stores, cards. A click goes to the click handler set on it.
+ * List of rows with label, description and icon ([SearchResultItem]s: place predictions, saved
+ * addresses, pickup stores, cards; or any other list item). A click goes to the click handler set
+ * on it. The list given is the one shown, so later changes to it show after a refresh.
  */
+@Suppress("UNCHECKED_CAST")
 class SearchResultAdapter @JvmOverloads constructor(
     activity: FragmentActivity,
-    items: ArrayList<SearchResultItem>,
+    items: MutableList<out IListItem>,
     val attachImage: Boolean = true,
     val showChips: Boolean = false
-) : BaseListAdapter<SearchResultItem>(activity, items, false, false) {
+) : BaseListAdapter<IListItem>(activity, items as? ArrayList<IListItem> ?: ArrayList(items), false, false) {
 
     /** Rows react to taps only while clickable. */
     var clickable: Boolean = true
@@ -47,14 +50,15 @@ class SearchResultAdapter @JvmOverloads constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         val binding = (holder as? ResultViewHolder)?.binding ?: return
-        binding.label.text = item.label ?: ""
-        binding.description.text = item.description ?: ""
-        binding.description.visibility = if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val icon = if (isPickupList && item.icon == 0) R.drawable.pin_simple else item.icon
+        val description = item.itemDescription
+        binding.label.text = item.itemLabel
+        binding.description.text = description ?: ""
+        binding.description.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val icon = if (isPickupList && item.itemIcon == 0) R.drawable.pin_simple else item.itemIcon
         if (icon != 0 && attachImage) {
             binding.icon.visibility = View.VISIBLE
             binding.icon.setImageResource(icon)
-            if (item.colorizeIcon) binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.iconColor))
+            if (item.getColorizeIcon()) binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.iconColor))
             else binding.icon.clearColorFilter()
         } else if (icon != 0) {
             binding.icon.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import com.dravirel.module.databinding.FragmentTimePickerBinding;
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import app.ui.listeners.g_2;
+import com.applandeo.materialcalendarview.EventDay;
 
 import org.joda.time.LocalDate;
 
@@ -14,16 +14,16 @@ import pr.x_2;
 
 public final class SelectDayRunnable implements Runnable {
     public final TimePickerFragment fragment;
-    public final g_2 eventDay;
+    public final EventDay eventDay;
 
-    public SelectDayRunnable(TimePickerFragment timePickerFragment, g_2 eventDay) {
+    public SelectDayRunnable(TimePickerFragment timePickerFragment, EventDay eventDay) {
         this.fragment = timePickerFragment;
         this.eventDay = eventDay;
     }
 
     public final void run() {
         TimePickerFragment timePickerFragment = this.fragment;
-        g_2 eventDay = this.eventDay;
+        EventDay eventDay = this.eventDay;
         x_2.l(timePickerFragment, "this$0");
         x_2.l(eventDay, "$eventDay");
         AppUtils.hideProgress();
@@ -49,7 +49,7 @@ public final class SelectDayRunnable implements Runnable {
                         if (daySchedule != null) {
                             // The Joda LocalDate constructor resolves the instant in the default
                             // time zone.
-                            daySchedule.date = new LocalDate(eventDay.a.getTime());
+                            daySchedule.date = new LocalDate(eventDay.getCalendar().getTime());
                             return;
                         }
                         return;

@@ -3,13 +3,13 @@ package app.tracking
 import android.content.Context
 import android.os.Bundle
 import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.UserDataStore
 
 class AppEventLogger(
-    private val appEventsLogger: AppEventsLoggerImpl
+    private val appEventsLogger: AppEventsLogger
 ) {
-    constructor(context: Context?) : this(AppEventsLoggerImpl(context, null, null))
+    constructor(context: Context?) : this(AppEventsLogger.newLogger(requireNotNull(context)))
 
     fun logEvent(eventName: String?, bundle: Bundle?) {
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import app.image.GeoPermissionChromeClient;
 
@@ -70,13 +70,13 @@ import uk.co.dranora.R;
  */
 public final class CallbackAdapter
 implements Filter,
-com.android.volley.d_2.b_2,
+com.android.volley.Response.Listener,
 SyncGuard.ResultListener,
 ResultContinuation,
 ValueConsumer,
 ValueFunction,
 Source.Listener,
-x_2,
+Observer,
 ValuePredicate {
     public final int kind;
     public final Object target;

@@ -17,7 +17,7 @@ import sdk.ExecutorHolder;
  */
 public final class CallbackFactory
 implements Mapper,
-FeatureManager.a_2,
+FeatureManager.Callback,
 JsonParsers.Parser {
     public static final CallbackFactory readerInstance;
     public static final CallbackFactory flagInstance;
@@ -33,7 +33,7 @@ JsonParsers.Parser {
     }
 
     @Override
-    public void d(boolean enable) {
+    public void onCompleted(boolean enable) {
         ExecutorHolder holder = ExecutorHolder.instance;
         // Only true has an effect; passing false never resets ExecutorHolder.enabled.
         if (enable) {

@@ -46,7 +46,7 @@ import text.Encodings;
 public final class RuleLoader
 implements com.android.volley.d_2.b_2,
 androidx.activity.result.a_2,
-FeatureManager.a_2,
+FeatureManager.Callback,
 FileDownloadTask.Callback {
     public final Object payload;
 
@@ -227,7 +227,7 @@ FileDownloadTask.Callback {
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         String reportName = (String)this.payload;
         int code = FacebookException.a;
         // Writes the report only when enabled and when it has both a message and details;

@@ -35,7 +35,7 @@ import versions.VersionComponent;
  */
 public final class ValueMapper
 implements Mapper,
-FeatureManager.a_2,
+FeatureManager.Callback,
 EventStore.Step,
 VersionComponent.Extractor,
 JsonParsers.Parser,
@@ -73,7 +73,7 @@ ValueFunction {
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         // Runs the model fetch only when enabled and when ModelManager is not marked crashing. Any
         // throwable goes to ErrorReporter instead of the caller.
         if (!enabled) return;

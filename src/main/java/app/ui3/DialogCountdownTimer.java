@@ -32,12 +32,12 @@ public final class DialogCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         OrderVoiceAndImageDialog orderVoiceAndImageDialog = this.dialog;
-        // API 24 and later post a different UI-thread task than older versions. In both branches
+        // Both branches post the progress step to the UI thread. In both branches
         // nothing is posted when getActivity returns null.
         if (Build.VERSION.SDK_INT >= 24) {
             Activity activity = orderVoiceAndImageDialog.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new androidx.activity.g_2(orderVoiceAndImageDialog, 3));
+                activity.runOnUiThread(new EventTask(orderVoiceAndImageDialog, 1));
                 return;
             }
             return;

@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 OrderVoiceAndImageDialog orderVoiceAndImageDialog = (OrderVoiceAndImageDialog) this.target;
                 OrderVoiceAndImageDialog.Companion companion = OrderVoiceAndImageDialog.Companion;
-                Intrinsics.l(orderVoiceAndImageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderVoiceAndImageDialog, "this$0");
                 AppUtils appUtils = AppUtils.INSTANCE;
                 orderVoiceAndImageDialog.applyMedia(AppUtils.mediaPath);
                 return;
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
                 // the body goes to qa.a_2.a instead of propagating.
                 if (!qa.a_2.b(m8.e_2.class)) {
                     try {
-                        Intrinsics.l(observer, "this$0");
+                        Intrinsics.checkNotNullParameter(observer, "this$0");
                         // Exceptions inside the view scan are swallowed, so a failure on one view
                         // silently ends the scan. Errors that are not Exceptions reach the outer
                         // handler.
@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                                         if (text.length() > 0 && text.length() <= 300) {
                                             m8.h_2.a_2 listenerCompanion = m8.h_2.e;
                                             String localClassName = activity.getLocalClassName();
-                                            Intrinsics.k(localClassName, "activity.localClassName");
+                                            Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                             listenerCompanion.b(view, rootView, localClassName);
                                         }
                                     }

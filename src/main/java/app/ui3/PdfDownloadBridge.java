@@ -42,10 +42,10 @@ public final class PdfDownloadBridge {
         if (StringUtils.startsWith(base64Data, "data:application/pdf;base64", false)) {
             // PDF Base64
             prefix = "Document_" + System.currentTimeMillis() + ".pdf";
-            int header = kotlin.text.b_2.r1(base64Data, "data:application/pdf;base64", 0, false, 2);
+            int header = kotlin.text.StringsKt.indexOf((CharSequence) base64Data, "data:application/pdf;base64", 0, false);
             if (header >= 0) {
                 // strip the data URL header, 27 characters long
-                base64Data = kotlin.text.b_2.B1(base64Data, header, header + 27, "").toString();
+                base64Data = kotlin.text.StringsKt.replaceRange((CharSequence) base64Data, header, header + 27, "").toString();
             }
         } else {
             // An empty string makes the length check below skip the write.

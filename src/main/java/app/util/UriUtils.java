@@ -10,7 +10,7 @@ public final class UriUtils {
         if(obj == null){
             return null;
         }
-        else if(kotlin.text.b_2.N1(obj).toString().length() != 0){
+        else if(kotlin.text.StringsKt.trim((CharSequence) obj).toString().length() != 0){
             parse = Uri.parse(obj);
         }
         return parse;

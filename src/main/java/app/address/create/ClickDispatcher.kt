@@ -44,8 +44,8 @@ class ClickDispatcher(private val target: Any, private val id: Int) : View.OnCli
                 val fragment = target as ProductFragment
                 ViewRouter.instance.goToServiceProvider(
                     fragment.mainActivity(),
-                    fragment.viewModelState.service!!.slug,
-                    productId = fragment.viewModelState.productId
+                    fragment.viewModelState.serviceObject!!.slug,
+                    productId = fragment.viewModelState.product?.id
                 )
             }
             6 -> AccountInfoSheet.saveDetails(target as AccountInfoSheet)

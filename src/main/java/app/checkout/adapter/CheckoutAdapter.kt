@@ -47,7 +47,7 @@ class CheckoutAdapter(
     }
 
     override fun createItemViewHolder(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ItemLabelComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return y8.c_2.j(((IProductItem) t).getItemLabel(), ((IProductItem) t2).getItemLabel());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((IProductItem) t).getItemLabel(), ((IProductItem) t2).getItemLabel());
     }
 }

@@ -33,7 +33,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
         this.onTipSelected = (kotlin.jvm.functions.Function1<TipOption, kotlin.Unit>) function1;
     }
 
-    public final class TipOptionViewHolder extends RecyclerView.c0_2 {
+    public final class TipOptionViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final TipOptionCellBinding binding;
 
@@ -45,7 +45,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
     }
 
     @Override // app.search.BaseListAdapter
-    public final RecyclerView.c0_2 createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         x_2.l(parent, "parent");
         ViewDataBinding viewDataBindingC = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tip_option_cell, parent, false, null);
         x_2.k(viewDataBindingC, "inflate(inflater, R.layo…tion_cell, parent, false)");
@@ -53,7 +53,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
     }
 
     @Override // app.search.BaseListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         x_2.l(holder, "holder");
         // Any other holder type that BaseListAdapter supplies is left unbound here.
         if (holder instanceof TipOptionViewHolder) {

@@ -1,25 +1,28 @@
 package app.dravirel.injection;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
 /**
  * Base of the activity-retained component: it hands out the retained lifecycle (a) and the
- * builder of activity components (b).
+ * builder of activity components (b), and answers Hilt's entry points for both with them.
  */
-public abstract class ActivityRetainedInjectorBase implements bn.a_2, dagger.hilt.android.components.ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
-    public abstract dagger.hilt.android.ActivityRetainedLifecycle a();
+public abstract class ActivityRetainedInjectorBase implements bn.a_2,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public abstract wm.a_2 a();
 
     public abstract ym.a_2 b();
 
-    /** Hilt's name for b(). */
     @Override
-    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return b();
     }
 
-    /** Hilt's name for a(). */
     @Override
-    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return a();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) (Object) a();
     }
 }

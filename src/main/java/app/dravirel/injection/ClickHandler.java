@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b3.b0_2;
 
 import com.dravirel.module.MainActivity;
 import com.dravirel.module.components.OrderVoiceAndImageDialog;
@@ -22,7 +21,6 @@ import com.dravirel.module.utils.AppUtils;
 import com.dravirel.module.utils.EnvironmentType;
 import com.google.android.material.snackbar.Snackbar;
 
-import la.d0_2;
 
 import uk.co.dranora.R;
 
@@ -53,10 +51,10 @@ public final class ClickHandler implements View.OnClickListener {
                             : "Switch to Staging Environment?";
                     // A duration of 0 is Snackbar.LENGTH_LONG.
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.root), message, 0);
-                    snackbar.A(i0.a_2.b(activity.getContext(), R.color.white));
-                    snackbar.z(i0.a_2.b(activity.getContext(), R.color.primaryColor));
+                    snackbar.setActionTextColor(i0.a_2.b(activity.getContext(), R.color.white));
+                    snackbar.setBackgroundTint(i0.a_2.b(activity.getContext(), R.color.primaryColor));
                     snackbar.setAction("SWITCH", new SnackbarActionListener(activity, 0));
-                    snackbar.B();
+                    snackbar.show();
                 }
                 break;
             }
@@ -78,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The same false value is stored under "continueFinish" and passed to
                 // openAddAddress, so both always agree.
                 Boolean continueFinish = Boolean.FALSE;
-                b0_2.N.Q("continueFinish", continueFinish);
+                prefs.AppPreferences.INSTANCE.setValue("continueFinish", continueFinish);
                 FragmentActivity activity = fragment.requireActivity();
                 AppUtils.openAddAddress(activity, false, false, false, null, continueFinish);
                 break;
@@ -122,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Every kind not listed above, including negative values, casts the target here.
             default: {
-                ((d0_2) target).cancel();
+                ((android.app.Dialog) target).cancel();
             }
         }
     }

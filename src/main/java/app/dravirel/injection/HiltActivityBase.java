@@ -31,6 +31,13 @@ public abstract class HiltActivityBase extends MyAppCompatActivity implements bn
         return componentManager.t();
     }
 
+    /**
+     * The main screen's data view model (recent orders), as MainActivity and its screens call it.
+     */
+    public final com.dravirel.module.presentation.order.Data.DataViewModel getViewModel() {
+        return getDataViewModel();
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return zm.a_2.a(this, super.getDefaultViewModelProviderFactory());

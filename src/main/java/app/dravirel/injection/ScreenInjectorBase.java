@@ -17,7 +17,7 @@ import component.SheetComponentInjector;
 import coupon.CouponInjector;
 import ui.Dismissible;
 import app.feedback.ui.FeedbackInjector;
-import filters.FiltersComponent;
+import app.filters.FiltersComponent;
 import app.gridfragment.FinalGridComponent;
 import app.gridfragment.FinalGridRefreshListener;
 import app.home.HomeRefreshListener;

@@ -10,6 +10,6 @@ object BottomSheetExpander : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface?) {
         val bs = (dialog as BottomSheetDialog)
             .findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-        BottomSheetBehavior.from(bs).m(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bs).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -8,6 +8,7 @@ import app.search.BlockListAdapter
 import app.search.ClickableItemHandler
 import app.search.SearchCollectionAdapter
 import com.dravirel.module.pojos.FeedbackDto
+import com.dravirel.module.pojos.services.ProductCustomizationItem
 import com.dravirel.module.presentation.feedback.FeedbackSheet
 import com.dravirel.module.presentation.profile.ProfileFragment
 import kotlin.jvm.internal.Ref
@@ -29,7 +30,7 @@ class ViewClickHandler(
                 val adapter = target as ProductCustomizationAdapter
                 val holder = extra as ProductCustomizationAdapter.ItemViewHolder
 
-                val item = adapter.getItem(holder.bindingAdapterPosition)
+                val item = adapter.getItem(holder.bindingAdapterPosition) as ProductCustomizationItem?
 
                 item?.apply {
                     quantity++
@@ -45,21 +46,21 @@ class ViewClickHandler(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val link = target as Ref.ObjectRef<String>
+                val link = target.toString()
                 val fragment = extra as ProfileFragment
 
                 fragment.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(link.element))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 )
             }
 
             3 -> {
-                (target as ClickableItemHandler)
+                (target as ClickableItemHandler<*>)
                     .onItemClick((extra as BlockListAdapter.BlockViewHolder).bindingAdapterPosition)
             }
 
             else -> {
-                (target as ClickableItemHandler)
+                (target as ClickableItemHandler<*>)
                     .onItemClick((extra as SearchCollectionAdapter.CollectionItemHolder).bindingAdapterPosition)
             }
         }

@@ -57,7 +57,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
 		}
 
 		@Override
-		public void bind(RecentOrdersDto item) {
+		public void bind(IDiffItem diffItem) { RecentOrdersDto item = (RecentOrdersDto) diffItem;
 			// Active orders load the vehicle image through Glide with the application context,
 			// using the motorcycle drawable as the fallback resource.
 			if (item.isActive()) {
@@ -89,7 +89,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
 		}
 
 		@Override
-		public void bindDetails(IDiffItem item) {
+		public void onItemClick(IDiffItem item) {
 			// Opens details by order uid, using the activity given to the adapter.
 			ViewRouter.Companion.getInstance().openOrderDetails(activity, ((RecentOrdersDto) item).getOrderUid());
 

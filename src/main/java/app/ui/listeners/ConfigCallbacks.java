@@ -27,7 +27,7 @@ import toggles.ToggleFeature;
  * Shared callback object for several interfaces. Only apply depends on kind, and the other methods
  * behave the same for every instance.
  */
-public final class ConfigCallbacks implements Transform, FeatureManager.a_2, VersionComponent.Extractor, SuccessListener {
+public final class ConfigCallbacks implements Transform, FeatureManager.Callback, VersionComponent.Extractor, SuccessListener {
     public static final ConfigCallbacks fiveInstance = new ConfigCallbacks(5);
     public static final ConfigCallbacks fourInstance = new ConfigCallbacks(4);
     public static final ConfigCallbacks threeInstance = new ConfigCallbacks(3);
@@ -77,7 +77,7 @@ public final class ConfigCallbacks implements Transform, FeatureManager.a_2, Ver
     }
 
     @Override
-    public final void d(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         if (enabled) {
             ToggleFeature feature = ToggleFeature.INSTANCE;
             if (!ErrorReporter.isDisabled(ToggleFeature.class)) {

@@ -17,7 +17,7 @@ import components.VersionComponent;
 
 import functions.Transform;
 
-import io.Completion;
+import kotlin.Unit;
 
 import persistence.EventStore;
 
@@ -32,7 +32,7 @@ import functions.Mapper;
  * Same pattern as ConfigCallbacks. Shared instances exist for kinds 0 to 5, 7 and 8, but none for
  * 6.
  */
-public final class ConfigCallbacksExt implements Transform, FeatureManager.a_2, EventStore.Query, VersionComponent.Extractor, ReportJsonParser.ElementParser, Mapper, Condition {
+public final class ConfigCallbacksExt implements Transform, FeatureManager.Callback, EventStore.Query, VersionComponent.Extractor, ReportJsonParser.ElementParser, Mapper, Condition {
     public static final ConfigCallbacksExt fiveInstance = new ConfigCallbacksExt(5);
     public static final ConfigCallbacksExt fourInstance = new ConfigCallbacksExt(4);
     public static final ConfigCallbacksExt threeInstance = new ConfigCallbacksExt(3);
@@ -60,8 +60,8 @@ public final class ConfigCallbacksExt implements Transform, FeatureManager.a_2, 
                 return new CalendarDay(calendar);
             case 2:
             default:
-                // Kinds 2 and 5, and any kind not listed, return Completion.INSTANCE.
-                return Completion.INSTANCE;
+                // Kinds 2 and 5, and any kind not listed, return Unit.INSTANCE.
+                return Unit.INSTANCE;
             case 3:
                 int maxRetries = EventStore.MAX_RETRIES;
                 // Kind 3 always throws, wrapping value as the cause of the failed db open.
@@ -84,7 +84,7 @@ public final class ConfigCallbacksExt implements Transform, FeatureManager.a_2, 
     }
 
     @Override
-    public final void d(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
         if (!enabled) {
             return;

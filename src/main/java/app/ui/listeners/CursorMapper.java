@@ -38,7 +38,7 @@ import versions.LibraryInfo;
  * In apply, kind 0 is identity, kind 2 reads one long, and every other kind concatenates blobs.
  * extractValue ignores kind, and onEvent has no effect.
  */
-public final class CursorMapper implements Transform, FeatureManager.a_2, EventStore.Query, VersionComponent.Extractor, ComponentRegistry.Listener, Condition {
+public final class CursorMapper implements Transform, FeatureManager.Callback, EventStore.Query, VersionComponent.Extractor, ComponentRegistry.Listener, Condition {
     public static final CursorMapper sixInstance = new CursorMapper(6);
     public static final CursorMapper fiveInstance = new CursorMapper(5);
     public static final CursorMapper fourInstance = new CursorMapper(4);
@@ -114,7 +114,7 @@ public final class CursorMapper implements Transform, FeatureManager.a_2, EventS
     }
 
     @Override
-    public final void d(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         if (enabled) {
             BackgroundFeature feature = BackgroundFeature.INSTANCE;
             if (!ErrorReporter.isDisabled(BackgroundFeature.class)) {

@@ -1,6 +1,6 @@
 package app.work.tracking;
 
-import f2.r_2;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
@@ -10,10 +10,10 @@ public final class DelayedWorkTracker {
 
     public static final String d = h_2.e("DelayedWorkTracker");
     public final c_2 a;
-    public final r_2 b;
+    public final RunnableScheduler b;
     public final HashMap c;
 
-    public DelayedWorkTracker(c_2 scheduler, r_2 timer) {
+    public DelayedWorkTracker(c_2 scheduler, RunnableScheduler timer) {
         this.a = scheduler;
         this.b = timer;
         // Each tracker gets its own empty map, so entries are never shared between instances.

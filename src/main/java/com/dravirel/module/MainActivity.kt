@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
-import callbacks.Callback
+import app.calendar.MultiCallback as Callback
 import cart.CartNotifier
 import app.popup.AlertDialogBuilder
 import dialogs.ListSheetBuilder
@@ -109,6 +109,29 @@ class MainActivity : HiltActivityBase() {
     lateinit var viewModelFactory: factory.ViewModelFactory
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
+
+    /** Goes back to the screen that starts the shopping flow (the graph's start). */
+    fun popBackStackWithName(type: com.dravirel.module.core.base.fragment.FragmentTypes, inclusive: Boolean) {
+        navController.popBackStack(navController.graph.startDestination, inclusive)
+    }
+
+    /** Shows a screen over the current one, outside the navigation graph. */
+    fun addFragment(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, enterAnim: Int, exitAnim: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .setCustomAnimations(enterAnim, exitAnim)
+            .add(uk.co.dranora.R.id.nav_host_fragment, fragment)
+        if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
+        transaction.commit()
+    }
+
+    /** Leaves the current screen. */
+    fun popBackStack() {
+        navController.popBackStack()
+    }
+
+    /** The fused location client, created on first use. */
+    val mFusedLocationClient: FusedLocationProviderClient
+        get() = fusedLocationClient ?: LocationServices.getFusedLocationProviderClient(this).also { fusedLocationClient = it }
 
     @Inject
     lateinit var doesNetworkHaveInternet: NetworkConnectionLiveData
@@ -207,7 +230,7 @@ class MainActivity : HiltActivityBase() {
         }
 
         /*Applying Destination Change Listener*/
-        navController.addOnDestinationChangedListener(NavBarDestinationListener)
+        navController.addOnDestinationChangedListener(NavBarDestinationListener.instance)
 
         if (AppUtils.isLoggedIn()) {
             val onBoardingScreenLoaded = ServicesModel.instance().appContext
@@ -218,7 +241,7 @@ class MainActivity : HiltActivityBase() {
             if (!onBoardingScreenLoaded && servicesModel.operationUid.isNotEmpty() && servicesModel.showOnBoardingScreen) {
 
                 Api.getInstance().getAppOnBoarding(this, MarketAppConfigParam(operationUid = servicesModel.operationUid)) {
-                    it.takeIf { list -> list.isNotEmpty() }?.let {
+                    it?.takeIf { list -> list.isNotEmpty() }?.let {
                         // MainActivityTask is posted after 5000 ms only for a non-empty onboarding
                         // list; an empty list shows nothing.
                         Handler().postDelayed(MainActivityTask(this, 0), 5000)
@@ -254,7 +277,7 @@ class MainActivity : HiltActivityBase() {
                 binding.navigationBar.searchImage!!,
                 binding.navigationBar.favoritesImage!!,
                 binding.navigationBar.profileImage!!,
-            ) as ArrayList<ImageView>?
+            ) as ArrayList<ImageView>
 
             if (resources.getBoolean(uk.co.dranora.R.bool.showNavBarTitle)) {
                 updateTabTitle(binding.navigationBar.homeButtonLine!!, true)
@@ -265,7 +288,7 @@ class MainActivity : HiltActivityBase() {
                     binding.navigationBar.searchButtonLine!!,
                     binding.navigationBar.favoritesButtonLine!!,
                     binding.navigationBar.profileButtonLine!!,
-                ) as ArrayList<View>?
+                ) as ArrayList<View>
                 updateTabTitle(binding.navigationBar.profileButtonLine!!, false)
                 updateTabTitle(binding.navigationBar.searchButtonLine!!, false)
                 updateTabTitle(binding.navigationBar.favoritesButtonLine!!, false)
@@ -617,7 +640,7 @@ class MainActivity : HiltActivityBase() {
         // listed in a sheet. The remaining items go to the cart only when an entry in that sheet
         // is tapped. With no returned ids, they go straight to the cart.
         Api.getInstance().validateProductCustomizationForOrderAgain(context, items) { idsToBeUpdated ->
-            if (idsToBeUpdated.isNotEmpty()) {
+            if (!idsToBeUpdated.isNullOrEmpty()) {
                 items.forEach { item ->
                     idsToBeUpdated.forEach { id ->
                         if (item.marketProductItemId == id)
@@ -786,7 +809,7 @@ class MainActivity : HiltActivityBase() {
     /*-------------------------------
        Helper Functions
     -------------------------------*/
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Main"
     }
 
@@ -835,6 +858,15 @@ class MainActivity : HiltActivityBase() {
             }
         }
     }
+
+    /** Shows a short message to the user. */
+    fun showMessage(message: String?) = AppUtils.showMessage(message)
+
+    /** Same as updateProgressBar, under the name the profile screen uses. */
+    fun showProgress(progressBarState: ProgressBarState) = updateProgressBar(progressBarState)
+
+    /** Same as updateProgressBar, under the name the address screen uses. */
+    fun setProgressBarState(progressBarState: ProgressBarState) = updateProgressBar(progressBarState)
 
     fun updateProgressBar(progressBarState: ProgressBarState) {
         // Only ProgressBarState.Loading shows the bar; every other state hides it.

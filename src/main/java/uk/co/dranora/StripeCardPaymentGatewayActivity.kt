@@ -22,9 +22,9 @@ import com.stripe.android.model.StripeIntent
 import databinding.StripeBinding
 
 class StripeCardPaymentGatewayActivity : AppCompatActivity() {
-    private lateinit var binding : StripeBinding
-    private lateinit var stripe: Stripe
-    private lateinit var clientSecret: String
+    lateinit var binding : StripeBinding
+    lateinit var stripe: Stripe
+    lateinit var clientSecret: String
 
     companion object {
         const val DEFAULT_CODE = 0

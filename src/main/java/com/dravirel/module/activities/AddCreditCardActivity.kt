@@ -150,7 +150,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
                                             // The card is saved only inside the gateway callback,
                                             // and the activity finishes after the save callback.
                                             iGateway?.submitCreditCard(this@AddCreditCardActivity, this@AddCreditCardActivity, creditCard) { req ->
-                                                Api.getInstance().saveCreditCard(this@AddCreditCardActivity, req
+                                                Api.getInstance().saveCreditCard(this@AddCreditCardActivity, req ?: return@submitCreditCard
                                                 ) { finish() }
                                             }
                                         }

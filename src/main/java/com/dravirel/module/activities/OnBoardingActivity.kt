@@ -16,7 +16,7 @@ class OnBoardingActivity : MyAppCompatActivity() {
     private lateinit var items: List<OnBoarding>
     private val cache: MutableMap<Any, Any?> = LinkedHashMap()
     private lateinit var binding: OnBoardingBinding
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return "OnBoarding"
     }
 

@@ -8,6 +8,7 @@ import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.databinding.ActivitySharedElementLaunchedBinding
 import androidx.core.app.ActivityCompat
 import app.image.PhotoSharedElementCallback
+import app.util.UriUtils
 import androidx.core.view.ViewCompat
 import uk.co.dranora.R
 
@@ -15,7 +16,7 @@ class SharedElementLaunchedActivity : MyAppCompatActivity() {
 
     lateinit var binding: ActivitySharedElementLaunchedBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Product Image"
     }
 
@@ -43,7 +44,7 @@ class SharedElementLaunchedActivity : MyAppCompatActivity() {
         // Null when the launching intent carries no "imageUrl" extra; it is passed on unchecked.
         val imageUrl = intent.getStringExtra("imageUrl")
 
-        binding.photoDraweeView.setPhotoUri(g_2.a(imageUrl))
+        binding.photoDraweeView.setPhotoUri(UriUtils.parseUri(imageUrl))
         // Any tap on the photo closes the screen, like the back button.
         binding.photoDraweeView.setOnPhotoTapListener { view, x, y -> onBackPressed() }
     }

@@ -100,7 +100,7 @@ class Api private constructor() {
                 .process(DeleteAccountCallback(onResult))
     }
 
-    fun getRedirectUrl(gateway: String, param: GetRedirectUrlParam, onResult: (Any) -> Unit) {
+    fun getRedirectUrl(gateway: String, param: GetRedirectUrlParam, onResult: (Any?) -> Unit) {
         Market.getApi().getRedirectUrl(gateway, param)
                 .process(RedirectUrlCallback(onResult))
     }
@@ -119,7 +119,7 @@ class Api private constructor() {
                 .post()
     }
 
-    private fun saveCreditCardError(activity: Activity?, onResult: (() -> Unit)? = null) = object : Rest.GenericResponse<CreditCardBean?>() {
+    private fun saveCreditCardError(activity: Activity?, onResult: (() -> Unit)? = null) = object : Rest.GenericResponse {
         override fun onError(errorResource: ErrorResource?) {
             // onResult is not invoked on failure; the user only sees the alert.
             AppUtils.showAlert("Error", activity?.getString(R.string.unable_to_save_card))
@@ -296,7 +296,7 @@ class Api private constructor() {
                     .uri("validatePromoCode")
                     .params(builder)
                     .response(PromoResultBean::class.java, { onPromoValidated(promo, serviceUid, context, onResult, it as PromoResultBean) })
-                    .error(object : Rest.GenericResponse<PromoResultBean?>() {
+                    .error(object : Rest.GenericResponse {
                         override fun onError(errorResource: ErrorResource?) {
                             // Any rejection drops the currently stored promo before the alert is
                             // shown.
@@ -366,7 +366,7 @@ class Api private constructor() {
                 .post()
     }
 
-    private fun checkCredibilityError(onError: (() -> Unit)?) = object : Rest.GenericResponse<CredibilityResponseBean?>() {
+    private fun checkCredibilityError(onError: (() -> Unit)?) = object : Rest.GenericResponse {
         override fun onError(errorResource: ErrorResource?) {
             onError?.invoke()
         }
@@ -395,9 +395,9 @@ class Api private constructor() {
         model.setCreditCardsEnabled(result.creditCardsEnabled ?: false)
         model.setShowItemsVat(result.showItemsVat)
         model.setShowDeliveryVat(result.showDeliveryVat)
-        model.setPaymentGatewayNames(result.paymentGatewayNames ?: emptyMap())
+        model.setPaymentGatewayNames(result.paymentGatewayNames ?: emptyMap<String, String>())
         model.setPaymentGatewayConfigMap(result.paymentGatewayConfigMap
-                ?: emptyMap())
+                ?: emptyMap<String, Any>())
         model.setFaqUrl(result.faqUrl)
         model.setPrivacyUrl(result.termsUrl)
         model.setSupportPhoneNumber(result.supportPhoneNumber ?: "")
@@ -530,7 +530,7 @@ class Api private constructor() {
                 .process(BusinessInfoCallback(context, onResult))
     }
 
-    fun postBusinessInfo(context: Context, param: BusinessInformation, onResult: (result: BusinessInformation?) -> Unit) {
+    fun postBusinessInfo(context: Context, param: BusinessInformation, onResult: (result: BusinessInformation) -> Unit) {
         Market.getApi().postBusinessInfo(UserInfo.uid, param)
                 .process(PostBusinessInfoCallback(context, onResult))
     }

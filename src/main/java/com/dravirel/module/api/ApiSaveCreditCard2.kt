@@ -16,7 +16,7 @@ class ApiSaveCreditCard2(private val context: Activity, private val onResult: ((
 			AlertDialogBuilder(context as FragmentActivity, 4).apply {
 				this.setTitle("Transaction Failed")
 				this.setMessage(errorResource.description)
-				showDialog()
+				show()
 			}
 			return
 		}

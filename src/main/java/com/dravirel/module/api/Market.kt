@@ -81,7 +81,7 @@ interface Market {
 
     @Suppress("unused")
     data class CheckPromoParam(
-        val storeId: String,
+        val storeId: String?,
         val items: List<String>,
         val dravirelCode: String?
     )

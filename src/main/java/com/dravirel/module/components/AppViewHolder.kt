@@ -16,6 +16,7 @@ abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutRes: Int, parent: V
 		LayoutInflater.from(parent.context)
 			.inflate(layoutRes, parent, false)
 	) {
+	@JvmField
 	var adapter: AppRecyclerViewAdapter<T>? = null
 	val servicesModel: ServicesModel = ServicesModel.instance()
 
@@ -26,11 +27,18 @@ abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutRes: Int, parent: V
 	val layout: RelativeLayout? = itemView.findViewById(R.id.layout)
 	val divider: View? = itemView.findViewById(R.id.line)
 
-	abstract fun bind(item: IDiffItem?)
-	abstract fun bindDetails(item: IDiffItem?)
+	abstract fun bind(item: IDiffItem)
+	abstract fun onItemClick(item: IDiffItem)
 
 	val context: Context
 		get() = contextLazy.value
+
+	/** The context, for holders that ask for it by this name. */
+	fun getContext2(): Context = context
+
+	/** The item this holder shows now, read from the adapter at its current position. */
+	val item: T?
+		get() = adapter?.getItem(bindingAdapterPosition)
 
 	companion object {
 		const val DEFAULT_VIEW_TYPE = 0
@@ -39,6 +47,6 @@ abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutRes: Int, parent: V
 	init {
 		// Clicks before the adapter is assigned, or with no current position, find no item and do
 		// nothing.
-		itemView.setOnClickListener { adapter?.getItem(adapterPosition)?.let { bindDetails(it) } }
+		itemView.setOnClickListener { adapter?.getItem(adapterPosition)?.let { onItemClick(it) } }
 	}
 }

@@ -129,6 +129,10 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
          */
         private const val RECORD_AUDIO_REQUEST_CODE: Int = 123
         private const val CAMERA_REQUEST_CODE: Int = 789
+
+        /** The request code of the camera intent, for the activity that receives its result. */
+        @JvmStatic
+        fun getCameraRequestCode(): Int = CAMERA_REQUEST_CODE
     }
 
 
@@ -353,10 +357,10 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         Api.getInstance().uploadDocument(activity as MyAppCompatActivity?, params) { response ->
             AppUtils.hideLoader()
             if (documentType == "audio") {
-                voiceNoteURL = response.documentURL
+                voiceNoteURL = response?.documentURL ?: return@uploadDocument
                 onVoiceNoteUploaded(voiceNoteURL)
             } else {
-                imageURL = response.documentURL
+                imageURL = response?.documentURL ?: return@uploadDocument
                 onImageUploaded(imageURL)
             }
         }

@@ -15,11 +15,11 @@ public abstract class FragmentBusinessInformationBinding extends ViewDataBinding
     @androidx.annotation.NonNull
     public final android.widget.RadioButton businessId;
     @androidx.annotation.NonNull
-    public final android.widget.EditText businessIdText;
+    public final android.widget.TextView businessIdText;
     @androidx.annotation.NonNull
     public final android.widget.RadioGroup businessInfoRg;
     @androidx.annotation.NonNull
-    public final android.widget.EditText businessNameText;
+    public final android.widget.TextView businessNameText;
     @androidx.annotation.NonNull
     public final android.widget.CheckBox checkBoxAgreement;
     @androidx.annotation.NonNull
@@ -33,9 +33,9 @@ public abstract class FragmentBusinessInformationBinding extends ViewDataBinding
             android.view.View _root,
             int _localFieldCount,
             android.widget.RadioButton businessId,
-            android.widget.EditText businessIdText,
+            android.widget.TextView businessIdText,
             android.widget.RadioGroup businessInfoRg,
-            android.widget.EditText businessNameText,
+            android.widget.TextView businessNameText,
             android.widget.CheckBox checkBoxAgreement,
             com.google.android.material.button.MaterialButton confirmButton,
             android.widget.RadioButton personalId,

@@ -39,9 +39,9 @@ public class FragmentBusinessInformationBindingImpl extends FragmentBusinessInfo
     private FragmentBusinessInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[1]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.RadioGroup) bindings[3]
-            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.CheckBox) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (android.widget.RadioButton) bindings[7]

@@ -173,7 +173,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
                                                   @androidx.annotation.Nullable android.view.ViewGroup root,
                                                   boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing a null component leaves the default binding component in effect.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -192,7 +192,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static FragmentSettingsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is neither attached nor given parent layout params.
         return inflate(inflater, null);
     }
@@ -209,7 +209,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      */
     public static FragmentSettingsBinding bind(@NonNull View view) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

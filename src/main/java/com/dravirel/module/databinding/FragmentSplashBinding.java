@@ -55,7 +55,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
                                                 @androidx.annotation.Nullable android.view.ViewGroup root,
                                                 boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static FragmentSplashBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -83,7 +83,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
 
     public static FragmentSplashBinding bind(@NonNull View view) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -50,7 +50,7 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
                                                     @androidx.annotation.Nullable android.view.ViewGroup root,
                                                     boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static FragmentTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
      */
     public static FragmentTimePickerBinding bind(@NonNull View view) {
         // touches DataBindingUtil so its mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -16,6 +16,8 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
     public final android.widget.LinearLayout header;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView walletAmount;
     // variables
     @androidx.databinding.Bindable
     protected com.dravirel.module.presentation.wallet.WalletFragment mCallback;
@@ -26,10 +28,12 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
             android.view.View _root,
             int _localFieldCount,
             android.widget.LinearLayout header,
-            androidx.appcompat.widget.Toolbar toolbar) {
+            androidx.appcompat.widget.Toolbar toolbar,
+            android.widget.TextView walletAmount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.toolbar = toolbar;
+        this.walletAmount = walletAmount;
     }
 
     public abstract void setCallback(@androidx.annotation.Nullable com.dravirel.module.presentation.wallet.WalletFragment callback);

@@ -19,28 +19,23 @@ public class ProductReplaceItemBindingImpl extends ProductReplaceItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.layout, 1);
-        sViewsWithIds.put(R.id.line, 2);
-        sViewsWithIds.put(R.id.replace, 3);
-        sViewsWithIds.put(R.id.text, 4);
+        sViewsWithIds.put(R.id.line, 1);
+        sViewsWithIds.put(R.id.replace, 2);
+        sViewsWithIds.put(R.id.text, 3);
     }
-    // views
-    @androidx.annotation.NonNull
-    private final android.widget.RelativeLayout mboundView0;
 
     public ProductReplaceItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ProductReplaceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 class SnappingGridLayoutManager(context: Context, spanCount: Int) :
     GridLayoutManager(context, spanCount) {
 
+    /** Span of the special (full-width) rows: every column. */
+    val specialSpan: Int
+        get() = spanCount
+
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
         state: RecyclerView.State,

@@ -9,14 +9,15 @@ import java.io.Serializable;
 /**
  * A saved address of the user (credibility userStapCodeReserveBean, saveAddress answers) or a place picked on the map; code identifies a saved one.
  */
-public class AddressObject implements IListItem, Serializable, Cloneable {
+public class AddressObject implements IListItem, Serializable {
 
     public AddressObject() {
     }
 
     /** The saved form of an address as the server returned it. */
     public AddressObject(Address address) {
-        code = address.getDravirelCode();
+        code = address.getDravirelCode() != null ? address.getDravirelCode() : address.getCode();
+        otherTypeAddress = address.getOtherTypeAddress();
         lat = address.getLat();
         lon = address.getLon();
         locality = address.getLocality();
@@ -100,16 +101,18 @@ public class AddressObject implements IListItem, Serializable, Cloneable {
         isPinned = other.isPinned;
     }
 
+    /** An editable copy (as an Address) of this saved address. */
     @Override
-    public AddressObject clone() {
-        try {
-            return (AddressObject) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public Address clone() {
+        return new Address(this);
     }
 
-    public LatLng getLocation() { return new LatLng(lat, lon); }
+    public android.location.Location getLocation() {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
+    }
 
     /** A saved address with a position (not a default location). */
     public boolean isValidAddress() {

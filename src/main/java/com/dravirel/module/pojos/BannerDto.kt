@@ -1,5 +1,6 @@
 package com.dravirel.module.pojos
 
+import com.dravirel.module.components.IDiffItem
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -7,7 +8,7 @@ import java.io.Serializable
  * A banner (market `banners[]` and `bannerDetails/{id}`): texts, image, promo code, action and
  * the products it shows.
  */
-class BannerDto() : Serializable {
+class BannerDto() : IDiffItem, Serializable {
     var id: String? = null
     var title: String? = null
     var subtitle: String? = null
@@ -34,4 +35,11 @@ class BannerDto() : Serializable {
         }
         if (promoCode == null && link.type == DifferedLink.DifferedLinkType.PROMO_QUICK_LINK) promoCode = link.id
     }
+
+    override fun getIdentifier(): String = id ?: ""
+
+    override fun isSameContent(`object`: IDiffItem): Boolean =
+        `object` is BannerDto && `object`.id == id && `object`.title == title && `object`.imageUrl == imageUrl
+
+    override fun areItemsTheSame(`object`: IDiffItem): Boolean = haveSameIdentifier(`object`)
 }

@@ -8,5 +8,6 @@ class DeliveryChargeResponseBean {
     var distance: Double? = null
     var distanceLabel: String? = null
     var durationLabel: String? = null
-    var surge: Boolean? = null
+    /** Surge label shown with the price (e.g. "x1.5"); null or empty when there is no surge. */
+    var surge: String? = null
 }

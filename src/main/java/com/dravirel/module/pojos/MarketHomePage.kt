@@ -26,7 +26,7 @@ class MarketHomePage {
         categories!!.clear()
         items.forEach { item ->
             blockId?.let {
-                if (blockId != item.identifier) return@forEach
+                if (blockId != item.getIdentifier()) return@forEach
             }
             if (item is HomePageCategoryBean) {
                 if (item.type == HomePageCategoryBean.Type.BLOCKS ||

@@ -26,7 +26,7 @@ class MarketSearchPage {
         categories!!.clear()
         items.forEach { item ->
             blockId?.let {
-                if (blockId != item.identifier) return@forEach
+                if (blockId != item.getIdentifier()) return@forEach
             }
             if (item is SearchPageCategoryBean) {
                 if (item.type == SearchPageCategoryBean.Type.BLOCKS ||

@@ -13,6 +13,8 @@ public class RecentOrdersDto implements IDiffItem {
     private String addressName;
     private String createdOnLabel;
     private String eta;
+    /** Minutes until the order is expected. */
+    private long etaMin;
     private int numberOfItems;
     private double subtotal;
     private double total;
@@ -38,6 +40,8 @@ public class RecentOrdersDto implements IDiffItem {
     public String getCreatedOnLabel() { return createdOnLabel; }
     public void setCreatedOnLabel(String createdOnLabel) { this.createdOnLabel = createdOnLabel; }
     public String getEta() { return eta; }
+    public long getEtaMin() { return etaMin; }
+    public void setEtaMin(long etaMin) { this.etaMin = etaMin; }
     public void setEta(String eta) { this.eta = eta; }
     public int getNumberOfItems() { return numberOfItems; }
     public void setNumberOfItems(int numberOfItems) { this.numberOfItems = numberOfItems; }

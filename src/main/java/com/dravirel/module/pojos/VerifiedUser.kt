@@ -7,6 +7,8 @@ import java.io.Serializable
  */
 class VerifiedUser : Serializable {
     var verified: Boolean? = null
+    /** The short notice shown in the navigation bar (e.g. "You are not verified"). */
+    var label: String? = null
     var title: String? = null
     var description: String? = null
     var supportText: String? = null

@@ -664,7 +664,7 @@ object AppUtils {
 
     /** A number format with the currency symbol (when showSymbol) and its decimals. */
     @JvmStatic
-    fun getCurrencyFormat(context: Context?, currencyIso: String?, hideDecimals: Boolean?, showSymbol: Boolean): Format {
+    fun getCurrencyFormat(context: Context?, currencyIso: String?, hideDecimals: Boolean?, showSymbol: Boolean): NumberFormat {
         val pattern = if (hideDecimals == true) "#,##0" else "#,##0.00"
         val format = DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US))
         if (showSymbol && !currencyIso.isNullOrBlank()) format.positiveSuffix = " $currencyIso"
@@ -673,7 +673,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getCurrencyFormat(context: Context?, currency: Currency?, showSymbol: Boolean): Format {
+    fun getCurrencyFormat(context: Context?, currency: Currency?, showSymbol: Boolean): NumberFormat {
         val pattern = if (currency?.hideDecimals == true) "#,##0" else "#,##0.00"
         val format = DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US))
         val symbol = currency?.symbol ?: currency?.code ?: currency?.iso
@@ -690,10 +690,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getPriceFormat(context: Context?, currency: Currency?): Format = getCurrencyFormat(context, currency, true)
+    fun getPriceFormat(context: Context?, currency: Currency?): NumberFormat = getCurrencyFormat(context, currency, true)
 
     @JvmStatic
-    fun getPriceFormat(context: Context?, currencyIso: String?, hideDecimals: Boolean?, showSymbol: Boolean): Format =
+    fun getPriceFormat(context: Context?, currencyIso: String?, hideDecimals: Boolean?, showSymbol: Boolean): NumberFormat =
         getCurrencyFormat(context, currencyIso, hideDecimals, showSymbol)
 
     @JvmStatic

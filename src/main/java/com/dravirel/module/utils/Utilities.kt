@@ -61,3 +61,6 @@ object Utilities {
         )
     }
 }
+
+/** Same as Utilities.createOuterBounds, for callers that import it as a top-level function. */
+fun createOuterBounds(): Array<LatLng> = Utilities.createOuterBounds()

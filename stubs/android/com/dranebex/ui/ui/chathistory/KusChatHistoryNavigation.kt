@@ -24,12 +24,11 @@ data class KusChatHistoryFragmentArgs(val openNewConversationWithDefaultMessage:
 /** Where the chat history screen navigates: to a conversation, existing or new. */
 class KusChatHistoryFragmentDirections private constructor() {
     private data class ActionOpenConversation(val conversationId: String?, val defaultMessage: String?) : NavDirections {
-        override val actionId: Int = R.id.kus_action_open_conversation
-        override val arguments: Bundle
-            get() = Bundle().apply {
-                putString("conversationId", conversationId)
-                putString("defaultMessage", defaultMessage)
-            }
+        override fun getActionId(): Int = R.id.kus_action_open_conversation
+        override fun getArguments(): Bundle = Bundle().apply {
+            putString("conversationId", conversationId)
+            putString("defaultMessage", defaultMessage)
+        }
     }
 
     companion object {

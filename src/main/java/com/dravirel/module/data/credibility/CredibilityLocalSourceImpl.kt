@@ -32,8 +32,8 @@ internal class CredibilityLocalSourceImpl(
             // Fields assigned without a fallback take the bean's value as is, null included.
             showItemsVat = bean.showItemsVat
             showDeliveryVat = bean.showDeliveryVat
-            paymentGatewayNames = bean.paymentGatewayNames ?: emptyMap()
-            paymentGatewayConfigMap = bean.paymentGatewayConfigMap ?: emptyMap()
+            paymentGatewayNames = bean.paymentGatewayNames ?: emptyMap<String, String>()
+            paymentGatewayConfigMap = bean.paymentGatewayConfigMap ?: emptyMap<String, Any>()
             faqUrl = bean.faqUrl
             privacyUrl = bean.termsUrl
             // Missing strings become empty and missing numbers zero, so these fields never end up

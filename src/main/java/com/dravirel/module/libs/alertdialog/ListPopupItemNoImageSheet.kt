@@ -126,5 +126,8 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
                 putInt(LAYOUT, R.layout.list_popup_item_no_image)
             }
         }
+
+        /** Same as [createArgs]. */
+        fun createBundle(titleId: Int, type: Int): Bundle = createArgs(titleId, type)
     }
 }

@@ -5,5 +5,5 @@ package com.dravirel.module.pojos.response
  */
 class LanguagesResponse {
     var message: String? = null
-    var languages: List<String>? = null
+    val languages: List<String>? = null
 }

@@ -234,7 +234,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable, Pa
             for (ProductCustomizationGroup g : customizationItems) {
                 if (g.items == null || g.isFree()) continue;
                 for (ProductCustomizationItem i : g.items) {
-                    if (i.isSelected && i.quantity > 0 && i.price != null) total += i.price * i.quantity;
+                    if (i.isSelected && i.quantity > 0 && i.getPrice() != null) total += i.getPrice() * i.quantity;
                 }
             }
         }
@@ -265,6 +265,11 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable, Pa
     }
 
     /** Count text for [count] units, "x3". */
+    /** The basket count label of this product. */
+    public String itemsCount() {
+        return itemsCount(itemsOrdered);
+    }
+
     public String itemsCount(int count) {
         return "x" + count;
     }

@@ -213,7 +213,7 @@ public class PurchaseOrderObject implements Serializable {
     public void setCanceledTitle(String canceledTitle) { this.canceledTitle = canceledTitle; }
     public String getCanceledSubtitle() { return canceledSubtitle; }
     public void setCanceledSubtitle(String canceledSubtitle) { this.canceledSubtitle = canceledSubtitle; }
-    public List<WorkFlowStateDetail> getWorkFlowStateDetail() { return workFlowStateDetail; }
+    public ArrayList<WorkFlowStateDetail> getWorkFlowStateDetail() { return workFlowStateDetail; }
     public void setWorkFlowStateDetail(ArrayList<WorkFlowStateDetail> workFlowStateDetail) { this.workFlowStateDetail = workFlowStateDetail; }
     public boolean getShowWorkflowStateDetail() { return showWorkflowStateDetail; }
     public void setShowWorkflowStateDetail(boolean showWorkflowStateDetail) { this.showWorkflowStateDetail = showWorkflowStateDetail; }

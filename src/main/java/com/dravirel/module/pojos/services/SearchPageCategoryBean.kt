@@ -19,7 +19,7 @@ class SearchPageCategoryBean : IListItemGroup, Serializable {
     var textAlignment: String? = null
     override var items: MutableList<SearchPageItemBean> = ArrayList()
 
-    val collectionData: CollectionData
+    override val collectionData: CollectionData
         get() = CollectionData(id ?: "", label ?: "", CollectionData.Type.SEARCH)
 
     enum class Type {

@@ -2,7 +2,6 @@ package com.dravirel.module.pojos.services
 
 import android.content.Context
 import com.dravirel.module.components.IDiffItem
-import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
@@ -22,14 +21,8 @@ data class SearchPageItemBean(
     var serviceCategory: String? = null,
     var webViewUrl: String? = null,
     var storeGroupList: List<String>? = null,
-    var sortOrder: Int? = null,
-    var bannerDto: BannerDto? = null
+    var sortOrder: Int? = null
 ) : IListItem, Serializable {
-
-    /** An entry showing a banner. */
-    constructor(banner: BannerDto) : this(
-        type = "BANNER", label = banner.title, imageUrl = banner.imageUrl, itemId = banner.id, bannerDto = banner
-    )
 
     /** The store this entry points at, when it is a loaded store. */
     val service: ServiceObject?

@@ -55,6 +55,7 @@ public class ServiceObject implements NearByStores, Serializable {
     private boolean hasTimeSchedule;
     private boolean hasDynamicPricing;
     private boolean closed;
+    private boolean showEta;
     private String specialNote;
     private String notesPromptText;
     private String openingHours;
@@ -86,6 +87,11 @@ public class ServiceObject implements NearByStores, Serializable {
     public Currency getCurrency() { return currency; }
     public void setCurrency(Currency currency) { this.currency = currency; }
     public String getSlug() { return slug; }
+    /** Where the store is. */
+    private double lat;
+    private double lon;
+    public double getLat() { return lat; }
+    public double getLon() { return lon; }
     public void setSlug(String slug) { this.slug = slug; }
     public String getServiceTitle() { return serviceTitle; }
     public void setServiceTitle(String serviceTitle) { this.serviceTitle = serviceTitle; }
@@ -168,6 +174,24 @@ public class ServiceObject implements NearByStores, Serializable {
     public boolean isCourier() { return courier; }
 
     public boolean isPickup() { return pickup; }
+
+    /** Whether the store's delivery time is shown in the header. */
+    public boolean getShowEta() { return showEta; }
+
+    /** Today's opening hours ("09:00 - 22:00", several slots joined by ", "); the store's text when it has no slot today. */
+    public String getOpensHour(Context context) {
+        if (schedule != null) {
+            int today = isoDay(Calendar.getInstance());
+            StringBuilder sb = new StringBuilder();
+            for (ServiceScheduleBean bean : schedule) {
+                if (!bean.isActive || bean.getDayOfWeek() != today) continue;
+                if (sb.length() > 0) sb.append(", ");
+                sb.append(bean.getTimeOpenString()).append(" - ").append(bean.getTimeClosedString());
+            }
+            if (sb.length() > 0) return sb.toString();
+        }
+        return openingHours == null ? "" : openingHours;
+    }
 
     public boolean hasCategories() { return categories != null && !categories.isEmpty(); }
 

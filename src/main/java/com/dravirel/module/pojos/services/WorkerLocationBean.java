@@ -18,6 +18,11 @@ public class WorkerLocationBean implements Serializable {
     public String getVehicleIcon() { return vehicleIcon; }
     public void setVehicleIcon(String vehicleIcon) { this.vehicleIcon = vehicleIcon; }
 
+    /** The app's own vehicle marker (used when the icon does not come from the backend). */
+    public android.graphics.Bitmap getVehicleIcon(android.content.Context context) {
+        return android.graphics.BitmapFactory.decodeResource(context.getResources(), uk.co.dranora.R.drawable.motorcycle);
+    }
+
     /** The vehicle tint: vehicleColor ("#RRGGBB"), black when it cannot be read. */
     public int getColor(String vehicleColor) {
         try {

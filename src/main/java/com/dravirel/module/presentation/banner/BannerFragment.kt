@@ -22,6 +22,7 @@ import com.dravirel.module.databinding.BannerFragmentBinding
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
@@ -196,6 +197,17 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
     }
   }
 
+  /** What happens once the banner's promo code is accepted: logged, confirmed and the button hidden. */
+  fun applyPromoCodeCallback(): (PromoResultBean) -> Unit = {
+    if (it.uid == null) it.uid = it.promoCode
+    Segment.couponEntered(null, it.uid!!, it.promoCode!!)
+    if (view != null) {
+      activityContext().showSnack(snackAnchor(), R.string.promo_code_redeemed)
+      binding.actionButton.visibility = View.GONE
+    }
+    servicesModel.hasPromoCodeRedeemed = true
+  }
+
   fun updateCartBar() {
     if (selectedService === null) {
       return
@@ -259,7 +271,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
     var hideImages: Boolean = false
     if (selectedService !== null) {
       hideImages = selectedService!!.hideImages
-      binding.products.setLayoutType(
+      binding.products.layoutType = (
         if (selectedService!!.viewType != "list" && !hideImages) GridMode.Image else GridMode.List
       )
     }
@@ -267,7 +279,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
       if (!noMoreItems) {
         val products = ArrayList(binding.products.data)
         products.addAll(items)
-        binding.products.setData(products)
+        binding.products.data = products
       }
     } else {
       // The first page creates the list and shows the cart bar. Later pages are appended.
@@ -311,7 +323,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
           // The banner is fetched off the main thread and bound back on the UI thread.
           Api.getInstance().getBannerDetails(
             bannerId!!
-          ) { requireActivity().runOnUiThread { bindBanner(it) } }
+          ) { dto -> requireActivity().runOnUiThread { dto?.let { bindBanner(it) } } }
         }
       }
     } else if (bannerData != null) {
@@ -326,7 +338,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
     AppUtils.showLoader()
   }
 
-  override fun getScreenName(): String {
+  override fun screenName(): String {
     return "Banner"
   }
 

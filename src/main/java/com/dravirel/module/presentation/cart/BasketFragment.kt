@@ -18,7 +18,7 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.validator.ValidatorHelper
 import comparators.ItemCreatedAtComparator
 import comparators.ItemIdComparator
-import com.dravirel.module.presentation.order.ItemLabelComparator
+import app.checkout.adapter.ItemLabelComparator
 import java.text.NumberFormat
 import app.search.ViewClickListener
 import org.greenrobot.eventbus.EventBus
@@ -50,7 +50,7 @@ class BasketFragment : CartBaseFragment(FragmentTypes.BASKET) {
     /**
      * Dismisses any dialog still open so repeated taps do not stack dialogs.
      */
-    private fun showClearCartDialog() {
+    fun showClearCartDialog() {
         if (this.clearCartDialog != null) {
             this.clearCartDialog!!.dismissDialog()
         }
@@ -177,14 +177,14 @@ class BasketFragment : CartBaseFragment(FragmentTypes.BASKET) {
 
         binding.basket.setSubtitle(getString(R.string.clear)) {
             // Clearing is ignored while the fragment is unavailable.
-            if (!isUnavailable) {
+            if (!isUnavailable()) {
                 showClearCartDialog()
             }
         }
 
         if (model.cartToBeUpdated.isNotEmpty()) {
             binding.basket.setSubtitle(getString(R.string.clear)) {
-                if (!isUnavailable) {
+                if (!isUnavailable()) {
                     showClearCartDialog()
                 }
             }
@@ -203,7 +203,7 @@ class BasketFragment : CartBaseFragment(FragmentTypes.BASKET) {
             // Sorts by label only when the resource flag is on and there is more than one item to
             // order.
             if (resources.getBoolean(R.bool.sortOrderCartProduct) && list.size > 1) {
-                list.sortWith(ItemLabelComparator())
+                list.sortWith(ItemLabelComparator<Any>())
             }
             binding.basket.replaceItems(list)
             binding.basket.visibility = View.VISIBLE

@@ -22,7 +22,6 @@ import app.checkout.adapter.ReviewActionClickListener
 import app.checkout.adapter.RightActionClickListener
 import app.checkout.adapter.TipOptionAdapter
 import app.popup.AlertDialogBuilder
-import app.popup.ListAlertDialog
 import app.popup.PaymentSheetFragment
 import app.popup.PromoCodeSheet
 import com.dravirel.module.api.Api
@@ -47,6 +46,7 @@ import uk.co.dranora.R
 import app.checkout.adapter.ReservationsFullRunnable
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.pojos.services.CreditCardParam
+import com.dravirel.module.pojos.services.CreditCardBean
 import com.dravirel.module.pojos.toCreditCardLabel
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
@@ -184,7 +184,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         rows.addAll(model.cart)
         rows.add(BasketItem(getString(R.string.sub_total), format.format(result.subTotal), 53))
         if (result.discountAmount > 0) {
-            rows.add(BasketItem(getString(R.string.discount), "-" + format.format(result.discountAmount), 54))
+            rows.add(BasketItem(getString(R.string.discount_from_total), "-" + format.format(result.discountAmount), 54))
         }
         if (result.deliveryCharge > 0) {
             rows.add(BasketItem(getString(R.string.delivery_fee), format.format(result.deliveryCharge), 51))
@@ -204,11 +204,11 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
 
     fun refreshPromoView() {
         val promo = model.promo
-        binding.promoCodeButton.text = if (promo?.promoCode != null) promo.promoCode else getString(R.string.promo_code)
+        binding.promoCodeButton.text = if (promo?.promoCode != null) promo.promoCode else getString(R.string.redeem)
     }
 
     private fun refreshPaymentView() {
-        binding.paymentText.text = model.paymentOption?.label ?: getString(R.string.select_payment)
+        binding.paymentText.text = model.paymentOption?.label ?: ""
     }
 
     private fun refreshAddressView() {
@@ -219,7 +219,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
     /** Promo button: removes an applied code after confirmation, else asks for a new one. */
     fun handleViewClick() {
         if (model.promo?.promoCode != null) {
-            confirmAction(getString(R.string.remove_promo_code)) { PromoRemovedHandler(this).invoke(null) }
+            confirmAction(getString(R.string.clear)) { PromoRemovedHandler(this).invoke(null) }
         } else {
             PromoCodeSheet(requireActivity()).setOnConfirmListener(PromoCodeCallback(this)).show()
         }
@@ -253,23 +253,16 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         val options = ArrayList<PaymentOption>()
         options.add(PaymentOption("CASH", getString(R.string.cash), null))
         if (model.creditCardsEnabled) {
-            model.creditCards?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            (model.getCreditCards() as List<CreditCardBean>).forEach {
                 options.add(PaymentOption("CREDIT", it.cardNumber.toCreditCardLabel(requireActivity()),
                     CreditCardParam(it.uid, UserInfo.email, it.paymentGateway, it.cardToken)))
             }
-            options.add(PaymentOption("NEW_CREDIT", getString(R.string.new_credit_card), null))
+            options.add(PaymentOption("NEW_CREDIT", getString(R.string.new_card), null))
         }
-        if (resources.getBoolean(R.bool.showPaymentSheet)) {
-            val sheet = PaymentSheetFragment(requireActivity(), options)
-            sheet.setOnPaymentOptionSelectedListener(PaymentSheetSelectionHandler(sheet, this))
-            sheet.show(childFragmentManager, "payment")
-        } else {
-            val dialog = ListAlertDialog<PaymentOption>(requireActivity())
-            dialog.setTitle(getString(R.string.select_payment))
-            dialog.setItems(options)
-            dialog.setOnItemClick(PaymentAlertSelectionHandler(dialog, this))
-            dialog.show()
-        }
+        val sheet = PaymentSheetFragment(requireActivity(), options)
+        sheet.setOnPaymentOptionSelectedListener(PaymentSheetSelectionHandler(sheet, this))
+        sheet.show(childFragmentManager, "payment")
     }
 
     fun selectPayment(paymentOption: PaymentOption) {
@@ -289,7 +282,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
     fun onCheckoutClicked() {
         val service = activeService ?: return
         if (model.paymentOption == null) {
-            AppUtils.showAlert(getString(R.string.select_payment), "")
+            AppUtils.showAlert(getString(R.string.validation_error), "")
             return
         }
         if (orderType == ORDER_TYPE_DELIVERY && model.currentAddress == null && model.deliveryDravirel == null) {
@@ -395,7 +388,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         @JvmStatic
         fun `initializeViewsAndViewModel$lambda$1`(fragment: CheckoutFragment) {
             val alert = AlertDialogBuilder(fragment.requireActivity(), 4)
-            alert.setTitle(fragment.getString(R.string.price_information))
+            alert.setTitle(fragment.getString(R.string.total))
             alert.setMessage(fragment.getString(R.string.items_price_may_vary))
             alert.setCancelVisible(false)
             alert.setConfirmText(fragment.getString(R.string.dismiss))

@@ -6,4 +6,17 @@ import com.dravirel.module.presentation.setting.BaseSettingsFragment
 /**
  * Base of the favourite stores screen.
  */
-abstract class BaseFavoritesFragment(type: FragmentTypes) : BaseSettingsFragment(type)
+abstract class BaseFavoritesFragment(type: FragmentTypes) : BaseSettingsFragment(type) {
+    /** The name analytics reports the screen under. */
+    abstract val trackingName: String
+
+    override fun screenName(): String = trackingName
+
+    /** Drops the screen's cached views; called when its view goes. */
+    open fun clearCaches() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCaches()
+    }
+}

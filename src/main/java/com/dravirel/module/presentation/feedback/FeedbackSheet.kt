@@ -4,7 +4,7 @@ import databinding.FeedbackFragmentBinding
 import app.feedback.ui.BaseFeedbackSheet
 import app.feedback.ui.BottomSheetExpander
 import app.feedback.ui.FeedbackAdapter
-import feedback.PredefinedFeedbackAdapter
+import app.feedback.ui.PredefinedFeedbackAdapter
 import app.feedback.ui.PredefinedFeedbackListener
 import app.feedback.ui.QuestionnaireAdapter
 import app.feedback.ui.QuestionnaireUpdateListener
@@ -64,7 +64,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog!!.setOnShowListener(BottomSheetExpander.instance)
+        dialog!!.setOnShowListener(BottomSheetExpander)
         // Panning keeps the comment input visible above the soft keyboard.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
@@ -97,7 +97,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
         }
         // Three stars or more counts as positive. For example, 2.5 shows the negative options and
         // 3.0 shows the positive ones. The star count itself becomes the store rating.
-        binding.ratingBar.setOnRatingChangeListener { ratingCount: Float ->
+        binding.ratingBar.setOnRatingChangeListener { _, ratingCount: Float, _ ->
             updateFeedbackOptions(
                 ratingCount >= 3,
                 ratingCount.toDouble()
@@ -153,11 +153,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
                     binding.predefinedFeedbackRecycler.adapter = feedbackAdapter
 
                     // Every callback appends. Only updateFeedbackOptions clears this list.
-                    feedbackAdapter?.listener = PredefinedFeedbackListener { feedback: PredefinedFeedback? ->
-                        predefinedFeedbackList.add(
-                            feedback!!
-                        )
-                    }
+                    feedbackAdapter?.listener = PredefinedFeedbackListener(this)
                 }
             } else {
                 binding.ratingLayout.visibility = View.GONE
@@ -176,11 +172,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
                 binding.productsRecycler.adapter = feedbackAdapter
                 // Product ratings are appended per callback and never cleared, so each change adds
                 // another entry.
-                feedbackAdapter.listener = RatingUpdateListener { rating: ProductRatingParam? ->
-                    productsRatingsList.add(
-                        rating!!
-                    )
-                }
+                feedbackAdapter.listener = RatingUpdateListener(this)
             } else {
                 binding.productsTitle.visibility = View.GONE
                 binding.productsRecycler.visibility = View.GONE
@@ -198,11 +190,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
                         )
                         binding.questionnaireRecycler.adapter = questionnaireAdapter
                         questionnaireAdapter!!.listener =
-                            QuestionnaireUpdateListener { feedback: Questionnaire? ->
-                                questionnaireFeedbackList.add(
-                                    feedback!!
-                                )
-                            }
+                            QuestionnaireUpdateListener(this)
                     } else {
                         binding.questionnaireLayout.visibility = View.GONE
                     }
@@ -297,5 +285,30 @@ class FeedbackSheet : BaseFeedbackSheet() {
 
     companion object {
         const val FEEDBACK_DTO_KEY = "feedbackDto"
+
+        @JvmStatic
+        fun getPredefinedFeedbackList(sheet: FeedbackSheet): MutableList<PredefinedFeedback> = sheet.predefinedFeedbackList
+
+        @JvmStatic
+        fun getProductsRatingsList(sheet: FeedbackSheet): MutableList<ProductRatingParam> = sheet.productsRatingsList
+
+        @JvmStatic
+        fun getQuestionnaireFeedbackList(sheet: FeedbackSheet): MutableList<Questionnaire> = sheet.questionnaireFeedbackList
+
+        /** Close button of the sheet. */
+        @JvmStatic
+        fun `onCreateView$lambda$0`(sheet: FeedbackSheet) {
+            sheet.dismiss()
+        }
+
+        @JvmStatic
+        fun onPositiveClick(sheet: FeedbackSheet) {
+            sheet.selectPositive()
+        }
+
+        @JvmStatic
+        fun submitFeedback(sheet: FeedbackSheet, feedbackDto: FeedbackDto) {
+            sheet.submitFeedback(feedbackDto)
+        }
     }
 }

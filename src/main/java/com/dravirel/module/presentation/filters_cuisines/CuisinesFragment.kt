@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cuisine.CuisineAdapter
 import com.dravirel.module.core.base.fragment.FragmentTypes
-import com.dravirel.module.core.base.fragment.MainFragment
+import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import com.dravirel.module.databinding.FragmentCuisinesBinding
 import com.dravirel.module.ui.model.EventManager
 import uk.co.dranora.R
@@ -17,7 +17,7 @@ import uk.co.dranora.R
  * Vertical list of all cuisines from the model. Each selection change is broadcast through
  * EventManager so subscribed screens can rebuild their selected list.
  */
-class CuisinesFragment : MainFragment(FragmentTypes.CUISINE) {
+class CuisinesFragment : BaseSettingsFragment(FragmentTypes.CUISINE) {
     
     lateinit var binding: FragmentCuisinesBinding
     lateinit var adapter: CuisineAdapter
@@ -53,7 +53,7 @@ class CuisinesFragment : MainFragment(FragmentTypes.CUISINE) {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Cuisines"
     }
 

@@ -103,7 +103,7 @@ class FiltersFragment : FiltersHiltBase(FragmentTypes.FILTERS) {
 
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Filters"
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.filters.FiltersComponent;
 
 import com.dravirel.module.core.base.fragment.FragmentTypes;
-import com.dravirel.module.core.base.fragment.MainFragment;
+import com.dravirel.module.presentation.setting.BaseSettingsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
@@ -18,11 +18,12 @@ import h8.a_2;
  * Hands out a fragment-bound context wrapper instead of the raw context, and runs member injection
  * once on attach.
  */
-public abstract class FiltersHiltBase extends MainFragment {
+public abstract class FiltersHiltBase extends BaseSettingsFragment {
     public FiltersHiltBase(FragmentTypes type) {
         super(type);
 
     }
+
 
     @Override
     public final Context getContext(){

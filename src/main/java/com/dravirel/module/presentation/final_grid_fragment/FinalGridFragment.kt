@@ -169,7 +169,7 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
                 AppUtils.showProgress()
                 Api.instance
                     .loadService(activeService!!) {
-                        if (!isUnavailable) {
+                        if (!isUnavailable()) {
                             mainActivity.runOnUiThread(
                                 FinalGridDelayedTask(
                                     this,
@@ -201,10 +201,10 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
 
         binding.pager.adapter = pagerAdapter
         binding.pager.offscreenPageLimit = 0
-        binding.slidingTabs.setTabLayoutId(if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view)
-        binding.slidingTabs.setTextViewId(R.id.textView)
-        binding.slidingTabs.setImageViewId(R.id.imageView)
-        binding.slidingTabs.setTabImageViewHidden(!categoriesHaveImages)
+        binding.slidingTabs.tabLayoutId = if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view
+        binding.slidingTabs.textViewId = R.id.textView
+        binding.slidingTabs.imageViewId = R.id.imageView
+        binding.slidingTabs.tabImageViewHidden = !categoriesHaveImages
         binding.slidingTabs.setViewPager(binding.pager)
         DebugLog.tag("FinalGridFragment")
             .debug("getSelectedCategoryIndex()")
@@ -219,7 +219,7 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
                 val index = model.finalGridPagerList.indexOf(menuCategory)
                 val recyclerView = currentPageView
                     ?.findViewById<RecyclerView>(R.id.recyclerGridView)!!
-                val adapter = (recyclerView.adapter as BaseListAdapter?)!!
+                val adapter = (recyclerView.adapter as BaseListAdapter<*>?)!!
                 val indexOfGoTo = adapter.visibleItems.indexOf(model.goToItem)
                 if (indexOfGoTo > -1) recyclerView.post(
                     ScrollToPositionTask(

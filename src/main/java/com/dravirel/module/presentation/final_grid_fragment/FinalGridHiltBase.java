@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.gridfragment.FinalGridComponent;
 
 import com.dravirel.module.core.base.fragment.FragmentTypes;
-import com.dravirel.module.core.base.fragment.MainFragment;
+import com.dravirel.module.presentation.setting.BaseSettingsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
@@ -18,7 +18,7 @@ import h8.a_2;
  * Hands out a fragment-bound context wrapper instead of the raw context, and runs member injection
  * once on attach.
  */
-public abstract class FinalGridHiltBase extends MainFragment {
+public abstract class FinalGridHiltBase extends BaseSettingsFragment {
     public FinalGridHiltBase(FragmentTypes type) {
         super(type);
     }

@@ -24,6 +24,16 @@ public abstract class GridHiltBase extends MainFragment {
 
     }
 
+    /** The name analytics reports the screen under; subclasses name themselves. */
+    public String screenName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public String getScreenName() {
+        return screenName();
+    }
+
     @Override
     public final Context getContext(){
         // Once built, the wrapper is returned even after super's context is gone.

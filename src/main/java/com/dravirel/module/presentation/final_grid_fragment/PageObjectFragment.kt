@@ -51,8 +51,7 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
     val activeService: ServiceObject?
         get() = (parentFragment as? FinalGridFragment)?.activeService
 
-    override val screenName: String
-        get() = "Page"
+    override fun screenName(): String = "Page"
 
     private val collection: CollectionData
         get() = CollectionData(category?.id ?: "", pageName, CollectionData.Type.SERVICE)

@@ -16,7 +16,7 @@ class HomeClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> homeFragment.run {
-                PickupStoreSheet(StoreSelectionCallback(homeFragment)).show(
+                PickupStoreSheet(InitHomePageItemsCallback(homeFragment)).show(
                     requireActivity().supportFragmentManager, HomeFragment::class.java.name
                 )
             }

@@ -34,6 +34,7 @@ import com.dravirel.module.pojos.services.HomePageItemBean
 import com.dravirel.module.pojos.services.NearByStores
 import com.dravirel.module.pojos.services.ServicesBean
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
+import com.dravirel.module.presentation.order.Data
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
@@ -77,7 +78,7 @@ import uk.co.dranora.R
  */
 class HomeFragmentListener(
     private val fragment: HomeFragment
-) : ServicesLoader.LoadCallback<Boolean> {
+) : ServicesLoader.LoadCallback<Any?> {
 
     // Offers the address picker when no valid delivery address is set yet.
     private fun onMarketLoaded() {
@@ -108,7 +109,7 @@ class HomeFragmentListener(
     /**
      * The loaded value is ignored, and nothing runs once the fragment is unavailable.
      */
-    override fun onLoadComplete(value: Boolean?) {
+    override fun onLoadComplete(value: Any?) {
         if (!fragment.isUnavailable()) {
             fragment.requireActivity().runOnUiThread { onMarketLoaded() }
         }
@@ -267,7 +268,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
         // through its filter as the user types.
         homePageAdapter.setItems(model.homePage.items as ArrayList<IListItem>)
         searchAdapter = HomePageAdapter(
-            requireActivity(), this, ArrayList<Any>()
+            requireActivity(), this, ArrayList<IListItem>()
         )
         binding.container.recyclerViewSearch.setHasFixedSize(true)
         binding.container.recyclerViewSearch.setItemViewCacheSize(100)
@@ -371,7 +372,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
                 model.tenantCurrency,
                 model.tenantCurrencyHideDecimals
             )
-            walletViewModel.walletAmount.observe(viewLifecycleOwner, WalletValueObserver(this))
+            walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
             binding.hToolbar.walletLayout.setOnClickListener(HomeClickListener(this, 1))
         }
         if (resources.getBoolean(R.bool.showHomeLogo)) {
@@ -1079,12 +1080,17 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
         }
     }
 
+    /** The orders view model shared with the order screens; the active orders are among its recent orders. */
+    private val ordersViewModel: Data.DataViewModel
+        get() = viewModel
+
     fun observeActiveOrder() {
         if (resources.getBoolean(R.bool.showActiveOrderOnHome) && AppUtils.isLoggedIn()) {
             // This can be reached from asynchronous callbacks after the view is gone, when
             // viewLifecycleOwner would throw.
             if (view != null) {
-                ordersViewModel.activeOrders.observe(viewLifecycleOwner, ActiveOrdersObserver(this))
+                ordersViewModel.recentOrders.observe(viewLifecycleOwner, ActiveOrdersObserver(this))
+                ordersViewModel.loadRecentOrders(ACTIVE_ORDERS_LIMIT)
             }
         } else {
             binding.activeOrderLayout.visibility = View.GONE
@@ -1096,10 +1102,10 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
      * otherwise the user must agree to clear the cart first.
      */
     fun onStoreItemSelected(item: IListItem) {
-        if (item.identifier != model.activeService?.id) {
+        if (item.getIdentifier() != model.activeService?.id) {
             if (model.isCartEmpty) {
                 binding.hToolbar.storeName.text = item.itemLabel
-                item.identifier?.let { loadMarket(it) }
+                item.getIdentifier()?.let { loadMarket(it) }
             } else showClearCartDialog(StoreResultClearCartListener(this, item), null)
         }
     }
@@ -1262,7 +1268,14 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
     }
 
     companion object {
+        /** Static form of onStoreItemSelected for the store pickers' callbacks. */
+        @JvmStatic
+        fun onStoreItemSelected(fragment: HomeFragment, item: IListItem) {
+            fragment.onStoreItemSelected(item)
+        }
+
         const val DEFAULT_INDEX = 0
+        private const val ACTIVE_ORDERS_LIMIT = 10
         /**
          * Matched in onPermissionResult. It must differ from the other request codes used here,
          * such as 1001 for notifications.

@@ -24,6 +24,33 @@ public abstract class HomeHiltBase extends MainFragment {
 
     }
 
+    private int screenIndex = -1;
+
+    /** Shows or hides MainActivity's nav bar over the home screen. */
+    public final void showNavBar(boolean show) {
+        setShowNavBar(show);
+    }
+
+    /** The nav bar tab of the home screen. */
+    public final int getScreenIndex() {
+        return screenIndex;
+    }
+
+    public final void setScreenIndex(int index) {
+        screenIndex = index;
+        setIndex(index);
+    }
+
+    /** The name analytics reports the screen under. */
+    public String screenName() {
+        return "Home";
+    }
+
+    @Override
+    public String getScreenName() {
+        return screenName();
+    }
+
     @Override
     public final Context getContext(){
         // Once built, the wrapper is returned even after super's context is gone.

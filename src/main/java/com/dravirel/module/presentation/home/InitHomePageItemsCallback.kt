@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.home
 
-private class InitHomePageItemsCallback(
+class InitHomePageItemsCallback(
     private val fragment: HomeFragment
 ) : Function1<String, Unit> {
     /**

@@ -11,10 +11,11 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.PageFragmentBinding
 import com.dravirel.module.pojos.MarketHomePage
 import com.dravirel.module.utils.MLinearLayoutManger
+import com.dravirel.module.ui.model.IListItem
 import uk.co.dranora.R
 
 class PageFragment : PageHiltBase(FragmentTypes.HOME_PAGE) {
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         // A label "Deals" gives "Page Deals"; with no page or no label the name is just "Page".
         return "Page " + (homePage?.label ?: return "Page")
     }
@@ -61,7 +62,7 @@ class PageFragment : PageHiltBase(FragmentTypes.HOME_PAGE) {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding.recyclerView.setLayoutManager(layoutManager)
         // The cast throws if items is not an ArrayList.
-        homePageAdapter.setItems(homePage!!.items as ArrayList<Any?>)
+        homePageAdapter.setItems(homePage!!.items as ArrayList<IListItem>)
         binding.title.setText(homePage!!.label)
     }
 

@@ -34,7 +34,7 @@ class ProvidersFragment : ProvidersHiltBase(FragmentTypes.STORE_GROUP) {
         setScreenMode(-1)
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Stores Collection"
     }
 

@@ -24,6 +24,26 @@ public abstract class ProvidersHiltBase extends MainFragment {
 
     }
 
+    /** Shows or hides MainActivity's nav bar over this screen. */
+    public final void setFlagEnabled(boolean enabled) {
+        setShowNavBar(enabled);
+    }
+
+    /** The nav bar tab of this screen, -1 for none. */
+    public final void setScreenMode(int mode) {
+        setIndex(mode);
+    }
+
+    /** The name analytics reports the screen under; subclasses name themselves. */
+    public String screenName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public String getScreenName() {
+        return screenName();
+    }
+
     @Override
     public final Context getContext(){
         // Once built, the wrapper is returned even after super's context is gone.

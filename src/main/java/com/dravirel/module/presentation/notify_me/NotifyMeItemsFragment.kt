@@ -24,7 +24,7 @@ class NotifyMeItemsFragment : BaseMenuFragment(FragmentTypes.NOTIFY_ME) {
         setScreenMode(-1)
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Notify Me"
     }
 
@@ -39,7 +39,7 @@ class NotifyMeItemsFragment : BaseMenuFragment(FragmentTypes.NOTIFY_ME) {
             val temp = model.findMenuItemById(key) ?: continue
             products.add(temp)
         }
-        binding.productListView.setItems("", products, null, false)
+        binding.productListView.bindItems("", products, null, false)
         if (products.size > 0) binding.notifyItems.visibility = View.GONE else binding.notifyItems.visibility =
             View.VISIBLE
     }

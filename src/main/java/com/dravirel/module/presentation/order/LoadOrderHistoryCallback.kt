@@ -12,7 +12,7 @@ class LoadOrderHistoryCallback(private val viewModel: Data.DataViewModel,
     override fun invoke(response: List<PurchaseOrderObject>?, error: Throwable?) {
 
         // Set even when response is null.
-        viewModel._purchaseOrders.j(response)
+        viewModel._purchaseOrders.postValue(response)
 
         if (showLoader)
         AppUtils.hideLoader()

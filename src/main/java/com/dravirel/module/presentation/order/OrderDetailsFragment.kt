@@ -78,6 +78,7 @@ import prefs.PreferenceStore
 import app.logging.ErrorLogger
 import json.RequestParams
 import timing.ElapsedTimeFormatter
+import markers.MarkerIconCallback
 import uk.co.dranora.R
 
 /**
@@ -150,6 +151,14 @@ class OrderDetailsFragment :
 
     companion object {
         private const val TAG = "OrderDetailsFragment"
+
+        /** Confirmation of the repeat-order dialog. */
+        @JvmStatic
+        fun checkAndRepeatOrder(fragment: OrderDetailsFragment) = fragment.checkAndRepeatOrder()
+
+        /** The last driver location loaded for the order. */
+        @JvmStatic
+        fun getDriverBean(fragment: OrderDetailsFragment): WorkerLocationBean? = fragment.driverBean
         /**
          * Built once, when the class loads, with the default locale of that moment. "EEEE" gives
          * the full weekday name.
@@ -346,7 +355,7 @@ class OrderDetailsFragment :
     private fun checkAndRepeatOrder() {
         val currentAddress = servicesModel().currentAddress
         if (currentAddress?.isValidAddress == true) {
-            navController.s()
+            navController.popBackStack()
             EventManager.instance.repeatOrder(order)
             return
         }
@@ -358,7 +367,7 @@ class OrderDetailsFragment :
                 false
             )
         } else {
-            navController.s()
+            navController.popBackStack()
             EventManager.instance.repeatOrder(order)
         }
     }
@@ -501,7 +510,7 @@ class OrderDetailsFragment :
                             .override(80, 80)
                             .centerInside()
                             .load(order.workerVehicleImage)
-                            .into(WorkerVehicleMarkerTarget(this, mapDriverMarker))
+                            .into(WorkerVehicleMarkerTarget(this, MarkerIconCallback { mapDriverMarker?.setIcon(it) }))
                     } else {
                         mapDriverMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(driverBean!!.getVehicleIcon(mainActivity())))
                     }
@@ -530,9 +539,9 @@ class OrderDetailsFragment :
         // it at the default zoom.
         if (trackDriverLocation && !isViewDestroyed() && isMapReady && bounds != null) {
             if (boundsSize > 1) {
-                dravirelMap.c(CameraUpdateFactory.newLatLngBounds(bounds!!, 100))
+                dravirelMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds!!, 100))
             } else if (boundsSize == 1) {
-                dravirelMap.g(CameraUpdateFactory.newLatLngZoom(bounds!!.center, AppUtils.defaultZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds!!.center, AppUtils.defaultZoom))
             }
         }
     }
@@ -741,7 +750,7 @@ class OrderDetailsFragment :
         val itemsAdapter = ProductListAdapter(
             requireActivity(), priceItems,  hideImages
         )
-        itemsAdapter.itemListener = ProductItemBinder(itemsAdapter)
+        itemsAdapter.clickListener = ProductItemBinder(itemsAdapter)
         binding.recyclerView.layoutManager = NonScrollingManager(mainActivity())
         binding.recyclerView.adapter = itemsAdapter
         itemsAdapter.notifyDataSetChanged()
@@ -784,14 +793,14 @@ class OrderDetailsFragment :
      * showDarkBackgroundOnFloatingButton.
      */
     fun styleSpeedDialItem(item: SpeedDialActionItem.Builder): SpeedDialActionItem.Builder {
-        item.m = ContextCompat.getColor(mainActivity()!!, R.color.black)
-        item.l = ContextCompat.getColor(mainActivity()!!, R.color.white)
-        item.o = 0
-        item.k = if (resources.getBoolean(R.bool.showDarkBackgroundOnFloatingButton)) {
+        item.setLabelBackgroundColor(ContextCompat.getColor(mainActivity()!!, R.color.black))
+        item.setLabelColor(ContextCompat.getColor(mainActivity()!!, R.color.white))
+        item.setFabSize(0)
+        item.setFabBackgroundColor(if (resources.getBoolean(R.bool.showDarkBackgroundOnFloatingButton)) {
             ContextCompat.getColor(mainActivity()!!, R.color.secondaryColor)
         } else {
             ContextCompat.getColor(mainActivity()!!, R.color.primaryColor)
-        }
+        })
         // White fab image tint
         item.setFabImageTintColor(ContextCompat.getColor(mainActivity()!!, R.color.white))
         return item
@@ -1206,7 +1215,7 @@ class OrderDetailsFragment :
         return binding.root
     }
 
-    override fun getScreenName(): String = "Order Details"
+    override val screenName: String get() = "Order Details"
 
     /**
      * The receiver and bus registration here are paired with the unregistration in onStop. Timers

@@ -45,7 +45,7 @@ class OrderHistoryFragment : DataFragment(FragmentTypes.ORDER_HISTORY) {
         return binding.root
     }
 
-    override fun getScreenName(): String = "Order History"
+    override val screenName: String get() = "Order History"
 
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
         return binding.root
     }
 
-    override fun getScreenName(): String = "OrderProcess"
+    override val screenName: String get() = "OrderProcess"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

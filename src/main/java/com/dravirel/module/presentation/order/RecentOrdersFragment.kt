@@ -37,7 +37,7 @@ class RecentOrdersFragment :
     lateinit var binding: FragmentRecentOrdersBinding
     lateinit var adapter: RecentOrdersAdapter
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "recent orders"
     }
 
@@ -223,13 +223,13 @@ class RecentOrdersFragment :
     class RecentOrdersAdapter(
         private val activity: FragmentActivity,
         lifecycleOwner: LifecycleOwner,
-        data: LiveData<MutableList<RecentOrdersDto>>
-    ) : AppRecyclerViewAdapter<RecentOrdersDto?>(lifecycleOwner, data) {
+        data: LiveData<List<RecentOrdersDto>>
+    ) : AppRecyclerViewAdapter<RecentOrdersDto>(lifecycleOwner, data) {
         class RecentOrdersViewHolder(
             private val activity: FragmentActivity,
             parent: android.view.ViewGroup,
             onRepeatOrderListener: ItemClickListener<RecentOrdersDto?>
-        ) : AppViewHolder<RecentOrdersDto?>(R.layout.item_recent_order, parent) {
+        ) : AppViewHolder<RecentOrdersDto>(R.layout.item_recent_order, parent) {
 
             private val providerNameText: TextView =
                 itemView.findViewById(R.id.providerNameTextView)
@@ -311,7 +311,7 @@ class RecentOrdersFragment :
             }
         }
 
-        override fun createViewHolder(parent: android.view.ViewGroup): AppViewHolder<RecentOrdersDto?> {
+        override fun createViewHolder(parent: android.view.ViewGroup): AppViewHolder<RecentOrdersDto> {
             return RecentOrdersViewHolder(
                 activity,
                 parent,

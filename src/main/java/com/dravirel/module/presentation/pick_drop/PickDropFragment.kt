@@ -212,6 +212,13 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         return null
     }
 
+    /** Forgets both trip addresses (here and in the model) and redraws the empty trip. */
+    fun resetSelection() {
+        model.pickupDravirel = null
+        model.deliveryDravirel = null
+        refreshAddressViews()
+    }
+
     /**
      * Syncs the selected addresses from the model, updates visibility and labels, redraws the
      * markers, turfs and camera, and then asks for a new price.
@@ -297,11 +304,11 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
             // hole, so the turfs show as openings in the overlay.
             if (activeService.turfs != null) {
                 val options = PolygonOptions()
-                options.F1()
-                options.E1()
-                options.C1()
-                options.D1()
-                options.B1(createOuterBounds().toMutableList())
+                options.visible(true)
+                options.strokeWidth(0f)
+                options.fillColor(0x66000000)
+                options.strokeColor(0x00000000)
+                options.addAll(createOuterBounds().toMutableList())
 
 
                 val turfs: MutableList<Collection<LatLng>> = ArrayList<Collection<LatLng>>()
@@ -313,7 +320,7 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
                 }
                 val polygon = dravirelMap.addPolygon(options)
                 try {
-                    polygon.delegate.setHoles(turfs)
+                    polygon.holes = turfs.map { it.toList() }
                 } catch (e: RemoteException) {
                     // setHoles declares RemoteException, which is rethrown as the unchecked
                     // RuntimeRemoteException.
@@ -490,6 +497,10 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
     companion object {
         private var imageUrl: String? = null
         private var voiceNoteUrl: String? = null
+
+        /** The sheet's uploads so far: the voice note URL and the image URL. */
+        @JvmStatic
+        fun pendingDetails(): Pair<String?, String?> = Pair(voiceNoteUrl, imageUrl)
     }
 
     /**
@@ -551,6 +562,35 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
             bindingPickDropDetail.confirmButton.setOnClickListener(View.OnClickListener { onConfirmClicked() })
             bindingPickDropDetail.layoutVoiceNote.setOnClickListener(View.OnClickListener { voiceNotePrompt() })
             bindingPickDropDetail.layoutImage.setOnClickListener(View.OnClickListener { photoPrompt() })
+        }
+
+        /** Records a new voice note, or plays back / replaces the uploaded one. */
+        fun voiceNotePrompt() = showVoiceNoteDialog(voiceNoteUrl)
+
+        /** Takes a new picture, or shows / replaces the uploaded one. */
+        fun photoPrompt() = showPictureDialog(imageUrl)
+
+        /** The consent is given and the notes are not empty. */
+        fun isInputValid(): Boolean =
+            bindingPickDropDetail.checkbox.isChecked && bindingPickDropDetail.notes.text.isNotEmpty()
+
+        /** Points at what is missing: the consent first, then the notes. */
+        fun showInputError() {
+            if (!bindingPickDropDetail.checkbox.isChecked) {
+                AppUtils.showToast(getString(R.string.must_accept_consent))
+            } else {
+                bindingPickDropDetail.notes.startAnimation(shake)
+                ViewRouter.getInstance().showSnack(hostActivity, R.string.delivery_note_mandatory)
+            }
+        }
+
+        /** Stores the notes and the uploads (voice note URL, image URL) for the order, closes and confirms. */
+        fun submit(details: Pair<String?, String?>) {
+            ServicesModel.instance().notes = bindingPickDropDetail.notes.text.toString()
+            ServicesModel.instance().orderVoiceNote = details.first
+            ServicesModel.instance().orderImage = details.second
+            dismiss()
+            onConfirm()
         }
 
         fun showVoiceNotePlaceholder() {

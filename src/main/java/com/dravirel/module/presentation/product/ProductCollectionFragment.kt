@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import uk.co.dranora.R
 
 class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLLECTION) {
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Product Collection"
     }
 

@@ -29,6 +29,7 @@ import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ProductCustomizationGroup
 import com.dravirel.module.pojos.services.ProductCustomizationItem
+import com.dravirel.module.pojos.services.IProductCustomizationItem
 import com.dravirel.module.presentation.home.HomeFragmentDirections
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
@@ -57,13 +58,13 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         showNavBar = !ServicesModel.instance().addToOrderOnProductView
     }
 
-    private val viewModel by viewModels<ProductViewModel>()
+    private val productViewModel by viewModels<ProductViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This keeps a reference to the view model's state object. Every later write through
         // viewModelState mutates that shared object instead of a copy.
-        viewModelState = viewModel.dataState.value
+        viewModelState = productViewModel.dataState.value
         val collectionJson = arguments?.getString("collectionData")
         if (collectionJson != null) {
             viewModelState.sourceCollection = Gson().fromJson(collectionJson, CollectionData::class.java)
@@ -415,12 +416,12 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         if (resources.getBoolean(R.bool.singleStore)) {
             binding.favoriteLayout.setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(v: View) {
-                    viewModel.onAction(NotifyAction.Dismiss)
+                    productViewModel.onAction(NotifyAction.Dismiss.INSTANCE)
                 }
             })
             binding.notifyLayout.setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(v: View) {
-                    viewModel.onAction(NotifyAction.AddToNotify(!viewModelState.product!!.isNotifyMeProduct))
+                    productViewModel.onAction(NotifyAction.AddToNotify(!viewModelState.product!!.isNotifyMeProduct))
                 }
             })
         }
@@ -487,7 +488,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
             viewModelState.sourceCollection,
             transitionName,
         )
-        binding.indicator.p(binding.imagePager, false)
+        binding.indicator.setupWithViewPager(binding.imagePager, false)
         // The page indicator is shown only when there is more than one image.
         binding.indicator.visibility =
             if (viewModelState.product!!.images.size > 1) View.VISIBLE else View.GONE
@@ -503,15 +504,15 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         // Customizations
         if (!viewModelState.product!!.customizationItems.isNullOrEmpty()) {
             // The adapter gets its own ArrayList copy of the customization items.
-            val list = ArrayList(viewModelState.product!!.customizationItems)
+            val list = ArrayList<IProductCustomizationItem>(viewModelState.product!!.customizationItems)
             val adapter = ProductCustomizationAdapter(
                 requireActivity(), list, viewModelState.serviceObject!!
             )
             binding.customizations.adapter = adapter
             binding.customizations.visibility = View.VISIBLE
             binding.customizations.layoutManager = NonScrollingManager(context)
-            adapter.listener = object : ItemClickListener {
-                override fun click(data: Any?) {
+            adapter.listener = object : ItemClickListener<ProductCustomizationItem> {
+                override fun click(data: ProductCustomizationItem?) {
                     val item = data as ProductCustomizationItem?
                     if (viewModelState.product!!.isOutOfStock || item == null) return
 
@@ -622,9 +623,9 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
             binding.addButtonLayout1.visibility = View.GONE
         }
 
-        var items = viewModel.getRelatedProducts()
+        var items = productViewModel.getRelatedProducts()
         var title = getString(R.string.recommeded_for_you)
-        binding.relatedProducts.setData(
+        binding.relatedProducts.bindItems(
             title,
             items,
             CollectionData(
@@ -640,9 +641,9 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
 
         // Load related subcategories
         items =
-            viewModel.getSameCategoryProducts(resources.getBoolean(R.bool.showSameSubCategoriesInsteadCategories))
+            productViewModel.getSameCategoryProducts(resources.getBoolean(R.bool.showSameSubCategoriesInsteadCategories))
         title = getString(R.string.related_cateogries)
-        binding.relatedSubcategories.setData(
+        binding.relatedSubcategories.bindItems(
             title,
             items,
             CollectionData(
@@ -657,7 +658,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
 
         // Recommended products
         title = getString(R.string.recommended_products)
-        binding.recommendedProducts.setData(
+        binding.recommendedProducts.bindItems(
             title,
             getModel().recommendedProduct,
             CollectionData(
@@ -671,10 +672,10 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
             if (getModel().recommendedProduct.isNotEmpty()) View.VISIBLE else View.GONE
 
         // Related supplier
-        items = viewModel.getSameBrandProducts()
+        items = productViewModel.getSameBrandProducts()
         title = getString(R.string.same_brand)
 
-        binding.relatedSupplier.setData(
+        binding.relatedSupplier.bindItems(
             title,
             items,
             CollectionData(
@@ -784,7 +785,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
 
     private fun observeViewModel() {
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed.
-        viewModel.viewState.onEach {
+        productViewModel.viewState.onEach {
             when (it) {
                 is ViewState.Done -> {
                     ViewRouter.instance.showSnack(
@@ -861,7 +862,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         }
     }
 
-    override fun getScreenName(): String = "Product Details"
+    override fun screenName(): String = "Product Details"
 
     companion object
 

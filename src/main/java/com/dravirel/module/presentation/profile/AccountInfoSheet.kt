@@ -173,6 +173,10 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
     }
 
     companion object {
+        /** The confirm button: sends the edited details (same as its click listener). */
+        @JvmStatic
+        fun saveDetails(sheet: AccountInfoSheet) = update(sheet)
+
         // Shared with DatePickerFragment, which stores the picked date here
         private var birthdate = Preferences.getString(UserKeys.BIRTHDATE.key)
 
@@ -351,7 +355,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                     ViewRouter.getInstance().verifyPhone(it.requireActivity(), it.phone)
                 } else {
                     Api.getInstance().updateUserDetails(
-                        it.context, it.name, it.email, it.phone, callback = {
+                        it.context, it.name, it.email, it.phone, onResult = {
                             saveToPreferences(it)
                             CoroutineScope(Dispatchers.Main).launch {
                                 AppUtils.hideLoading()

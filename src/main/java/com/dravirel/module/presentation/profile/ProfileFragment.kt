@@ -129,27 +129,27 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
             binding.notifyMeLayout.visibility = VISIBLE
 
         // When isUnavailable is true, the speed dial gets no listener and no actions.
-        if (!isUnavailable) {
+        if (!isUnavailable()) {
             binding.speedDial.setOnActionSelectedListener(MultiCallback(this, 3))
-            binding.speedDial.d()
+            binding.speedDial.clearActionItems()
             val showLiveChat = requireContext().resources.getBoolean(R.bool.showLiveChatInProfile)
             // Live chat is offered only if the resource flag is on and the chat SDK has already
             // been initialized.
-            if (showLiveChat && model.freshChatInitialized) binding.speedDial.a(SpeedDialActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_chat, R.drawable.chat).a(R.string.chat))))
+            if (showLiveChat && model.freshChatInitialized) binding.speedDial.addActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_chat, R.drawable.chat).setLabel(R.string.chat)).create())
             val showWhatsApp = requireContext().resources.getBoolean(R.bool.hasWhatsApp)
-            if (showWhatsApp) binding.speedDial.a(SpeedDialActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_whatsapp, R.drawable.whatsapp).a(R.string.whatsApp))))
+            if (showWhatsApp) binding.speedDial.addActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_whatsapp, R.drawable.whatsapp).setLabel(R.string.whatsApp)).create())
             val emailEnabled = resources.getBoolean(R.bool.emailSupportEnabled)
             if (emailEnabled) {
                 // The email action needs the flag plus a support email that is both non-null and
                 // not blank.
                 model.supportEmail?.let {
-                    if (!it.isBlank()) binding.speedDial.a(SpeedDialActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_email, R.drawable.email).a(R.string.email))))
+                    if (!it.isBlank()) binding.speedDial.addActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_email, R.drawable.email).setLabel(R.string.email)).create())
                 }
             }
             // Call and feedback are added whenever the speed dial is configured, after any
             // optional actions.
-            binding.speedDial.a(SpeedDialActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_support, R.drawable.phone).a(R.string.call_support))))
-            binding.speedDial.a(SpeedDialActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_feedback, R.drawable.send_feedback).a(R.string.send_comments))))
+            binding.speedDial.addActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_support, R.drawable.phone).setLabel(R.string.call_support)).create())
+            binding.speedDial.addActionItem(styleSpeedDialAction(SpeedDialActionItem.Builder(R.id.fab_feedback, R.drawable.send_feedback).setLabel(R.string.send_comments)).create())
         }
     }
 
@@ -166,16 +166,15 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
 
     private fun styleSpeedDialAction(actionBuilder: SpeedDialActionItem.Builder): SpeedDialActionItem.Builder {
         actionBuilder.apply {
-            m = ContextCompat.getColor(mainActivity, R.color.black)
-            l = ContextCompat.getColor(mainActivity, R.color.white)
-            o = 0
-            k = ContextCompat.getColor(mainActivity, R.color.primaryColor)
+            setLabelBackgroundColor(ContextCompat.getColor(mainActivity, R.color.black))
+            setLabelColor(ContextCompat.getColor(mainActivity, R.color.white))
+            setFabSize(0)
+            setFabBackgroundColor(ContextCompat.getColor(mainActivity, R.color.primaryColor))
             ContextCompat.getColor(mainActivity, R.color.white).also {
                 if (it == null) {
-                    e = false
+                    setFabImageTintColor(null)
                 } else {
-                    e = true
-                    d = it
+                    setFabImageTintColor(it)
                 }
             }
         }
@@ -352,7 +351,7 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Sent on every view creation, after the collector is launched.
-        profileViewModel.sendIntent(PromoIntent.Reset)
+        profileViewModel.sendIntent(PromoIntent.Reset.INSTANCE)
         EventManager.getInstance().updateNavBar(true)
     }
 

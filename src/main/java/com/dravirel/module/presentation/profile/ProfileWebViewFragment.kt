@@ -330,7 +330,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
                     if (binding.webView.canGoBack()) {
                         binding.webView.goBack()
                     } else {
-                        navController.s()
+                        navController.popBackStack()
                     }
                 }
             })

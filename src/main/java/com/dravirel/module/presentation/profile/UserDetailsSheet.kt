@@ -108,7 +108,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
         var name = UserInfo.name
         if (name.isEmpty()) {
             val userDetailRequest = viewModel.userState.value.userDetailRequest
-            name = userDetailRequest?.fullName ?: ""
+            name = userDetailRequest?.name ?: ""
         }
 
         // Handle phone number setup
@@ -118,9 +118,9 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             var countryCode: Int? = null
             var nationalPhone: Long? = null
             try {
-                val phoneNumber = phoneUtil.q(phone, "")
-                countryCode = phoneNumber.a()
-                nationalPhone = phoneNumber.c()
+                val phoneNumber = phoneUtil.parse(phone, "")
+                countryCode = phoneNumber.countryCode
+                nationalPhone = phoneNumber.nationalNumber
             } catch (e: Exception) {
                 nationalPhone = null
             }
@@ -321,8 +321,8 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 phone = UserInfo.phone
             } else {
                 // Parse and validate phone number
-                val numericPhone = phoneUtil.q(binding.phoneNumberField.text, phoneCode)
-                if (!phoneUtil.l(numericPhone)) {
+                val numericPhone = phoneUtil.parse(binding.phoneNumberField.text, phoneCode)
+                if (!phoneUtil.isValidNumber(numericPhone)) {
                     binding.phoneNumberField.startAnimation(shakeAnimation)
                     AppUtils.showToast(getString(R.string.invalid_phone))
                     binding.confirmButton.isEnabled = true
@@ -351,10 +351,10 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                     // Handle phone verification action
                     viewModel.handleAction(
                         PhoneAuthAction.VerifyPhoneNumber(
-                            name = binding.nameField.text.toString(),
-                            email = binding.emailField.text.toString(),
-                            phone = phone,
-                            optIn = optIn
+                            binding.nameField.text.toString(),
+                            binding.emailField.text.toString(),
+                            phone,
+                            optIn
                         )
                     )
                     // Re-enabled at once; from here progress is reported through the status and

@@ -6,4 +6,12 @@ import com.dravirel.module.presentation.setting.BaseSettingsFragment
 /**
  * Base of the search screen.
  */
-abstract class BaseSearchFragment(type: FragmentTypes) : BaseSettingsFragment(type)
+abstract class BaseSearchFragment(type: FragmentTypes) : BaseSettingsFragment(type) {
+    /** Drops the screen's cached views; called when its view goes. */
+    open fun clearCachedViews() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCachedViews()
+    }
+}

@@ -300,7 +300,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
             } else {
                 val gridLayoutManager: SnappingGridLayoutManager =
                  SnappingGridLayoutManager(
-                    context,
+                    requireContext(),
                     model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen!!
                  )
                 // Only the special view type spans more than one column.
@@ -392,7 +392,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
             mLinearLayoutManger.setOrientation(LinearLayoutManager.VERTICAL)
             binding.popularCollectionList.layoutManager = mLinearLayoutManger
             popularCategoriesAdapter.visibleItems.clear()
-            popularCategoriesAdapter.setItems(model.searchPage.items as ArrayList<IListItem>)
+            popularCategoriesAdapter.setItems(model.searchPage.items as ArrayList<IListItem?>)
             popularCategoriesAdapter.notifyDataSetChanged()
         }
         // While searching, back only resets the search; a second back leaves the screen. The
@@ -474,7 +474,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         cachedViews.clear()
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return "Search"
     }
 

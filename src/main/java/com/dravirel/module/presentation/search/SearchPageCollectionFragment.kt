@@ -11,6 +11,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.SearchPageCollectionFragmentBinding
 import com.dravirel.module.pojos.services.SearchPageCategoryBean
 import com.dravirel.module.utils.MLinearLayoutManger
+import com.dravirel.module.ui.model.IListItem
 import search.SearchResultsAdapter
 import uk.co.dranora.R
 
@@ -105,7 +106,7 @@ class SearchPageCollectionFragment : SearchBaseFragment(FragmentTypes.PRODUCT_CO
             // because the entire list is replaced.
             popularCategoriesAdapter.visibleItems.clear()
             // The items must be an ArrayList at runtime, or this cast throws.
-            popularCategoriesAdapter.setItems(servicesModel().searchPage.items as ArrayList)
+            popularCategoriesAdapter.setItems(servicesModel().searchPage.items as ArrayList<IListItem?>)
             popularCategoriesAdapter.notifyDataSetChanged()
         }
     }
@@ -120,7 +121,7 @@ class SearchPageCollectionFragment : SearchBaseFragment(FragmentTypes.PRODUCT_CO
     /**
      * Function to get the name of the screen
      */
-    override fun getScreenName(): String = "Product Collection"
+    override fun screenName(): String = "Product Collection"
 
     /**
      * Function to handle the destruction of the view

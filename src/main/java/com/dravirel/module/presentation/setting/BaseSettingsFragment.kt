@@ -8,6 +8,7 @@ import com.dravirel.module.api.Market
 import com.dravirel.module.libs.alertdialog.BillingInfoPopupConfirm
 import uk.co.dranora.R
 import com.dravirel.module.MainActivity
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.ui.model.ServicesModel
@@ -31,6 +32,9 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
 
     fun servicesModel(): ServicesModel = model
 
+    val appConfig: ServicesModel
+        get() = model
+
     fun serviceConfig(): ServicesModel = model
 
     fun appState(): ServicesModel = model
@@ -39,12 +43,24 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
 
     fun getRouter(): ViewRouter = viewRouter
 
-    fun permissionHelper(): PermissionHelper = permissionHelper
-
     /** The host activity, or null once detached. */
     fun mainActivity(): MainActivity? = activity as? MainActivity
 
     fun requireHostActivity(): FragmentActivity = requireActivity()
+
+    /** The host activity as the app's activity type, or null once detached. */
+    val hostActivity: MyAppCompatActivity?
+        get() = activity as? MyAppCompatActivity
+
+    /** True when the screen (and its map) can no longer be drawn on. */
+    fun isMapUnavailable(): Boolean = isUnavailable()
+
+    private var defaultRequestCode = -1
+
+    /** Request code used for this screen's permission and result requests; -1 for none. */
+    fun setDefaultRequestCode(code: Int) {
+        defaultRequestCode = code
+    }
 
     /** Shows a server or local error message; code is kept for callers that log it. */
     fun showError(message: String?, code: Int?) {
@@ -65,6 +81,26 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
 
     fun showNavBar(show: Boolean) {
         showNavBar = show
+    }
+
+    /** Same as showNavBar, under the name some screens use. */
+    fun setFlagEnabled(enabled: Boolean) {
+        showNavBar = enabled
+    }
+
+    /** Same as showNavBar, under the name the time picker uses. */
+    fun setToolbarEnabled(enabled: Boolean) {
+        showNavBar = enabled
+    }
+
+    /** Same as index, under the name the time picker uses. */
+    fun setTitleRes(res: Int) {
+        index = res
+    }
+
+    /** Same as index, under the name some screens use. */
+    fun setScreenMode(mode: Int) {
+        index = mode
     }
 
     private var tabPosition = -1
@@ -89,13 +125,47 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
             index = value
         }
 
+    private var showBackButton = false
+    private var softInputMode = -1
+
+    /** Whether the screen offers a back arrow. */
+    fun setShowBackButton(show: Boolean) {
+        showBackButton = show
+    }
+
+    /** Keyboard behaviour (WindowManager.LayoutParams.SOFT_INPUT_*) applied while shown. */
+    fun setSoftInputMode(mode: Int) {
+        softInputMode = mode
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (softInputMode >= 0) requireActivity().window.setSoftInputMode(softInputMode)
+    }
+
+    /** Result of a confirmation sheet opened by this screen for the given operation code. */
+    open fun onSheetResult(confirmed: Boolean, operation: Int) {}
+
     /** Whether the screen content scrolls under the toolbar. */
     var isScrollable = true
 
     override val screenName: String
         get() = screenName()
 
-    open fun screenName(): String = type.name
+    /**
+     * The analytics name: screens override screenName or one of the names below it (screen
+     * title, title, service type); the screen type name is the default.
+     */
+    open fun screenName(): String = getScreenTitle()
+
+    open fun getScreenTitle(): String = getTitle()
+
+    open fun getTitle(): String = getServiceType()
+
+    open fun getServiceType(): String = type.name
+
+    /** Drops what the screen cached (views, page state). */
+    open fun clearCache() {}
 
     /** Where the billing popup stores the company name and VAT number. */
     val billingInfo: ServicesModel

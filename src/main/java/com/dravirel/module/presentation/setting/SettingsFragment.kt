@@ -120,8 +120,8 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
             // Any exception from parsing leaves valid false, so bad input takes the same path as
             // an invalid number.
             try {
-                val nbr = PhoneNumberUtil.getInstance().q(phone, "")
-                valid = PhoneNumberUtil.getInstance().l(nbr)
+                val nbr = PhoneNumberUtil.getInstance().parse(phone, "")
+                valid = PhoneNumberUtil.getInstance().isValidNumber(nbr)
             } catch (e: Exception) {
                 // an unparsable number stays invalid
             }
@@ -131,7 +131,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
             binding.phoneNumberField.setText(UserInfo.phone)
             return
         }
-        val rating = UserDetailRequest(phone = phone)
+        val rating = UserDetailRequest(phoneNumber = phone)
         settingsViewModel.handleIntent(SettingsAction.CallUserDetails(rating))
     }
 
@@ -190,7 +190,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
 
         // Submit is sent only when there is an operation uid and onboarding is meant to be shown.
         if (model.operationUid.isNotEmpty() && model.showOnBoardingScreen) {
-            settingsViewModel.handleIntent(SettingsAction.Submit)
+            settingsViewModel.handleIntent(SettingsAction.Submit.INSTANCE)
         }
 
         // Payments need both credit cards enabled and the showFaqInSettings flag; if either is
@@ -273,7 +273,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
 
         // Effects are collected in the view lifecycle scope, so collection stops when the view is
         // destroyed, and a later view starts a new collector.
-        settingsViewModel.handleIntent(SettingsAction.Refresh)
+        settingsViewModel.handleIntent(SettingsAction.Refresh.INSTANCE)
         settingsViewModel.effect.onEach {
             when (it) {
                 is SettingsEffect.Loading -> {
@@ -355,7 +355,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
 
     /** Country row: loads the markets; the view model answers with the clear-cart confirmation. */
     fun onCountryClicked() {
-        settingsViewModel.handleIntent(SettingsAction.Back)
+        settingsViewModel.handleIntent(SettingsAction.Back.INSTANCE)
     }
 
     /** Asks for the billing company name and VAT number, saves them and confirms. */
@@ -386,7 +386,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
             .show()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "Settings"
     }
 
@@ -403,14 +403,14 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
             val activity = fragment.requireActivity()
             val dialog =
                 ListAlertDialog<IListItem>(activity, R.layout.list_popup_item_no_image)
-            dialog.cancelableWithButton = true
+            dialog.setCancelableWithButton(true)
             val list = ArrayList<IListItem?>(marketList)
-            dialog.items = list
+            dialog.setItems(list)
             dialog.enableSelection()
-            dialog.title = fragment.getString(R.string.select_country)
+            dialog.setTitle(fragment.getString(R.string.select_country))
             dialog.setOnItemClick { item ->
                 dialog.dismissDialog()
-                if (SessionStore.countryId() != item.identifier) {
+                if (SessionStore.countryId() != item.getIdentifier()) {
                     AppPreferences.preferences.save(
                         fragment.requireActivity(),
                         PreferencesEnums.CURRENT_ADDRESS.key,
@@ -428,16 +428,16 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
                     )
                 }
             }
-            dialog.cancelText = fragment.getString(R.string.cancel)
+            dialog.setCancelText(fragment.getString(R.string.cancel))
             dialog.show()
         }
 
         fun confirmDeactivateAccount(fragment: SettingsFragment) {
             val activity = fragment.requireActivity()
             val dialog = AlertDialogBuilder(activity, 2)
-            dialog.confirmText = fragment.getString(R.string.deactivate_account)
-            dialog.cancelText = fragment.getString(R.string.nevermind)
-            dialog.title = fragment.getString(R.string.are_you_sure_deactivate)
+            dialog.setConfirmText(fragment.getString(R.string.deactivate_account))
+            dialog.setCancelText(fragment.getString(R.string.nevermind))
+            dialog.setTitle(fragment.getString(R.string.are_you_sure_deactivate))
             // The dialog is dismissed before deactivation starts.
             dialog.setConfirmListener {
                 it.dismissDialog()

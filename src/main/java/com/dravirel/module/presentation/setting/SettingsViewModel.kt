@@ -56,6 +56,7 @@ class SettingsViewModel(
                             // no need of error
                         }
 
+                        is Resource.Loading -> {}
                         is Resource.Error -> {
                             _effect.value = SettingsEffect.SettingsEffectError(resource.message, resource.code)
                         }
@@ -100,6 +101,7 @@ class SettingsViewModel(
                                 _effect.value = SettingsEffect.SettingsEffectMessage(resource.message)
                             }
 
+                            is Resource.Loading -> {}
                             is Resource.Error -> {
                                 _effect.value = SettingsEffect.SettingsEffectError(resource.message, resource.code)
                             }
@@ -129,6 +131,7 @@ class SettingsViewModel(
                                 _effect.value = SettingsEffect.OnBoardingLoaded
                             }
 
+                            is Resource.Loading -> {}
                             is Resource.Error -> {
                                 _effect.value = SettingsEffect.SettingsEffectError(resource.message, resource.code)
                             }
@@ -141,7 +144,7 @@ class SettingsViewModel(
             }
 
             is SettingsAction.CallUserDetails -> {
-                settingsInteractor.updateUserDetailUseCase(settingsAction.emailRequest)
+                settingsInteractor.updateUserDetailUseCase(settingsAction.request)
                     .onEach { resource ->
                         when (resource) {
                             is Resource.Success -> {
@@ -152,6 +155,7 @@ class SettingsViewModel(
                                 _effect.value = SettingsEffect.SettingsEffectMessage(resource.message)
                             }
 
+                            is Resource.Loading -> {}
                             is Resource.Error -> {
                                 _effect.value = SettingsEffect.SettingsEffectError(resource.message, resource.code)
                             }

@@ -26,6 +26,7 @@ import java.util.Date
 import java.util.Locale
 import app.ui.listeners.ClickDispatcher
 import com.applandeo.materialcalendarview.EventDay as Helper
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import navigation.NavigationHelper
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
@@ -46,10 +47,11 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
     @SuppressLint("NonConstantResourceId")
     lateinit var binding: FragmentTimePickerBinding
     lateinit var navController: NavController
-    private lateinit var adapter: TimePickerView
+    lateinit var adapter: TimePickerView
     private var service: ServiceObject? = null
     private var days: MutableList<DaySchedule> = ArrayList()
-    private var firstLoad: Boolean = true
+    @JvmField
+    var firstLoad: Boolean = true
     private lateinit var slug: String
     /**
      * Sentinel meaning no dailyOrderLimit is configured. The order-count check is skipped when the
@@ -296,7 +298,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
         }
 
         NavigationHelper.setResult(this, FragmentTypes.TIME_SELECTION.name, bundle)
-        navController.s()
+        navController.popBackStack()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -386,7 +388,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
         }
     }
 
-    private fun setHeaderTitle(title: String) {
+    fun setHeaderTitle(title: String) {
         // Writes the title to the toolbar or the plain label, whichever this build shows.
         if (resources.getBoolean(R.bool.showCustomHeaderInTimePickerActivity)) binding.toolbar.title =
             title
@@ -432,17 +434,12 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
 
                 binding.calendarView.setOnPreviousPageChangeListener(PageChangeHandler(this, 6))
                 binding.calendarView.setOnForwardPageChangeListener(ServicesResponseHandler(this, 3))
-                binding.calendarView.setOnDayClickListener { eventDay -> handleDayClick(eventDay) }
+                binding.calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(eventDay: Helper) = handleDayClick(eventDay) })
                 binding.radioButtonStoreTiming.setOnClickListener(ClickDispatcher(this, 11))
                 refreshClosedDays()
 
             }
-            @SuppressLint("NotifyDataSetChanged") val callback: DayScheduleCallback =
-                object : DayScheduleCallback {
-                    override fun onSlotClick(day: DaySchedule?) {
-                        returnSelection(day, true)
-                    }
-                }
+            @SuppressLint("NotifyDataSetChanged") val callback: DayScheduleCallback = DayScheduleCallback(this)
             // The device default zone's offset at this instant becomes a fixed-offset zone for
             // every slot this week. For example, +3h gives 10800000 ms.
             val instance = Calendar.getInstance(
@@ -492,12 +489,12 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
                                     R.bool.showCalendarView
                                 )
                             ) {
-                                curTime = curTime.C(
+                                curTime = curTime.plusMinutes(
                                     service!!.deliveryTimeInterval * 60
                                 )
                                 continue
                             }
-                            val slotEnd = curTime.C(service!!.deliveryTimeInterval * 60)
+                            val slotEnd = curTime.plusMinutes(service!!.deliveryTimeInterval * 60)
                             var scheduleItemTo = slotEnd.toString(AppUtils.timeFormatter)
                             // Set the time to closing time if the current time ended after store closing time
                             if (slotEnd.isAfter(closeTimeTmp)) scheduleItemTo = closeTimeTmp.toString(AppUtils.timeFormatter)
@@ -512,7 +509,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
                             schedule.isOpen = true
                             schedule.date = currentDate
                             daySchedule.slots!!.add(schedule)
-                            curTime = curTime.C(
+                            curTime = curTime.plusMinutes(
                                 service!!.deliveryTimeInterval * 60
                             )
                         }
@@ -581,7 +578,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
                 builder.setMessage(getString(R.string.title_select_time))
                 builder.setPositiveButton(
                     getString(R.string.label_ok),
-                    DismissClickListener
+                    DismissClickListener.INSTANCE
                 )
                 builder.setNegativeButton(
                     getString(R.string.cancel)

@@ -7,7 +7,7 @@ import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import repository.WalletRepository
+import wallet.WalletRepository
 import resource.Resource
 import state.WalletState
 
@@ -33,6 +33,8 @@ class WalletSharedViewModel(private val repository: WalletRepository, private va
             is Resource.Failure -> {
                 mutableState.value = WalletState.Failure(promo.message)
             }
+
+            is Resource.Loading -> {}
 
             is Resource.Error -> {
                 servicesModel.clearPromoCode()

@@ -39,8 +39,8 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
 
     private val servicesModel: ServicesModel = ServicesModel.instance()
 
-    private val iconViews = ArrayList<ImageView>()
-    private val titleViews = ArrayList<View>()
+    var iconViews = ArrayList<ImageView>()
+    var titleViews = ArrayList<View>()
 
     /**
      * Starts at 0, so home counts as selected and selectTab(0) does nothing until another tab is

@@ -225,7 +225,7 @@ class ProductListView(context: Context, attrs: AttributeSet) :
     fun updateItem(event: EventManager.UpdateItemEvent) {
         data.apply {
             for ((i, item) in this.withIndex()) {
-                if (item.identifier != null && item.identifier == event.id) {
+                if (item.getIdentifier() != null && item.getIdentifier() == event.id) {
                     adapter!!.notifyItemChanged(i)
                     return
                 }

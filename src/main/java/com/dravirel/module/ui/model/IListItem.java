@@ -5,10 +5,10 @@ import android.content.Context;
 import com.dravirel.module.components.IDiffItem;
 
 /**
- * A row that the list adapters can show: label, image, description, quantity, price and tag.
+ * A row that the list adapters can show (identity from {@link IDiffItem}): label, image,
+ * description, quantity, price and tag.
  */
 public interface IListItem extends IDiffItem {
-    String getIdentifier();
 
     String getItemLabel();
 

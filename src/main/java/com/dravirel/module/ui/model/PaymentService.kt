@@ -19,6 +19,12 @@ object PaymentService {
     @JvmStatic
     val gatewaySdk: IPaymentGateway? by lazy { PaymentGateway() }
 
+    /** Prepares the gateway for the activity that may take card payments. */
+    @JvmStatic
+    fun init(activity: FragmentActivity) {
+        gatewaySdk?.initialize(activity)
+    }
+
     /** Starts the named gateway's card flow. */
     @JvmStatic
     fun launchPaymentGateway(context: Context?, gatewayName: String?) {
@@ -37,8 +43,7 @@ object PaymentService {
     @JvmOverloads
     fun creditCardDialog(activity: FragmentActivity, onSelected: ((String) -> Unit)? = null) {
         val select: (String) -> Unit = onSelected ?: { launchPaymentGateway(activity, it) }
-        @Suppress("UNCHECKED_CAST")
-        val names = ServicesModel.instance().paymentGatewayNames as Map<Any?, Any?>
+        val names = ServicesModel.instance().paymentGatewayNames ?: emptyMap()
         if (names.size <= 1) {
             select(names.keys.firstOrNull()?.toString() ?: DEFAULT_GATEWAY)
             return

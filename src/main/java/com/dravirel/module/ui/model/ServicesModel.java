@@ -112,10 +112,10 @@ public class ServicesModel {
     public boolean checkOrdersLimit;
     public boolean calculatePromiseTime;
     public boolean addToOrderOnProductView;
-    public Object config;
+    public com.dravirel.module.domain.model.response.UiConfig config;
     public ArrayList<String> languages = new ArrayList<>();
     private Integer envoirment;
-    public DifferedLink differedLink;
+    private DifferedLink differedLink;
     public boolean isStaging;
 
     // ---- user, credibility and tenant settings ----
@@ -128,10 +128,10 @@ public class ServicesModel {
     public boolean showUserInfoOnCheckout;
     public boolean credibilityChecked;
     public boolean creditCardsEnabled;
-    public Object showItemsVat;
-    public Object showDeliveryVat;
-    public Map<?, ?> paymentGatewayNames = new HashMap<>();
-    public Map<?, ?> paymentGatewayConfigMap = new HashMap<>();
+    public Boolean showItemsVat;
+    public Boolean showDeliveryVat;
+    public Map<String, String> paymentGatewayNames = new HashMap<>();
+    public Map<String, Object> paymentGatewayConfigMap = new HashMap<>();
     public String faqUrl;
     public String privacyUrl;
     public String supportPhoneNumber = "";
@@ -140,11 +140,11 @@ public class ServicesModel {
     public String billingVat = "";
     public double amountInWallet;
     public String tenantCurrency;
-    public Object tenantIsSymbolPrefix;
-    public Object tenantCurrencySymbol;
-    public Object tenantCurrencyShowSymbol;
+    public Boolean tenantIsSymbolPrefix;
+    public String tenantCurrencySymbol;
+    public Boolean tenantCurrencyShowSymbol;
     public Boolean tenantCurrencyHideDecimals;
-    public Object exchangeRate;
+    public Double exchangeRate;
     public String paymentGateway;
     public String referralDescription;
     public String referralSubtitle;
@@ -155,9 +155,9 @@ public class ServicesModel {
     public Boolean enablePickupStoresList;
     public boolean enableBusinessInformation;
     public int pickupPrepTime;
-    public List profileWebviews;
+    public List<com.dravirel.module.pojos.CredibilityResponseBean.WebView> profileWebviews;
     public VerifiedUser verifiedUser;
-    public List onBoardingItems;
+    public List<com.dravirel.module.pojos.response.OnBoarding> onBoardingItems;
     public boolean freshChatInitialized;
     public boolean isDranebexChatInitialized;
     public int chatUnreadCount;
@@ -169,15 +169,15 @@ public class ServicesModel {
     public boolean loadRecentlyOrdered;
     public Date lastSyncDate;
     public int idTenant;
-    public List alerts = new ArrayList<>();
+    public List<com.dravirel.module.pojos.services.MarketAlert> alerts = new ArrayList<>();
     public String feedbackText;
     public String welcomeMessage;
-    public List banners;
+    public List<com.dravirel.module.pojos.BannerDto> banners;
     public Object productRecommendations;
     public Object turfs;
-    public Object collectionGroups;
+    public java.util.Map<String, Object> collectionGroups;
     public boolean closeMerchants;
-    public List creditCards = new ArrayList<>();
+    public List<com.dravirel.module.pojos.services.CreditCardBean> creditCards = new ArrayList<>();
     public List negativeFeedbackList;
     public List positiveFeedbackList;
     public String noServicesMessage;
@@ -201,8 +201,8 @@ public class ServicesModel {
     private String currentSearchPageId;
     public final LinkedHashMap<String, ServiceObject> servicesMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, ServiceObject> servicesMapById = new LinkedHashMap<>();
-    public final LinkedHashMap<String, Object> servicesMapThirdPartyUid = new LinkedHashMap<>();
-    public final LinkedHashMap<String, Object> productsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ServiceObject> servicesMapThirdPartyUid = new LinkedHashMap<>();
+    public final LinkedHashMap<String, MenuItemObject> productsMap = new LinkedHashMap<>();
     public LinkedHashMap<String, MenuCategoryObject> collectionsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, MarketTag> tagsMap = new LinkedHashMap<>();
     public List<PickupStore> pickupStores = new ArrayList<>();
@@ -210,7 +210,7 @@ public class ServicesModel {
     private Map<String, Integer> inventory;
     public ServiceObject activeService;
     public MenuCategoryObject activeCategory;
-    public final ArrayList<Object> finalGridPagerList = new ArrayList<>();
+    public final ArrayList<MenuCategoryObject> finalGridPagerList = new ArrayList<>();
     public MenuItemObject goToItem;
     public String goToCategory;
     public boolean isClosed;
@@ -245,11 +245,17 @@ public class ServicesModel {
     public ServiceObject cartService;
     public PromoResultBean promo;
     public boolean hasPromoCodeRedeemed;
+    /** Whether a change of pickup or delivery address must price the delivery again. */
+    public boolean recalculateDeliveryPrice;
     public boolean isPayWithWallet;
     public double tip;
     public PaymentOption paymentOption;
-    public Object previousCalculateBasketParam;
+    public com.dravirel.module.pojos.services.CalculateBasketParam previousCalculateBasketParam;
     public int promiseTime;
+    /** Days found fully booked; the time picker disables them. */
+    public final ArrayList<java.util.Calendar> noReservationsList = new ArrayList<>();
+    /** The order shown by the order details screen. */
+    public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
 
     private ServicesModel() {
     }
@@ -305,14 +311,13 @@ public class ServicesModel {
      * The backend environment: the value saved by the hidden environment switch, else production.
      */
     public int getEnvoirment() {
-        if (envoirment == null) {
-            envoirment = EnvironmentType.PROD.getValue();
-            if (appContext != null) {
-                SharedPreferences p = appContext.getSharedPreferences(VERSION_PREFS, Context.MODE_PRIVATE);
-                if (p.getBoolean(PrefEnvironment.IS_ENVIRONMENT_SET.getValue(), false))
-                    envoirment = p.getInt(PrefEnvironment.ENVIRONMENT.getValue(), EnvironmentType.PROD.getValue());
-            }
-        }
+        if (envoirment != null) return envoirment;
+        // Read once the context is known; until then production is reported but not remembered.
+        if (appContext == null) return EnvironmentType.PROD.getValue();
+        envoirment = EnvironmentType.PROD.getValue();
+        SharedPreferences p = appContext.getSharedPreferences(VERSION_PREFS, Context.MODE_PRIVATE);
+        if (p.getBoolean(PrefEnvironment.IS_ENVIRONMENT_SET.getValue(), false))
+            envoirment = p.getInt(PrefEnvironment.ENVIRONMENT.getValue(), EnvironmentType.PROD.getValue());
         return envoirment;
     }
 
@@ -332,6 +337,20 @@ public class ServicesModel {
         credibilityChecked = false;
     }
 
+    /** The deep link waiting to be opened once the user is in the main screen. */
+    public DifferedLink getDifferedLink() {
+        return differedLink;
+    }
+
+    /** Keeps the deep link, also in storage so it survives a restart. */
+    public void setDifferedLink(DifferedLink link) {
+        differedLink = link;
+        SharedPreferences p = prefs();
+        if (p == null) return;
+        if (link == null) p.edit().remove(DIFFERED_LINK_KEY).apply();
+        else p.edit().putString(DIFFERED_LINK_KEY, new Gson().toJson(link)).apply();
+    }
+
     /** Forgets the pending deep link, in memory and in storage. */
     public void clearDifferedLink() {
         differedLink = null;
@@ -349,13 +368,13 @@ public class ServicesModel {
     public boolean getDisplayPayWithWalletOption() { return displayPayWithWalletOption; }
     public void setDisplayPayWithWalletOption(boolean v) { displayPayWithWalletOption = v; }
     public boolean getHasCustomFields() { return hasCustomFields; }
-    public void setProfileWebviews(List v) { profileWebviews = v; }
+    public void setProfileWebviews(List<com.dravirel.module.pojos.CredibilityResponseBean.WebView> v) { profileWebviews = v; }
     public boolean getCreditCardsEnabled() { return creditCardsEnabled; }
     public void setCreditCardsEnabled(boolean v) { creditCardsEnabled = v; }
-    public void setShowItemsVat(Object v) { showItemsVat = v; }
-    public void setShowDeliveryVat(Object v) { showDeliveryVat = v; }
-    public void setPaymentGatewayNames(Map<?, ?> v) { paymentGatewayNames = v; }
-    public void setPaymentGatewayConfigMap(Map<?, ?> v) { paymentGatewayConfigMap = v; }
+    public void setShowItemsVat(Boolean v) { showItemsVat = v; }
+    public void setShowDeliveryVat(Boolean v) { showDeliveryVat = v; }
+    public void setPaymentGatewayNames(Map<String, String> v) { paymentGatewayNames = v; }
+    public void setPaymentGatewayConfigMap(Map<String, Object> v) { paymentGatewayConfigMap = v; }
     public void setFaqUrl(String v) { faqUrl = v; }
     public void setPrivacyUrl(String v) { privacyUrl = v; }
     public void setSupportPhoneNumber(String v) { supportPhoneNumber = v; }
@@ -364,7 +383,7 @@ public class ServicesModel {
     public void setBillingVat(String v) { billingVat = v; }
     public Boolean getTenantCurrencyHideDecimals() { return tenantCurrencyHideDecimals; }
     public void setTenantCurrencyHideDecimals(Boolean v) { tenantCurrencyHideDecimals = v; }
-    public void setTenantCurrencyShowSymbol(Object v) { tenantCurrencyShowSymbol = v; }
+    public void setTenantCurrencyShowSymbol(Boolean v) { tenantCurrencyShowSymbol = v; }
     public String getPaymentGateway() { return paymentGateway; }
     public void setReferralDescription(String v) { referralDescription = v; }
     public void setReferralSubtitle(String v) { referralSubtitle = v; }
@@ -378,7 +397,11 @@ public class ServicesModel {
     public int getPickupPrepTime() { return pickupPrepTime; }
     public void setPickupPrepTime(int v) { pickupPrepTime = v; }
     public VerifiedUser getVerifiedUser() { return verifiedUser; }
-    public ArrayList getCreditCards() { return creditCards instanceof ArrayList ? (ArrayList) creditCards : new ArrayList(creditCards == null ? Collections.emptyList() : creditCards); }
+    public ArrayList<com.dravirel.module.pojos.services.CreditCardBean> getCreditCards() {
+        if (creditCards == null) creditCards = new ArrayList<>();
+        if (!(creditCards instanceof ArrayList)) creditCards = new ArrayList<>(creditCards);
+        return (ArrayList<com.dravirel.module.pojos.services.CreditCardBean>) creditCards;
+    }
     public void setChatUnreadCount(int count) { chatUnreadCount = count; }
     public boolean getHomePageAlignCenter() { return homePageAlignCenter; }
     public void setPaymentOption(PaymentOption option) { paymentOption = option; }
@@ -386,11 +409,14 @@ public class ServicesModel {
     public ArrayList<String> getFavoriteStoresIds() { return favoriteStoresIds; }
     public ArrayList<String> getNotifyProductsIds() { return notifyProductsIds; }
     public ArrayList<Cuisine> getCuisines() { return cuisines; }
-    public ArrayList<Object> getFinalGridPagerList() { return finalGridPagerList; }
+    public ArrayList<MenuCategoryObject> getFinalGridPagerList() { return finalGridPagerList; }
     public MarketHomePage getHomePage() { return homePage; }
     public Map<String, ServiceObject> getServicesMapById() { return servicesMapById; }
     public ServiceObject getActiveService() { return activeService; }
+    public boolean isServicesInitialized() { return servicesInitialized; }
     public void setServicesInitialized(boolean v) { servicesInitialized = v; }
+    public boolean isLoadingMarket() { return loadingMarket; }
+    public void setLoadingMarket(boolean v) { loadingMarket = v; }
     public void setPickupStores(List<PickupStore> stores) { pickupStores = stores == null ? new ArrayList<>() : stores; }
     public void setSetAsCurrentAddress(AddressObject address) { setAsCurrentAddress = address; }
     public void setSetDeleteCurrentAddress(boolean v) { setDeleteCurrentAddress = v; }
@@ -404,8 +430,8 @@ public class ServicesModel {
         this.inventory = inventory;
         if (inventory == null) return;
         for (Map.Entry<String, Integer> e : inventory.entrySet()) {
-            Object p = productsMap.get(e.getKey());
-            if (p instanceof MenuItemObject) ((MenuItemObject) p).stock = e.getValue() == null ? 0 : e.getValue();
+            MenuItemObject p = productsMap.get(e.getKey());
+            if (p != null) p.stock = e.getValue() == null ? 0 : e.getValue();
         }
     }
 
@@ -425,7 +451,7 @@ public class ServicesModel {
         for (ServiceObject s : stores) {
             if (s.getSlug() != null) servicesMap.put(s.getSlug(), s);
             if (s.getId() != null) servicesMapById.put(s.getId(), s);
-            if (s.getThirdPartyUid() != null) servicesMapThirdPartyUid.put(s.getThirdPartyUid(), s);
+            if (s.getServiceProviderUid() != null) servicesMapThirdPartyUid.put(s.getServiceProviderUid(), s);
         }
     }
 
@@ -455,7 +481,7 @@ public class ServicesModel {
     public void initializeTags(List<MarketTag> tags) {
         tagsMap.clear();
         if (tags == null) return;
-        for (MarketTag tag : tags) tagsMap.put(tag.getId(), tag);
+        for (MarketTag tag : tags) if (tag != null && tag.getName() != null) tagsMap.put(tag.getName(), tag);
     }
 
     public ServiceObject findProviderByName(String slug) {
@@ -474,16 +500,13 @@ public class ServicesModel {
 
     public MenuItemObject findMenuItemById(String id) {
         if (id == null) return null;
-        Object item = productsMap.get(id);
-        return item instanceof MenuItemObject ? (MenuItemObject) item : null;
+        return productsMap.get(id);
     }
 
     /** Products of a store carrying a tag; with match false those not carrying it. */
     public List<MenuItemObject> findItemsWithTag(ServiceObject service, String tag, boolean match) {
         ArrayList<MenuItemObject> result = new ArrayList<>();
-        for (Object o : productsMap.values()) {
-            if (!(o instanceof MenuItemObject)) continue;
-            MenuItemObject item = (MenuItemObject) o;
+        for (MenuItemObject item : productsMap.values()) {
             List<String> tags = item.tags;
             boolean has = tags != null && tags.contains(tag);
             if (has == match) result.add(item);
@@ -531,14 +554,14 @@ public class ServicesModel {
 
     public void buildHomePageSections(List sections) {
         homePage.clear();
-        if (sections != null) homePage.items.addAll(sections);
-        Collections.sort(homePage.items, (a, b) -> Integer.compare(sortOrderOf(a), sortOrderOf(b)));
+        if (sections != null) homePage.getItems().addAll(sections);
+        Collections.sort(homePage.getItems(), (a, b) -> Integer.compare(sortOrderOf(a), sortOrderOf(b)));
     }
 
     public void buildSearchPageSections(List sections) {
         searchPage.clear();
-        if (sections != null) searchPage.items.addAll(sections);
-        Collections.sort(searchPage.items, (a, b) -> Integer.compare(sortOrderOf(a), sortOrderOf(b)));
+        if (sections != null) searchPage.getItems().addAll(sections);
+        Collections.sort(searchPage.getItems(), (a, b) -> Integer.compare(sortOrderOf(a), sortOrderOf(b)));
     }
 
     private static int sortOrderOf(Object o) {
@@ -557,8 +580,10 @@ public class ServicesModel {
         currentHomePageId = page == null ? null : page.id;
     }
 
-    public void setCurrentHomePage(String pageId) {
-        currentHomePageId = pageId;
+    /** Selects a home page by id (or the page itself); null goes back to the main page. */
+    public void setCurrentHomePage(Object page) {
+        if (page instanceof MarketHomePage) currentHomePageId = ((MarketHomePage) page).id;
+        else currentHomePageId = page == null ? null : page.toString();
     }
 
     public MarketSearchPage getCurrentSearchPage() {
@@ -569,7 +594,7 @@ public class ServicesModel {
     /** The image of the home-page item whose label matches, if any. */
     public String getCategoryImageFromHomePageItems(String label) {
         if (label == null) return null;
-        for (Object o : homePage.items) {
+        for (Object o : homePage.getItems()) {
             if (o instanceof com.dravirel.module.pojos.services.HomePageCategoryBean) {
                 for (com.dravirel.module.pojos.services.HomePageItemBean item : ((com.dravirel.module.pojos.services.HomePageCategoryBean) o).getItems()) {
                     if (label.equalsIgnoreCase(item.getItemLabel())) return item.getImageUrl();
@@ -577,6 +602,19 @@ public class ServicesModel {
             }
         }
         return null;
+    }
+
+    /** The market's message for this screen (see AlertDisplayType), if any. */
+    public com.dravirel.module.pojos.services.MarketAlert getAlerts(String displayType) {
+        if (alerts == null || displayType == null) return null;
+        for (com.dravirel.module.pojos.services.MarketAlert alert : alerts)
+            if (alert != null && displayType.equalsIgnoreCase(alert.getType())) return alert;
+        return null;
+    }
+
+    /** The promised delivery time, e.g. "35 min". */
+    public String promiseTimeText() {
+        return promiseTime + " min";
     }
 
     // ---- addresses and location ----
@@ -616,7 +654,6 @@ public class ServicesModel {
         AddressObject best = null;
         float bestDistance = 300f;
         for (AddressObject a : locations) {
-            if (a.getLat() == null || a.getLon() == null) continue;
             float[] d = new float[1];
             Location.distanceBetween(location.getLatitude(), location.getLongitude(), a.getLat(), a.getLon(), d);
             if (d[0] <= bestDistance) {
@@ -675,8 +712,14 @@ public class ServicesModel {
         return (notes != null && !notes.isEmpty()) || orderVoiceNote != null || orderImage != null;
     }
 
+    /** Courier (pick-and-drop) stores price delivery by distance. */
     public boolean hasDynamicPricing(ServiceObject service) {
-        return service != null && service.getHasDynamicPricing();
+        return service != null && service.isCourier();
+    }
+
+    /** A new delivery address changes the delivery price of the cart's store. */
+    public boolean getRecalculateDeliveryPrice() {
+        return hasDynamicPricing(cartService != null ? cartService : activeService);
     }
 
     // ---- promo ----

@@ -26,6 +26,7 @@ import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.presentation.feedback.FeedbackSheet
+import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.utils.AppUtils
 import com.google.android.material.snackbar.Snackbar
@@ -286,6 +287,12 @@ class ViewRouter private constructor() {
         model.previousCalculateBasketParam = null
         EventManager.instance.updateCart()
         onApplied?.invoke()
+    }
+
+    /** Opens the sheet with the user's account details. */
+    fun displayAccountInfo(activity: FragmentActivity?) {
+        activity ?: return
+        AccountInfoSheet().show(activity.supportFragmentManager, AccountInfoSheet::class.java.name)
     }
 
     /** Starts phone verification (OTP) for the new number. */

@@ -58,6 +58,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     var secondaryItemListener: ItemActionListener<MenuItemObject>? = null
     var hideImage: Boolean = false
     var compactMode: Boolean = false
+    private val mString: ArrayList<T> = ArrayList(items)
     var itemLayout: Int = R.layout.items_gridview_cell
 
     /**
@@ -128,7 +129,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     override fun getItemId(position: Int): Long {
         val item = getItem(position) as IListItem?
 
-        return item?.identifier?.hashCode()?.toLong() ?: 0
+        return item?.getIdentifier()?.hashCode()?.toLong() ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -183,7 +184,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
         while (i < count) {
             val item = getItem(i) as IListItem?
 
-            val id = item?.identifier
+            val id = item?.getIdentifier()
 
             if (id != null && id == updateItemEvent.id) {
                 notifyItemChanged(i)
@@ -202,7 +203,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             return
         }
 
-        if (holder is ItemViewHolder) {
+        if (holder is ItemsGridViewAdapter<*>.ItemViewHolder) {
             // Rows bound to an ItemViewHolder must unwrap to a MenuItemObject, or this cast
             // throws.
             val item = getItemAt(position) as MenuItemObject
@@ -281,13 +282,13 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             val req1 = if (settings == null)
                 null
             else Glide.with(context.applicationContext).load(imageUrl)
-                .k(R.drawable.product_placeholder).override(settings.width, settings.height).into(
+                .placeholder(R.drawable.product_placeholder).override(settings.width, settings.height).into(
                     viewHolder.imageView
                 )
 
             if (req1 == null) {
                 Glide.with(context.applicationContext).load(imageUrl)
-                    .k(R.drawable.product_placeholder).into(
+                    .placeholder(R.drawable.product_placeholder).into(
                         viewHolder.imageView
                     )
             }
@@ -579,7 +580,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 }
             }
 
-            if (holder is RoundedItemViewHolder) {
+            if (holder is ItemsGridViewAdapter<*>.RoundedItemViewHolder) {
                 val roundedHolder = holder
 
                 // Corners depend on neighbouring subheaders (type 12). For types [12, A, B, 12,
@@ -662,22 +663,22 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
 
             // Applied last, so hideImage wins over any earlier image setup.
             holder.imageView.visibility = if (hideImage) (View.GONE) else (View.VISIBLE)
-        } else if (holder is SubheaderViewHolder) {
+        } else if (holder is ItemsGridViewAdapter<*>.SubheaderViewHolder) {
             // A null item or a null label shows as an empty string.
             val label: String = (getItem(position) as IListItem?)?.itemLabel ?: ""
 
             holder.label.text = label
-        } else if (holder is ShowMoreViewHolder) {
+        } else if (holder is ItemsGridViewAdapter<*>.ShowMoreViewHolder) {
             // The listener is replaced on every bind so that it carries the row's current
             // position.
             holder.label.setOnClickListener(ShowMoreClickListener(this, position))
         } else if (holder is SuggestViewHolder) {
             // the suggest row has nothing to bind
-        } else if (holder is StoreViewHolder) {
+        } else if (holder is ItemsGridViewAdapter<*>.StoreViewHolder) {
             // Store rows use the raw item without unwrapping, which must be a ServiceObject.
             val item = getItem(position) as ServiceObject
 
-            val viewHolder = holder as StoreViewHolder
+            val viewHolder = holder as ItemsGridViewAdapter<*>.StoreViewHolder
 
             if (viewHolder.etaLabel != null) {
                 viewHolder.etaLabel!!.visibility = View.VISIBLE
@@ -708,7 +709,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         context.resources.getDimension(R.dimen.cornerRadius).toInt()
                     ),
                 ),
-            ).k(R.drawable.provider_placeholder).into(
+            ).placeholder(R.drawable.provider_placeholder).into(
                 viewHolder.serviceImage
             )
 

@@ -20,6 +20,10 @@ import uk.co.dranora.R
 
 object LanguageDialog {
 
+    /** This object, for Java callers. */
+    @JvmField
+    val instance: LanguageDialog = this
+
     @JvmStatic
     fun applyLanguage(activity: FragmentActivity, item: LanguageOption) {
         // Same-language picks do nothing, so reselecting the current language never restarts the
@@ -41,7 +45,7 @@ object LanguageDialog {
             // This resource flag picks the bottom sheet over the list dialog.
             if (activity.resources.getBoolean(R.bool.showLanguageSheet)) {
                 val bundle = ListPopupItemNoImageSheet.createBundle(R.string.select_language, ListPopupItemNoImageSheet.Type.LANGUAGE.key)
-                (activity as MainActivity).getNavController().navigate(
+                (activity as MainActivity).navController.navigate(
                     R.id.action_to_bottomSheetFragment,
                     bundle,
                     null

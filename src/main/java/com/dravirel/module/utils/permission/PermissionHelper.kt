@@ -40,6 +40,9 @@ class PermissionHelper (
      * latest code.
      */
     private var requestCode: Int = 0
+    /** Asks for the permission (reporting at once when already granted). */
+    fun request(permission: String, code: Int) = checkForPermissions(permission, code)
+
     fun checkForPermissions(permission: String, code: Int) {
         // Notification permission is skipped on S and below. The listener is never called in that
         // case.

@@ -38,6 +38,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     var viewRouter: ViewRouter = ViewRouter.getInstance()
     var decorEnabled = true
     val dataViewModel: DataViewModel by viewModels()
+
     lateinit var context: Context
 
     fun savePreference(key: String, value: Any) {

@@ -14,7 +14,7 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.permission.PermissionHelper
 import app.popup.AlertDialogBuilder
 import uk.co.dranora.R
-import com.dravirel.module.presentation.setting.BaseSettingsFragment
+import v4.BaseSettingsFragment
 import callbacks.PermissionListener
 import progress.ProgressBarState
 import app.logging.DialogState
@@ -33,6 +33,15 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) :
     lateinit var permissionHelper: PermissionHelper
 
     val viewRouter = ViewRouter.getInstance()
+
+    /** The router, for callers that call it. */
+    fun viewRouter(): ViewRouter = viewRouter
+
+    /** The shared app state (same as [model]). */
+    fun viewModel(): ServicesModel = model
+
+    /** The permission helper, once the view exists. */
+    fun permissionHelper(): PermissionHelper = permissionHelper
 
     private var showNavBar = false
     fun setShowNavBar(showNavBar: Boolean) {
@@ -78,6 +87,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) :
     }
 
     private var trackScreen = true
+
+    /** Drops views a screen cached by id; screens that cache views override it. */
+    open fun clearViewCache() {}
 
     fun disableScreenTracking() {
         trackScreen = false

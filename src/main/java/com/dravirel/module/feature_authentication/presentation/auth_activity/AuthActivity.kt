@@ -95,7 +95,7 @@ class AuthActivity : InjectableAuthActivity() {
      */
     var phoneNumberUpdate: String? = null
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         return "Base"
     }
 
@@ -435,7 +435,7 @@ class AuthActivity : InjectableAuthActivity() {
             phone = UserInfo.phone,
             email = UserInfo.email,
             doubleOptIn = UserInfo.doubleOptIn,
-            isSignUp = isSignUp,
+            isSignUp = isSignUp == true,
         )
 
         if(resources.getBoolean(R.bool.enableWebEngage)) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthCall
 import app.auth2.CredibilityState
+import app.logging.DialogState
 import resource.Resource
 import com.dravirel.module.domain.business.GetBusinessUseCase
 import com.dravirel.module.domain.credibility.CheckCredibilityUseCase
@@ -48,7 +49,7 @@ class AuthViewModel(
                             state.value = CredibilityState.Loading(response.progressBarState)
                         }
                         is Resource.Error -> {
-                            state.value = CredibilityState.ErrorState(response.uiComponent,response.type)
+                            state.value = CredibilityState.ErrorState(response.uiComponent ?: DialogState.ResourceDialog(), response.type)
                         }
                         is Resource.Success -> {
                             // Success must carry non-null data, or this throws inside the
@@ -69,7 +70,7 @@ class AuthViewModel(
                             state.value = CredibilityState.Loading(response.progressBarState)
                         }
                         is Resource.Error -> {
-                            state.value = CredibilityState.ErrorState(response.uiComponent,response.type)
+                            state.value = CredibilityState.ErrorState(response.uiComponent ?: DialogState.ResourceDialog(), response.type)
                         }
                         is Resource.Success -> {
                             val information = response.data!!

@@ -15,8 +15,8 @@ abstract class SplashBaseFragment(type: FragmentTypes) : BaseFragment(type) {
     val authActivity: AuthActivity
         get() = getAuthActivity()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        requireActivity().defaultViewModelProviderFactory
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     fun showError(uiComponent: DialogState?, errorType: ErrorType) {
         onError(uiComponent ?: DialogState.ResourceDialog(), errorType)

@@ -55,7 +55,7 @@ class SplashFragment constructor(
     private val binding: FragmentSplashBinding get() = _binding!!
     private lateinit var rootBeer: RootBeerHelper
     private val servicesModel: ServicesModel = ServicesModel.instance()
-    private val viewModel by viewModels<SplashViewModel>()
+    val viewModel by viewModels<SplashViewModel>()
 
     /**
      * The request code alone picks the next screen; whether the permission was granted does not

@@ -19,6 +19,10 @@ class SplashViewModel(
 
     private val _state: MutableStateFlow<SplashUiState> = MutableStateFlow(SplashUiState())
     val state: StateFlow<SplashUiState> = _state
+
+    /** The same state, under the name the splash layout's click handlers read it by. */
+    @JvmField
+    val uiState: StateFlow<SplashUiState> = _state
     /**
      * Starts as Idle. StateFlow skips a value equal to the current one, so setting Empty twice in
      * a row emits it only once.
@@ -55,8 +59,8 @@ class SplashViewModel(
                     // Error is set and then at once replaced by Empty, so Empty is the value left
                     // held.
                     _event.value = LoadState.Error(
-                        uiComponent = result.uiComponent,
-                        errorType = result.errorType
+                        result.uiComponent,
+                        result.errorType
                     )
                     _event.value = LoadState.Empty.INSTANCE
                 }
@@ -71,6 +75,9 @@ class SplashViewModel(
             }
         }.launchIn(viewModelScope)
     }
+
+    /** Same as handleEvent, as the splash screen's click handlers call it. */
+    fun dispatch(uiAction: UiAction) = handleEvent(uiAction)
 
     fun handleEvent(uiAction: UiAction) {
         when (uiAction) {

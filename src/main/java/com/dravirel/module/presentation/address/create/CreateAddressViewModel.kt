@@ -29,7 +29,7 @@ import resource.Resource
 @HiltViewModel
 class CreateAddressViewModel @Inject constructor(
     private val interactor: CreateAddressInteractor,
-    private val servicesModel: ServicesModel
+    val servicesModel: ServicesModel
 ) : ViewModel() {
 
     // region CreateAddressState
@@ -38,7 +38,7 @@ class CreateAddressViewModel @Inject constructor(
     val state: StateFlow<CreateAddressDataState>
         get() = _state
 
-    private val _effect: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Content)
+    private val _effect: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Content.INSTANCE)
     val effect: StateFlow<ViewState>
         get() = _effect
     // endregion
@@ -66,21 +66,19 @@ class CreateAddressViewModel @Inject constructor(
                             _state.value.latLng =
                                 dataState._data!!.place.latLng
                             _effect.value =
-                                ViewState.Dismissed
+                                ViewState.Dismissed.INSTANCE
                         }
                         is Resource.Failure -> {
                             _effect.value =
                                 ViewState.Loading(
-                                    progressBarState =
                                     dataState._progressBarState
                                 )
                         }
+                        is Resource.Loading -> _effect.value = ViewState.Loading(dataState.progressBarState)
                         is Resource.Error -> {
                             _effect.value =
                                 ViewState.Error(
-                                    uiObject =
                                     dataState._uiComponent,
-                                    ctaItem =
                                     dataState._type
                                 )
                         }
@@ -94,13 +92,13 @@ class CreateAddressViewModel @Inject constructor(
                 _state.value.googleResults = null
                 val request: FindAutocompletePredictionsRequest.Builder =
                     FindAutocompletePredictionsRequest.builder()
-                        .setSessionToken(_state.value.sessionToken)
+                        .setSessionToken(_state.value.token)
                         .setQuery(search)
 
                 // Bounds priority is the current address (only while a service is active), then
                 // the first default location, then the device location. With none of these, bounds
                 // is null.
-                _state.value.bounds =
+                _state.value.mBounds =
                     if (servicesModel.currentAddress != null && servicesModel.activeService != null) {
                         val address: AddressObject = servicesModel.currentAddress!!
                         createBoundsAround(address.location)
@@ -117,7 +115,7 @@ class CreateAddressViewModel @Inject constructor(
                     } else {
                         null
                     }
-                (_state.value.bounds)?.let { locationRestriction ->
+                (_state.value.mBounds)?.let { locationRestriction ->
                     request.setLocationRestriction(locationRestriction)
                 } ?: run {
                     (_state.value.activeService)?.let { activeService ->
@@ -131,20 +129,19 @@ class CreateAddressViewModel @Inject constructor(
                         is Resource.Success -> {
                             // This throws if a Success arrives with null data.
                             _state.value.googleResults = dataState._data!!
-                            _effect.value = ViewState.Idle
+                            _effect.value = ViewState.Idle.INSTANCE
                         }
                         is Resource.Failure -> {}
+                        is Resource.Loading -> _effect.value = ViewState.Loading(dataState.progressBarState)
                         is Resource.Error -> {
                             // StateFlow keeps only the latest value, so a collector that is not
                             // fast enough may see Done without ever seeing this Error.
                             _effect.value =
                                 ViewState.Error(
-                                    uiObject =
                                     dataState._uiComponent,
-                                    ctaItem =
                                     dataState._type
                                 )
-                            _effect.value = ViewState.Done
+                            _effect.value = ViewState.Done.INSTANCE
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -198,27 +195,25 @@ class CreateAddressViewModel @Inject constructor(
                                 }
                                 // Initial is emitted only after every servicesModel and AppUtils
                                 // update above has run.
-                                _effect.value = ViewState.Initial
+                                _effect.value = ViewState.Initial.INSTANCE
                             }
                         }
                         is Resource.Failure -> {
                             _effect.value =
                                 ViewState.Loading(
-                                    progressBarState =
                                     dataState._progressBarState
                                 )
                         }
+                        is Resource.Loading -> _effect.value = ViewState.Loading(dataState.progressBarState)
                         is Resource.Error -> {
                             _effect.value =
                                 ViewState.Error(
-                                    uiObject =
                                     dataState._uiComponent,
-                                    ctaItem =
                                     dataState._type
                                 )
                             // Content follows Error straight away, so the last value left for
                             // collectors is Content.
-                            _effect.value = ViewState.Content
+                            _effect.value = ViewState.Content.INSTANCE
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -235,19 +230,19 @@ class CreateAddressViewModel @Inject constructor(
                                 location?.apply {
                                     servicesModel.lastKnownLocation =
                                         LatLng(location.latitude, location.longitude)
-                                    _effect.value = ViewState.Empty
+                                    _effect.value = ViewState.Empty.INSTANCE
                                 } ?: run {
                                     if (servicesModel.defaultLocations.isNotEmpty()) {
                                         servicesModel.lastKnownLocation = LatLng(
                                             servicesModel.defaultLocations[0].lat,
                                             servicesModel.defaultLocations[0].lon
                                         )
-                                        _effect.value = ViewState.Empty
+                                        _effect.value = ViewState.Empty.INSTANCE
                                     } else if (servicesModel.servicesMap.isNotEmpty()) {
                                         servicesModel.servicesMap.entries.iterator().next().value.apply {
                                             servicesModel.lastKnownLocation =
                                                 LatLng(this.lat, this.lon)
-                                            _effect.value = ViewState.Empty
+                                            _effect.value = ViewState.Empty.INSTANCE
                                         }
                                     }
                                 }
@@ -255,19 +250,17 @@ class CreateAddressViewModel @Inject constructor(
                             is Resource.Failure -> {
                                 _effect.value =
                                     ViewState.Loading(
-                                        progressBarState =
                                         dataState._progressBarState
                                     )
                             }
+                            is Resource.Loading -> _effect.value = ViewState.Loading(dataState.progressBarState)
                             is Resource.Error -> {
                                 _effect.value =
                                     ViewState.Error(
-                                        uiObject =
                                         dataState._uiComponent,
-                                        ctaItem =
                                         dataState._type
                                     )
-                                _effect.value = ViewState.Done
+                                _effect.value = ViewState.Done.INSTANCE
                             }
                         }
                     }.launchIn(viewModelScope)

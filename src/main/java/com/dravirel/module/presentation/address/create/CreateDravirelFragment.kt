@@ -79,7 +79,13 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
         tabIndex = -1
     }
 
-    companion object
+    companion object {
+        /** The clear button of the search field: empties it and leaves search mode. */
+        @JvmStatic
+        fun clearSearchText(fragment: CreateDravirelFragment) {
+            fragment.binding.clearSearch.callOnClick()
+        }
+    }
 
     /**
      * The list is cleared and refilled rather than replaced, keeping the instance that was given
@@ -100,7 +106,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             alertDialogBuilder.setTitle(requireActivity().getString(R.string.confirm_pin_accuracy))
             alertDialogBuilder.setMessage(requireActivity().getString(R.string.confirm_pin_accuracy_desc))
             alertDialogBuilder.setConfirmText(requireActivity().getString(R.string.confirm_pin_accuracy_button))
-            alertDialogBuilder.isCancelVisible = true
+            alertDialogBuilder.setCancelVisible(true)
             alertDialogBuilder.setCancelText(requireActivity().getString(R.string.verify))
             alertDialogBuilder.setConfirmListener { savePinLocation() }
             alertDialogBuilder.show2()
@@ -198,7 +204,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             bundle.putString("note", address.notes)
             bundle.putString("postalCode", address.postalCode)
             NavigationHelper.setFragmentResult(this, FragmentTypes.CREATE_ADDRESS.name, bundle)
-            navController.s()
+            navController.popBackStack()
             return
         }
         binding.nextButton.isEnabled = true
@@ -337,7 +343,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
         // Proceeds when either fine or coarse location is not denied, so coarse alone is enough.
         if (!PermissionUtils.isPermissionDenied("android.permission.ACCESS_FINE_LOCATION", requireActivity())
             || !PermissionUtils.isPermissionDenied("android.permission.ACCESS_COARSE_LOCATION", requireActivity())) {
-            placesViewModel.handleEvent(PlacesCall.Idle)
+            placesViewModel.handleEvent(PlacesCall.Idle.INSTANCE)
         }
     }
 
@@ -381,11 +387,11 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             && viewModelState.activeService!!.turfs != null) {
             val model = placesViewModel
             val polygonOptions = PolygonOptions()
-            polygonOptions.F1()
-            polygonOptions.E1()
-            polygonOptions.C1()
-            polygonOptions.D1()
-            polygonOptions.B1(Utilities.createOuterBounds().toList())
+            polygonOptions.visible(true)
+            polygonOptions.strokeWidth(0f)
+            polygonOptions.fillColor(0x66000000)
+            polygonOptions.strokeColor(0x00000000)
+            polygonOptions.addAll(Utilities.createOuterBounds().toList())
             // Each delivery turf is cut out of the outer polygon as a hole
             val polygonInnerBounds = ArrayList<List<LatLng>>()
             val turfs = model.servicesModel.activeService?.turfs
@@ -399,7 +405,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             // polygonOptions.
             val polygon = dravirelMap.addPolygon(polygonOptions)
             try {
-                polygon.delegate.setHoles(polygonInnerBounds)
+                polygon.holes = polygonInnerBounds
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -441,7 +447,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
     override fun onCameraIdle() {
         // Camera callbacks can arrive after the screen stops being usable, so they are ignored
         // then.
-        if (isUnavailable) {
+        if (isUnavailable()) {
             return
         }
         val latitude = dravirelMap.cameraPosition.target.latitude
@@ -471,7 +477,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             } else {
                 model.setDeliveryDravirel(address)
             }
-            navController.s()
+            navController.popBackStack()
         }
     }
 
@@ -527,7 +533,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
             Geocoder(requireActivity(), ServicesModel.instance().defaultLocale)
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.newMap) as SupportMapFragment
-        mapFragment.j(this)
+        mapFragment.getMapAsync(this)
         binding.mylocation.setOnClickListener { checkLocationPermission() }
         // Toggles between map types 1 and 4. Type 4 gets the light pin with no tint, and any other
         // type gets the dark pin tinted with iconColor. This has no effect until the map is ready.
@@ -684,7 +690,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                     onBackPressed()
                 }
             })
-        Handler().postDelayed(NavBarHideRunnable, 500L)
+        Handler().postDelayed(NavBarHideRunnable.INSTANCE, 500L)
         // Collected in the view lifecycle scope, so effects stop with the view. Dismissed and
         // Empty use dravirelMap and so depend on onMapReady having already run.
         placesViewModel.effect.onEach { newState: ViewState ->
@@ -707,7 +713,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                     if (viewModelState.returnToMainView) {
                         navController.navigate(R.id.action_homeFragment, null, null)
                     } else {
-                        navController.s()
+                        navController.popBackStack()
                     }
                 }
                 is ViewState.Dismissed -> {
@@ -740,7 +746,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                 false
             }
             else -> {
-                navController.s()
+                navController.popBackStack()
                 true
             }
         }

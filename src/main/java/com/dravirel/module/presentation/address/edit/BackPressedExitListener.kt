@@ -12,6 +12,6 @@ class BackPressedExitListener(
      */
     override fun invoke(it: CustomDialog) {
         dialog.dismissDialog()
-        fragment.navController.s()
+        fragment.navController.popBackStack()
     }
 }

@@ -17,7 +17,7 @@ class DeleteDravirelListener(private val dialog: CustomDialog, private val fragm
         fragment.binding.deleteDravirelButton.isEnabled = false
         // Requires the state's address and code to be non-null. The hash is the application string
         // resource.
-        fragment.viewModel.handleAction(
+        fragment.addressViewModel.handleAction(
             EditAddressAction.Delete(
                 param = AddressDeleteParam(
                     hash = fragment.getString(R.string.application),

@@ -11,11 +11,11 @@ class EditDravirelEffectHandler(private val fragment: EditDravirelFragment) :
         when (effect) {
 
             is EditAddressEffect.Saved -> {
-                fragment.navController.s()
+                fragment.navController.popBackStack()
             }
 
             is EditAddressEffect.Dismiss -> {
-                fragment.navController.s()
+                fragment.navController.popBackStack()
             }
 
             is EditAddressEffect.ShowProgress -> {

@@ -50,21 +50,37 @@ import kotlinx.coroutines.flow.onEach
 import app.search.ViewClickListener
 import permissions.PermissionUtils
 import progress.ProgressBarState
-import app.popup.f_2
+import app.popup.AlertDialogBuilder
 import uk.co.dranora.R
 
 class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
     lateinit var mLocationCallback: LocationCallback
-    private lateinit var binding: FragmentEditDravirelBinding
-    private val addressViewModel: EditAddressViewModel by viewModels()
+    lateinit var binding: FragmentEditDravirelBinding
+    val addressViewModel: EditAddressViewModel by viewModels()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private lateinit var mapFragment: SupportMapFragment
     private lateinit var dravirelMap: GoogleMap
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     lateinit var viewModelState: EditAddressViewState
 
     companion object {
+        /** The map's edit button: moves the pin on the create-address map. */
+        @JvmStatic
+        fun onEditClicked(fragment: EditDravirelFragment) {
+            fragment.updatePin()
+        }
+
+        /** The save button. */
+        @JvmStatic
+        fun handleClick(fragment: EditDravirelFragment) {
+            fragment.saveAddress()
+        }
+    }
+
+    /** Leaves the screen without saving. */
+    fun exitScreen() {
+        navController.popBackStack()
     }
 
     init {
@@ -78,28 +94,28 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // The last remaining address cannot be deleted; only an alert is shown.
         if (ServicesModel.instance().getLocations().size <= 1) {
             val activity = ServicesModel.instance().getCurrentActivity()
-            val dialog = f_2(
+            val dialog = AlertDialogBuilder(
                 activity,
                 2
             )
-            dialog.i(resources.getString(R.string.cant_delete_address))
-            dialog.l()
+            dialog.setMessage(resources.getString(R.string.cant_delete_address))
+            dialog.show()
         } else {
             hideKeyboard(requireActivity())
-            val dialog = f_2(
+            val dialog = AlertDialogBuilder(
                 requireActivity(),
                 2
             )
-            dialog.p(getString(R.string.yes))
-            dialog.n(getString(R.string.nevermind))
-            dialog.k(getString(R.string.title_are_you_sure_to_delete_address))
-            dialog.o {
-                dialog.dismiss()
+            dialog.setConfirmText(getString(R.string.yes))
+            dialog.setCancelText(getString(R.string.nevermind))
+            dialog.setTitle(getString(R.string.title_are_you_sure_to_delete_address))
+            dialog.setConfirmListener {
+                dialog.dismissDialog()
                 // Delete is dispatched only from the dialog's confirm action, and the address must
                 // still be non-null here.
                 addressViewModel.handleAction(FragmentActions.DeleteAddress(Address(viewModelState.address!!)))
             }
-            dialog.l()
+            dialog.show()
         }
     }
 
@@ -185,7 +201,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         binding.scrollView.visibility = View.GONE
         // The paired call in hideFullScreenMap sits behind the same permission check.
         if (PermissionUtils.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, requireActivity())) {
-            dravirelMap.i(true)
+            dravirelMap.isMyLocationEnabled = true
         }
         if (this::mapFragment.isInitialized && mapFragment.view != null) {
             val params = mapFragment.requireView().getLayoutParams()
@@ -292,26 +308,26 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // stay on the screen. Returns true only when the screen is left at once; the back callback
         // ignores the value.
         return if (viewModelState.saveEnabled) {
-            val dialog = f_2(
+            val dialog = AlertDialogBuilder(
                 requireActivity(),
                 2
             )
-            dialog.i("")
-            dialog.p(getString(R.string.save_address))
-            dialog.n(getString(R.string.discard))
-            dialog.k(getString(R.string.are_you_sure_leave_no_save))
-            dialog.o {
-                dialog.dismiss()
+            dialog.setMessage("")
+            dialog.setConfirmText(getString(R.string.save_address))
+            dialog.setCancelText(getString(R.string.discard))
+            dialog.setTitle(getString(R.string.are_you_sure_leave_no_save))
+            dialog.setConfirmListener {
+                dialog.dismissDialog()
                 saveAddress()
             }
-            dialog.m {
-                dialog.dismiss()
-                navController.s()
+            dialog.setCancelListener {
+                dialog.dismissDialog()
+                navController.popBackStack()
             }
-            dialog.l()
+            dialog.show()
             false
         } else {
-            navController.s()
+            navController.popBackStack()
             true
         }
     }
@@ -347,7 +363,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         dravirelMap.uiSettings.setZoomGesturesEnabled(false)
         binding.scrollView.visibility = View.VISIBLE
         if (PermissionUtils.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, requireActivity())) {
-            dravirelMap.i(false)
+            dravirelMap.isMyLocationEnabled = false
         }
         if (this::mapFragment.isInitialized && mapFragment.view != null) {
             val params = mapFragment.requireView().layoutParams

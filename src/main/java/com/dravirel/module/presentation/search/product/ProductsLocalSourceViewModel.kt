@@ -46,6 +46,7 @@ class ProductsLocalSourceViewModel(
                         uiState.value = ProductsUiState.Loaded
                     }
 
+                    is Resource.Loading -> {}
                     is Resource.Error -> uiState.value =
                         ProductsUiState.Error(result.message, result.code)
 
@@ -66,6 +67,7 @@ class ProductsLocalSourceViewModel(
                         uiState.value = ProductsUiState.Idle
                     }
 
+                    is Resource.Loading -> {}
                     is Resource.Error -> uiState.value =
                         ProductsUiState.Error(result.message, result.code)
 

@@ -45,6 +45,7 @@ class StoresLocalSourceViewModel(
                         uiState.value = StoresUiState.Loaded
                     }
 
+                    is Resource.Loading -> {}
                     is Resource.Error -> uiState.value =
                         StoresUiState.Error(result.message, result.code)
 
@@ -66,6 +67,7 @@ class StoresLocalSourceViewModel(
                         uiState.value = StoresUiState.Idle
                     }
 
+                    is Resource.Loading -> {}
                     is Resource.Error -> uiState.value =
                         StoresUiState.Error(result.message, result.code)
 

@@ -1,0 +1,5 @@
+package streams;
+
+/** A subscription handle of a stream source. */
+public interface Handle {
+}
