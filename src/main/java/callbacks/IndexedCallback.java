@@ -2,7 +2,7 @@ package callbacks;
 
 import java.util.Calendar;
 
-import events.EventDay;
+import com.applandeo.materialcalendarview.EventDay;
 
 /**
  * Callback bound to a target; kind 2 marks an event day that falls on the target calendar day as
@@ -21,8 +21,8 @@ public final class IndexedCallback {
     public boolean invoke(Object item) {
         if (kind == 2) {
             EventDay eventDay = (EventDay) item;
-            if (eventDay.calendar.equals((Calendar) target)) {
-                eventDay.enabled = true;
+            if (eventDay.getCalendar().equals((Calendar) target)) {
+                eventDay.setEnabled(true);
                 return true;
             }
         }

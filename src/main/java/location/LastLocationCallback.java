@@ -30,12 +30,12 @@ public final class LastLocationCallback implements OnSuccessListener<Location> {
             Timber.Forest forest = Timber.Forest;
             forest.tag("LastLocationUseCase");
             forest.d(location.toString());
-            resultSink.trySend(new Resource.Success<>(location));
+            resultSink.offer(new Resource.Success<>(location));
         } catch (Exception e) {
-            resultSink.trySend(new Resource.Success<>(null));
+            resultSink.offer(new Resource.Success<>(null));
         } finally {
             // Always closes with the hidden progress bar state.
-            resultSink.trySend(new Resource.Failure<>(ProgressBarState.Hidden.INSTANCE));
+            resultSink.offer(new Resource.Failure<>(ProgressBarState.Hidden.INSTANCE));
         }
     }
 }

@@ -3,32 +3,39 @@ package prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.preference.PreferencesEnums
 
 /**
- * App settings kept in SharedPreferences "dravirel_preferences" (language, current address,
- * delivery mode, operation, local URL, onboarding and first-run flags...).
+ * App settings kept in SharedPreferences "dravirel_preferences" (current address, delivery mode,
+ * operation, local URL, onboarding and first-run flags...); the chosen language and country go to
+ * "dravirel_preferences_version", where the start-up code reads them.
  */
 class AppPreferences private constructor() {
 
-    private fun prefs(context: Context? = null): SharedPreferences? =
-        (context ?: ServicesModel.instance().appContext)?.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    private fun prefs(context: Context? = null, key: String? = null): SharedPreferences? =
+        (context ?: ServicesModel.instance().appContext)
+            ?.getSharedPreferences(if (key in VERSION_KEYS) VERSION_FILE else FILE, Context.MODE_PRIVATE)
 
     fun putValue(context: Context?, key: String, value: Any?) {
-        prefs(context)?.let { Preferences.write(it, key, value) }
+        prefs(context, key)?.let { Preferences.write(it, key, value) }
     }
 
     fun setValue(key: String, value: Any?) = putValue(null, key, value)
 
     fun saveValue(key: String, value: Any?) = putValue(null, key, value)
 
+    fun put(key: String, value: Any?) = putValue(null, key, value)
+
     fun save(context: Context?, key: String, value: Any?) = putValue(context, key, value)
 
-    fun getBoolean(key: String): Boolean = prefs()?.getBoolean(key, false) ?: false
+    fun getBoolean(key: String): Boolean = prefs(null, key)?.getBoolean(key, false) ?: false
 
-    fun getString(key: String): String = prefs()?.getString(key, "") ?: ""
+    fun getString(key: String): String = prefs(null, key)?.getString(key, "") ?: ""
 
     companion object {
         const val FILE = "dravirel_preferences"
+        const val VERSION_FILE = "dravirel_preferences_version"
+        private val VERSION_KEYS = setOf(PreferencesEnums.SAVED_LANGUAGE.key, PreferencesEnums.SAVED_COUNTRY.key)
 
         @JvmField
         val INSTANCE = AppPreferences()

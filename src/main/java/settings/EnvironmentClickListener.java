@@ -38,8 +38,8 @@ public final class EnvironmentClickListener implements View.OnClickListener {
       case 0:
         SettingsFragment settingsFragment = fragment;
         // After more than ten taps, offer to switch the backend environment.
-        ((SettingsState) settingsFragment.getViewModel().state.getValue()).tapCount++;
-        if (((SettingsState) settingsFragment.getViewModel().state.getValue()).tapCount > 10) {
+        ((SettingsState) settingsFragment.getSettingsViewModel().state.getValue()).tapCount++;
+        if (((SettingsState) settingsFragment.getSettingsViewModel().state.getValue()).tapCount > 10) {
           int env = settingsFragment.getServicesModel().getEnvoirment();
           // Staging suggests development, development suggests production, and any other value
           // suggests staging.

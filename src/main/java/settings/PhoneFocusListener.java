@@ -25,7 +25,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
     SettingsFragment settingsFragment = fragment;
 
     if (hasFocus) {
-      ((SettingsState) settingsFragment.getViewModel().state.getValue()).focusedField = 3;
+      ((SettingsState) settingsFragment.getSettingsViewModel().state.getValue()).focusedField = 3;
     }
     else {
       settingsFragment.updatePhoneNumber(StringsKt.trim(settingsFragment.binding.phoneNumberField.getText()

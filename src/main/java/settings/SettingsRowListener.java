@@ -3,6 +3,7 @@ package settings;
 import android.view.View;
 
 import com.dravirel.module.presentation.setting.SettingsFragment;
+import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.model.ViewRouter;
 
 /**
@@ -24,7 +25,7 @@ public final class SettingsRowListener implements View.OnClickListener {
             fragment.openBusinessInfo();
             return;
         }
-        String url = fragment.getModel().faqUrl;
+        String url = ServicesModel.Companion.instance().faqUrl;
         if (url != null && !url.isEmpty()) {
             ViewRouter.Companion.getInstance().loadWebview(fragment.requireActivity(), url);
         }

@@ -17,4 +17,8 @@ data class SettingsState(
     /** Index of the inline-edited field (0 none, 1 name, 2 email, 3 phone). */
     @JvmField
     var focusedField: Int = 0
+
+    /** Taps on the version label; more than 10 offer the environment switch. */
+    @JvmField
+    var tapCount: Int = 0
 }

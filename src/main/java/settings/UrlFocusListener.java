@@ -22,7 +22,7 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
     SettingsFragment settingsFragment = fragment;
 
     if (hasFocus) {
-      ((SettingsState) settingsFragment.getViewModel().state.getValue()).focusedField = 1;
+      ((SettingsState) settingsFragment.getSettingsViewModel().state.getValue()).focusedField = 1;
     }
     else {
       settingsFragment.dismissEditor();

@@ -16,9 +16,9 @@ class DishAdapter(private val dishes: List<String>, private val favorites: Map<S
     RecyclerView.Adapter<DishAdapter.DishViewHolder>() {
 
     /** The views of one dish row. */
-    class Binding(val root: LinearLayout, val title: SwitchCompat, val favoriteDishesView: TextView)
+    class Binding(@JvmField val root: LinearLayout, @JvmField val title: SwitchCompat, @JvmField val favoriteDishesView: TextView)
 
-    class DishViewHolder(val binding: Binding) : RecyclerView.ViewHolder(binding.root)
+    class DishViewHolder(@JvmField val binding: Binding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DishViewHolder {
         val root = LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL }

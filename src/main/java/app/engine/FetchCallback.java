@@ -3,7 +3,7 @@ package app.engine;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.SourceGenerator;
 
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Receives the result of one load request and passes it on to its {@link SourceGenerator}

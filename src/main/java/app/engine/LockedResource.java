@@ -3,6 +3,10 @@ package app.engine;
 import app.pool.FactoryPools;
 import app.pool.StateVerifier;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.Objects;
 
 /**
@@ -15,8 +19,8 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
      * obtain() takes wrappers from this shared pool, and recycle() puts them back once they are
      * unlocked.
      */
-    public static final FactoryPools.FactoryPool<LockedResource<?>> pool =
-            (FactoryPools.FactoryPool<LockedResource<?>>) FactoryPools.a(20,
+    public static final Pools.Pool<LockedResource<?>> pool =
+            FactoryPools.createPool(20,
             new FactoryPools.Factory<LockedResource<?>>() {
         @Override
         public LockedResource<?> create() {

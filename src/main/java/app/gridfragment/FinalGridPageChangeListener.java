@@ -34,7 +34,7 @@ public final class FinalGridPageChangeListener implements ViewPager.OnPageChange
       // pages. An out-of-range position throws, and elements must be MenuCategoryObject.
       Object page = this.fragment.getModel().getFinalGridPagerList().get(position);
       Intrinsics.checkNotNullExpressionValue(page, "model.finalGridPagerList[position]");
-      gridFragment.activeCategory = (MenuCategoryObject) page;
+      gridFragment.activeMenuCategory = (MenuCategoryObject) page;
       // The active category is updated before the page is processed.
       this.fragment.processCategoryPageSelected2(position);
    }

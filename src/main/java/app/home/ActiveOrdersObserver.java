@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ implements Observer {
                     list.add(item);
                 }
             }
-            collection = CollectionsKt___CollectionsKt.X0(list);
+            collection = CollectionsKt.toMutableList(list);
         }
         // This runs before any view work, so a click handled later sees the same orders the banner
         // was built from.
@@ -61,7 +61,7 @@ implements Observer {
             Intrinsics.checkNotNull(arrayList);
             // getEtaMin is compared in minutes. 1440 is 24 × 60, so an order due in 1500 minutes
             // keeps the banner hidden.
-            if (((RecentOrdersDto)CollectionsKt___CollectionsKt.s0(arrayList)).getEtaMin() <= 1440L) {
+            if (((RecentOrdersDto)CollectionsKt.first(arrayList)).getEtaMin() <= 1440L) {
                 HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
                 if (homeFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ implements Observer {
                 TextView activeOrderEta = homeFragmentBinding.activeOrderEta;
                 ArrayList<RecentOrdersDto> arrayList2 = homeFragment.cachedItems;
                 Intrinsics.checkNotNull(arrayList2);
-                activeOrderEta.setText((CharSequence)AppUtils.formatEta(Long.valueOf(((RecentOrdersDto)CollectionsKt___CollectionsKt.s0(arrayList2)).getEtaMin())));
+                activeOrderEta.setText((CharSequence)AppUtils.formatEta(Long.valueOf(((RecentOrdersDto)CollectionsKt.first(arrayList2)).getEtaMin())));
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 if (homeFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import com.dravirel.module.ui.model.ViewRouter;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ implements View.OnClickListener {
                     MainActivity mainActivity = homeFragment.getMainActivity();
                     ArrayList<RecentOrdersDto> arrayList = homeFragment.cachedItems;
                     Intrinsics.checkNotNull(arrayList);
-                    viewRouter.openOrderDetails(mainActivity, ((RecentOrdersDto)CollectionsKt___CollectionsKt.s0(arrayList)).getOrderUid());
+                    viewRouter.openOrderDetails(mainActivity, ((RecentOrdersDto)CollectionsKt.first(arrayList)).getOrderUid());
                 }
                 return;
             }

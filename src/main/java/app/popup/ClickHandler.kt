@@ -38,7 +38,7 @@ internal class ClickHandler(
 
             0 -> {
                 val activity = `object` as FragmentActivity
-                val referralPopup = payload as ReferralPopup
+                val referralPopup = payload as NokReferralPopup
 
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip: ClipData =

@@ -22,6 +22,7 @@ class AdditivePopAdapter(context: FragmentActivity?,
                          list: ArrayList<IListItem?>?) : BaseListAdapter<IListItem?>(context, list, false,
     false) {
 
+    @JvmField
     var roundedCorners = true
 
 

@@ -37,6 +37,7 @@ class ProductCustomizationAdapter(
     var service: ServiceObject
 ) : BaseListAdapter<IProductCustomizationItem>(activity, list, false, false) {
 
+    @JvmField
     var listener: ItemClickListener<ProductCustomizationItem>? = null
 
     // View type 12 is a group header row, 1 is a customization item row

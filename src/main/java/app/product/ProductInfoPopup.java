@@ -83,9 +83,9 @@ public final class ProductInfoPopup extends AlertDialogBuilder {
             }
         }
 
-        AdditivePopAdapter adapter = new AdditivePopAdapter(context, list);
+        AdditivePopAdapter adapter = new AdditivePopAdapter(context, (ArrayList) list);
         adapter.roundedCorners = false;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.recyclerView.setAdapter((RecyclerView.Adapter)adapter);
     }
 

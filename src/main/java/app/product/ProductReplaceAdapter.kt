@@ -24,6 +24,7 @@ class ProductReplaceAdapter(
     data: ArrayList<ProductCustomizationItem>
 ) : BaseListAdapter<ProductCustomizationItem>(activity, data, false, false) {
 
+    @JvmField
     var listener: ItemClickListener<ProductCustomizationItem>? = null
 
     override fun createItemViewHolder(

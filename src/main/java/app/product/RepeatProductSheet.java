@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import uk.co.dranora.R;
 
@@ -57,7 +57,7 @@ public final class RepeatProductSheet extends RoundedBottomSheetDialogFragment {
         dismiss();
         // A remove sheet that is still open is closed too, so neither sheet is left showing over
         // the new item flow.
-        com.google.android.material.bottomsheet.b_2 sheet = RemoveProductSheet.getInstance();
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = RemoveProductSheet.getInstance();
         if (sheet != null) {
             sheet.dismiss();
         }
@@ -78,9 +78,9 @@ public final class RepeatProductSheet extends RoundedBottomSheetDialogFragment {
             } else {
                 EventManager.Companion.getInstance().updateGridItem(this.item.id);
             }
-            List<Fragment> fragments = requireActivity().getSupportFragmentManager().L();
+            List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
             // the snack bar is not shown while the basket is the top fragment
-            if (!(CollectionsKt___CollectionsKt.C0(fragments) instanceof BasketFragment) && requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
+            if (!(CollectionsKt.lastOrNull(fragments) instanceof BasketFragment) && requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
                 ViewRouter viewRouter = ViewRouter.Companion.getInstance();
                 FragmentActivity activity = requireActivity();
                 String string = requireActivity().getResources().getString(R.string.product_added);

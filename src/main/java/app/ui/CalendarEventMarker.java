@@ -2,7 +2,7 @@ package app.ui;
 
 import callbacks.IndexedCallback;
 
-import events.EventDay;
+import com.applandeo.materialcalendarview.EventDay;
 
 import iteration.ItemStream;
 

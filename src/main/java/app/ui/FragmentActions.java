@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import events.EventDay;
+import com.applandeo.materialcalendarview.EventDay;
 
 /**
  * Settings of a calendar view: its context, event days, disabled and selected days, and the

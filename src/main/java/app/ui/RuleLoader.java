@@ -10,7 +10,7 @@ import app.banner.BannerHandler;
 
 import safety.ErrorReporter;
 
-import download.FileDownloadTask;
+import com.facebook.appevents.internal.FileDownloadTask;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -51,7 +51,7 @@ FileDownloadTask.Callback {
     public final Object payload;
 
     @Override
-    public void loadRules(File file) {
+    public void onComplete(File file) {
         List slaves = (List)this.payload;
         x_2.l(slaves, "$slaves");
         x_2.l(file, "file");
@@ -221,7 +221,7 @@ FileDownloadTask.Callback {
                     new FileDownloadTask(ruleUrl, ruleFile, handler).execute(new String[0]);
                     continue;
                 }
-                handler.loadRules(ruleFile);
+                handler.onComplete(ruleFile);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.feedback.ui.QuestionnaireAdapter;
-import app.feedback.ui.RatingListener;
+import app.feedback.ui.QuestionnaireRatingListener;
 import app.product.RemoveProductSheet;
 
 import app.callbacks.Callback0;
@@ -57,7 +57,7 @@ public final class MixedClickListener implements View.OnClickListener
         Questionnaire questionnaire = adapter.items.get(holder.getBindingAdapterPosition());
         holder.setThumbSelected(false);
         questionnaire.setRating("0.0");
-        RatingListener listener = adapter.listener;
+        QuestionnaireRatingListener listener = adapter.listener;
         if (listener != null) {
             listener.onRatingChanged(questionnaire);
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.product.ProductCustomizationAdapter;
 import app.search.ItemActionListener;
-import app.search.ItemClickHandler;
 
 import com.dravirel.module.components.OrderVoiceAndImageDialog;
 import com.dravirel.module.libs.alertdialog.AppAlertDialog;
@@ -19,7 +18,7 @@ import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 
-import functions.Callback0;
+import app.callbacks.Callback0;
 
 import java.util.Iterator;
 
@@ -77,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // Called once for each item, so a group of 3 items gives 3 clicks. With no
                     // listener, items change without notice.
-                    ItemClickHandler<ProductCustomizationItem> clickHandler = adapter.listener;
+                    app.search.ItemClickListener<ProductCustomizationItem> clickHandler = adapter.listener;
                     if (clickHandler != null) {
                         clickHandler.click(customizationItem);
                     }

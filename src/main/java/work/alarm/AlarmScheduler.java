@@ -7,15 +7,14 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import model.Preference;
-import model.PreferenceDao;
-import model.PreferenceDaoImpl;
-import model.SystemIdInfo;
-import model.SystemIdInfoDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import utils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 import work.Logger;
 
@@ -50,7 +49,7 @@ public final class AlarmScheduler {
                             final String workSpecId,
                             final long triggerAt) {
 
-    final WorkDatabase workDatabase = workManager.workDatabase;
+    final WorkDatabase workDatabase = workManager.getWorkDatabase();
     final SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
     SystemIdInfo systemIdInfo =
         systemIdInfoDao.getSystemIdInfo(workSpecId);
@@ -66,11 +65,11 @@ public final class AlarmScheduler {
         workDatabase.beginTransaction();
         try {
           Long currentId =
-              ((PreferenceDaoImpl) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
+              ((PreferenceDao) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
           alarmId = currentId != null ? currentId.intValue() : 0;
           int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
           PreferenceDao preferenceDao = workDatabase.preferenceDao();
-          ((PreferenceDaoImpl) preferenceDao).insertPreference(
+          ((PreferenceDao) preferenceDao).insertPreference(
               new Preference("next_alarm_manager_id", nextId));
           workDatabase.setTransactionSuccessful();
         } finally {

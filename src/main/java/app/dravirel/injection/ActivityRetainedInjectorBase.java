@@ -1,17 +1,14 @@
 package app.dravirel.injection;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Base of the activity-retained component: it hands out the retained lifecycle (a) and the
- * builder of activity components (b), and answers Hilt's entry points for both with them.
+ * builder of activity components (b), and answers Hilt's activity-builder entry point with b.
  */
 public abstract class ActivityRetainedInjectorBase implements bn.a_2,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
     public abstract wm.a_2 a();
 
     public abstract ym.a_2 b();
@@ -19,10 +16,5 @@ public abstract class ActivityRetainedInjectorBase implements bn.a_2,
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
         return b();
-    }
-
-    @Override
-    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) (Object) a();
     }
 }

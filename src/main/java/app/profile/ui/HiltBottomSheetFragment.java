@@ -40,7 +40,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), HiltBottomSheetFragment.this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), HiltBottomSheetFragment.this);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the Hilt fragment context wrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.popup.AlertDialogBuilder;
 import app.popup.BaseAlertDialog;
 import app.timepicker.DaySchedule;
 
-import dates.DateFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 import pr.x_2;
 
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // whether it carries a date. The store-timing radio state is then recorded. A null
                 // binding ends in a throw.
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.target;
-                DateFormatter formatter = TimePickerFragment.isoDateFormatter;
+                DateTimeFormatter formatter = TimePickerFragment.isoDateFormatter;
                 x_2.l(timePickerFragment, "this$0");
                 DaySchedule daySchedule = timePickerFragment.selectedDay;
                 if (daySchedule != null) {

@@ -96,7 +96,10 @@ class MainActivity : HiltActivityBase() {
 
     private var currentIndex = DEFAULT_VALUE
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
+
+    /** Orders still under way, counted when the recent orders arrive; drives the tab badge. */
+    @JvmField var activeOrdersCount = 0
     private var attempts: Int = DEFAULT_VALUE
 
     companion object {

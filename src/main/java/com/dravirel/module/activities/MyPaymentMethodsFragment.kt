@@ -72,8 +72,8 @@ class MyPaymentMethodsFragment : BaseSettingsFragment(FragmentTypes.PAYMENT_METH
         adapter?.notifyDataSetChanged()
     }
 
-    override val title: String
-        get() = "Payment List"
+    override fun getTitle(): String =
+        "Payment List"
 
     override fun clearCache() {
         cache.clear()

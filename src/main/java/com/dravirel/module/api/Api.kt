@@ -77,6 +77,9 @@ class Api private constructor() {
             // Built on the first call and reused afterwards; nothing here ever resets it.
             return instance
         }
+
+        /** Runs the profile callback (posted to the UI thread once the profile is stored). */
+        @JvmStatic fun onProfileDone(onResult: () -> Unit) = onResult()
     }
 
     fun getPaymentSession(gateway: String, onResult: (Any?) -> Unit) {

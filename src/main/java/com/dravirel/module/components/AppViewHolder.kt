@@ -18,6 +18,7 @@ abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutRes: Int, parent: V
 	) {
 	@JvmField
 	var adapter: AppRecyclerViewAdapter<T>? = null
+	@JvmField
 	val servicesModel: ServicesModel = ServicesModel.instance()
 
 	private val contextLazy = lazy { parent.context }

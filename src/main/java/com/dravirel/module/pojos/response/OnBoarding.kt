@@ -7,6 +7,8 @@ import java.io.Serializable
  */
 class OnBoarding : Serializable {
     var id: String? = null
+    var title: String? = null
+    var description: String? = null
     var backgroundImageUrl: String? = null
     var iconImageUrl: String? = null
     var sortOrder: Int? = null

@@ -264,14 +264,14 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable, Pa
         return Currency.format(currency(), strikedPrice);
     }
 
-    /** Count text for [count] units, "x3". */
     /** The basket count label of this product. */
     public String itemsCount() {
         return itemsCount(itemsOrdered);
     }
 
+    /** Count text for count units, as shown between the minus and plus buttons. */
     public String itemsCount(int count) {
-        return "x" + count;
+        return String.valueOf(count);
     }
 
     public String itemsCountSimple() {
@@ -360,7 +360,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable, Pa
     public String getItemDescription() { return description; }
 
     @Override
-    public String getItemQty() { return itemsOrdered > 0 ? itemsCount(itemsOrdered) : null; }
+    public String getItemQty() { return itemsOrdered > 0 ? String.valueOf(itemsOrdered) : null; }
 
     @Override
     public String getItemThumbUrl() { return thumbUrl; }

@@ -43,8 +43,10 @@ import kotlin.math.abs
 
 class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
   var selectedService: ServiceObject? = null
+  @JvmField
   var noMoreItems: Boolean = false
   var bannerDto: BannerDto? = null
+  @JvmField
   var itemOffset: Int = 0
   var bannerId: String? = null
   var bannerData: String? = null
@@ -347,7 +349,11 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
     updateCartBar()
   }
 
-  companion object {}
+  companion object {
+    /** The companion itself, under the name the Java callers use. */
+    @JvmField
+    val companion = this
+  }
 
   enum class Direction {
     up,

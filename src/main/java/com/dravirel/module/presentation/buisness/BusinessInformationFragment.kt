@@ -24,6 +24,12 @@ class BusinessInformationFragment : BaseDialogFragment() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** The confirm button's action, as the shared click handler (kind 5) calls it. */
+        @JvmStatic
+        fun `onViewCreated$lambda$1`(fragment: BusinessInformationFragment) {
+            fragment.confirm()
+        }
     }
 
     private val shakeAnimation by lazy {

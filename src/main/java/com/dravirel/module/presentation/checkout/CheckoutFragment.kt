@@ -32,6 +32,8 @@ import com.dravirel.module.presentation.setting.BaseSettingsFragment
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.pojos.services.CalculateBasketParam
+import com.dravirel.module.pojos.services.DynamicDeliveryParam
+import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.CalculateBasketResponseBean
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.ServiceObject
@@ -334,21 +336,30 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
     /** Places the order with the chosen payment; the created order opens in its details screen. */
     fun submitPayment(paymentOption: PaymentOption, orderType: String, nonce: String?) {
         val service = activeService ?: return
-        val param = CalculateBasketParam(service.id, null, model.promo?.uid, orderType == ORDER_TYPE_DELIVERY,
-            model.tip, null, model.isPayWithWallet)
+        val delivery = if (orderType == ORDER_TYPE_PICKUP) model.pickupDravirel else model.deliveryDravirel ?: model.currentAddress
+        val dynamic = DynamicDeliveryParam(model.pickupDravirel?.lat, model.pickupDravirel?.lon,
+            delivery?.lat, delivery?.lon, model.isRoundTrip)
+        val promo = model.promo
+        val promoCode = promo?.promoCode?.let {
+            PromoCodeParam(model.currentAddress?.lat, model.currentAddress?.lon, it, service.serviceProviderUid, orderType == ORDER_TYPE_DELIVERY)
+        }
+        val param = CalculateBasketParam(service.id, dynamic, promo?.uid, orderType == ORDER_TYPE_DELIVERY,
+            model.tip, promoCode, model.isPayWithWallet)
         param.populateItems(model.cart)
         val body = Gson().toJsonTree(param).asJsonObject
+        body.add("paymentOption", Gson().toJsonTree(paymentOption))
         body.addProperty("paymentMethod", paymentOption.paymentMethod)
-        paymentOption.creditCard?.let { body.add("creditCard", Gson().toJsonTree(it)) }
         body.addProperty("nonce", nonce)
         body.addProperty("notes", binding.checkoutNotes.text.toString())
-        body.addProperty("deliveryDate", deliveryDate)
-        body.addProperty("addressCode", (if (orderType == ORDER_TYPE_PICKUP) model.pickupDravirel else model.deliveryDravirel ?: model.currentAddress)?.code)
+        body.addProperty("addressCode", delivery?.code)
+        deliveryDate?.let { date ->
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.let { body.addProperty("schedule", it.time) }
+        }
         Rest.request(this)
             .showLoader(getString(R.string.loader_text))
             .params(body)
             .baseUrl("api/market/app/")
-            .uri("submitOrder")
+            .uri("placeOrder")
             .response(PurchaseOrderObject::class.java, { onOrderPlaced(it as PurchaseOrderObject) })
             .post()
     }

@@ -49,10 +49,12 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
     lateinit var binding: ActivityFinalGridBinding
     lateinit var activeMenuCategory: MenuCategoryObject
     lateinit var pagerAdapter: FinalGridPagerAdapter
+    @JvmField
     var categoryIndex = 0
     var categoriesHaveImages = false
     var showCategories = false
     var storeMultiTabs = false
+    @JvmField
     var activeService: ServiceObject? = null
     var activeServiceSlug = ""
 
@@ -182,6 +184,9 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
         }
     }
 
+    /** Same as initPage, under the name the delayed task uses. */
+    fun initPage2() = initPage()
+
     fun initPage() {
         DebugLog.tag("FinalGridFragment").debug("initPage()")
         // initializeHeader appends the pager sections to this shared list, so it is emptied first.
@@ -261,6 +266,9 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
         binding.containerBottom.setOnClickListener(ActionClickListener(this, 6))
         updateBottomBar()
     }
+
+    /** Same as processCategoryPageSelected, under the name the Java callers use. */
+    fun processCategoryPageSelected2(position: Int) = processCategoryPageSelected(position)
 
     fun processCategoryPageSelected(position: Int) {
         DebugLog.tag("FinalGridFragment")
@@ -537,6 +545,10 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
     }
 
     companion object {
+        /** The companion itself, under the name the Java callers use. */
+        @JvmField
+        val companion = this
+
         var sharedFlag = false
 
         @JvmStatic

@@ -34,6 +34,7 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
     class PageBinding(val root: View, val recyclerGridView: RecyclerView)
 
     lateinit var binding: PageBinding
+    @JvmField
     var adapter: ItemsGridViewAdapter<IListItem>? = null
 
     /** The category shown and its subcategories. */

@@ -13,6 +13,6 @@ private class ActivityViewModelExtrasProducer(
      */
     override fun invoke(): CreationExtras {
         val extrasProducer = this.extrasProducer
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

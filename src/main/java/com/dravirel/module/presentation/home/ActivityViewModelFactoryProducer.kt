@@ -11,7 +11,7 @@ private class ActivityViewModelFactoryProducer(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val defaultViewModelProviderFactory =
-            fragment.requireActivity().getDefaultViewModelProviderFactory()
+            fragment.requireActivity().defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

@@ -159,6 +159,37 @@ class OrderDetailsFragment :
         /** The last driver location loaded for the order. */
         @JvmStatic
         fun getDriverBean(fragment: OrderDetailsFragment): WorkerLocationBean? = fragment.driverBean
+
+        /** The map header background, once its image has loaded. */
+        @JvmStatic
+        fun setDrawable(fragment: OrderDetailsFragment, drawable: Drawable?) {
+            fragment.drawable = drawable
+        }
+
+        /** The map header was tapped. */
+        @JvmStatic
+        fun expandMap(fragment: OrderDetailsFragment) = fragment.expandMap()
+
+        /** Draws the driver's vehicle marker for the reloaded order. */
+        @JvmStatic
+        fun loadDriverIcon(fragment: OrderDetailsFragment) = fragment.loadDriverIcon()
+
+        /** The repeat-order action. */
+        @JvmStatic
+        fun onActionClicked(fragment: OrderDetailsFragment) = fragment.repeatOrder()
+
+        /** The rate-this-order row. */
+        @JvmStatic
+        fun requestFeedback(fragment: OrderDetailsFragment) = fragment.requestFeedback()
+
+        /** An order answer (getOrderDetails) for this screen. */
+        @JvmStatic
+        fun onOrderResponse(fragment: OrderDetailsFragment, order: PurchaseOrderObject?) = fragment.onOrderLoaded(order)
+
+        /** A support speed-dial action was picked. */
+        @JvmStatic
+        fun onSpeedDialActionSelected(fragment: OrderDetailsFragment, item: SpeedDialActionItem): Boolean =
+            fragment.handleSpeedDialAction(item)
         /**
          * Built once, when the class loads, with the default locale of that moment. "EEEE" gives
          * the full weekday name.

@@ -46,6 +46,9 @@ class RecentOrdersFragment :
     }
 
     companion object {
+        /** Index of the screen's default callbacks. */
+        const val DEFAULT_INDEX = 0
+
         /**
          * In single-store mode the order is repeated directly. Otherwise the selected store is
          * loaded first. selectedService must already be set by the repeat click handler, or the !!
@@ -245,6 +248,11 @@ class RecentOrdersFragment :
             private val statusGroup: View = itemView.findViewById(R.id.statusGroup)
             private val sequenceNumberText: TextView =
                 itemView.findViewById(R.id.orderSequenceNumber)
+
+            companion object {
+                /** Index of the holder's default callbacks. */
+                const val DEFAULT_INDEX = 0
+            }
 
             init {
                 // The listener reads item when tapped, not when the holder was built, so a

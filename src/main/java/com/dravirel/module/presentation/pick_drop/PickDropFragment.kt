@@ -110,7 +110,13 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
             .uri("getDynamicDeliveryCharge")
             .params(requestParams)
             .showLoader(getString(R.string.loader_text))
-            .response(DeliveryChargeResponseBean::class.java) { response ->
+            .response(DeliveryChargeResponseBean::class.java) { response -> onDeliveryChargeResponse(this, response) }
+            .error(ErrorHandler())
+            .post()
+    }
+
+    /** Shows a delivery charge answer: distance, duration, surge, price and the trip product in the cart. */
+    fun applyDeliveryCharge(response: DeliveryChargeResponseBean?) {
                 if (!isMapUnavailable()) {
                     val resource = response as DeliveryChargeResponseBean
                     val deliveryCharge = resource.deliveryPrice
@@ -152,9 +158,6 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
                         binding.deliveryChargePrice.text = AppUtils.formatPrice(context, deliveryPrice, activeService.currency.iso, activeService.currency.hideDecimals)
                     }
                 }
-            }
-            .error(ErrorHandler())
-            .post()
     }
 
     private var isValidPrice : Boolean = false
@@ -501,6 +504,15 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         /** The sheet's uploads so far: the voice note URL and the image URL. */
         @JvmStatic
         fun pendingDetails(): Pair<String?, String?> = Pair(voiceNoteUrl, imageUrl)
+
+        /** The voice note uploaded in the details sheet, if any. */
+        @JvmStatic
+        fun getVoiceNoteUrl(): String? = voiceNoteUrl
+
+        /** Answer of getDynamicDeliveryCharge for the screen. */
+        @JvmStatic
+        fun onDeliveryChargeResponse(fragment: PickDropFragment, response: DeliveryChargeResponseBean?) =
+            fragment.applyDeliveryCharge(response)
     }
 
     /**
@@ -563,6 +575,9 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
             bindingPickDropDetail.layoutVoiceNote.setOnClickListener(View.OnClickListener { voiceNotePrompt() })
             bindingPickDropDetail.layoutImage.setOnClickListener(View.OnClickListener { photoPrompt() })
         }
+
+        /** Asks for the storage and microphone permissions a voice note needs. */
+        fun requestPermissions() = requestAudioPermissions()
 
         /** Records a new voice note, or plays back / replaces the uploaded one. */
         fun voiceNotePrompt() = showVoiceNoteDialog(voiceNoteUrl)

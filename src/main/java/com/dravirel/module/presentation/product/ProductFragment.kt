@@ -864,6 +864,10 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
 
     override fun screenName(): String = "Product Details"
 
-    companion object
+    companion object {
+        /** The companion itself, under the name the Java callers use. */
+        @JvmField
+        val companion = this
+    }
 
 }

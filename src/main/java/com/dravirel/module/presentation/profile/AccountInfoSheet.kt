@@ -180,7 +180,8 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
         // Shared with DatePickerFragment, which stores the picked date here
         private var birthdate = Preferences.getString(UserKeys.BIRTHDATE.key)
 
-        private fun showDatePicker(it: AccountInfoSheet) {
+        @JvmStatic
+        fun showDatePicker(it: AccountInfoSheet) {
             AppUtils.hideKeyboard(it.requireActivity())
             val datePickerDialogFragment =
                 DatePickerFragment(it.binding.birthdateField)
@@ -190,6 +191,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
             )
         }
 
+        @JvmStatic
         fun onBirthdateSaved(
             context: Context?, it: AccountInfoSheet, response: JSONObject
         ) {
@@ -206,6 +208,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
         /**
          * Any index other than 1 or 2 falls back to "m".
          */
+        @JvmStatic
         fun onGenderSelected(it: AccountInfoSheet, which: Int) {
             it.gender = "m"
             when (which) {
@@ -223,7 +226,8 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
             }
         }
 
-        private fun showGenderDialog(it: AccountInfoSheet) {
+        @JvmStatic
+        fun showGenderDialog(it: AccountInfoSheet) {
             AppUtils.hideKeyboard(it.requireActivity())
             val builder = AlertDialog.Builder(it.requireActivity())
             builder.setTitle(it.getString(R.string.pick_gender))

@@ -64,10 +64,11 @@ import uk.co.dranora.R
  */
 class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
 
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    val profileViewModel by viewModels<ProfileViewModel>()
     private val walletViewModel by activityViewModels<WalletSharedViewModel>()
     lateinit var navController: NavController
     lateinit var binding: ProfileFragmentBinding
+    @JvmField
     var promoCodeDialog: PromoCodeSheet? = null
 
     override val screenName: String

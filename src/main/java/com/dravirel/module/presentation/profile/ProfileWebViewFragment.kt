@@ -54,7 +54,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
 
     var pageCache = mutableMapOf<Any, Any>()
 
-    private lateinit var binding: ProfileWebviewActivityBinding
+    lateinit var binding: ProfileWebviewActivityBinding
 
     init {
         setFullScreen(true)

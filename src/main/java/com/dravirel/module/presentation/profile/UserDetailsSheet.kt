@@ -42,6 +42,20 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
     private lateinit var binding: UserInfoFragmentBinding
     private val viewModel: PhoneAuthViewModel by activityViewModels()
     private var controller: NavController? = null
+
+    companion object {
+        /** The sheet's nav controller, once its view exists. */
+        @JvmStatic
+        fun getController(sheet: UserDetailsSheet): NavController? = sheet.controller
+
+        @JvmStatic
+        fun requestNameFocus(sheet: UserDetailsSheet) = sheet.requestNameFocus()
+
+        /** The confirm button. */
+        @JvmStatic
+        fun submitDetails(sheet: UserDetailsSheet) = sheet.submitDetails()
+    }
+
     init {
         // Cancellation is blocked here for the fragment and again in onCreateDialog for back
         // presses and touches outside the sheet.

@@ -89,7 +89,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
      * pending search runs.
      */
     private var searchTimer: Timer? = null
-    private lateinit var binding: SearchFragmentBinding
+    lateinit var binding: SearchFragmentBinding
     private val cachedViews = mutableMapOf<Int, View>()
     val productsViewModel: ProductsLocalSourceViewModel by viewModels()
     val storesViewModel: StoresLocalSourceViewModel by viewModels()
@@ -118,6 +118,9 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         AppUtils.hideKeyboard(activity)
         updateSearchResults(null)
     }
+
+    /** Puts the screen into search mode before the search field gets the keyboard. */
+    fun prepareSearchView() = beginSearch()
 
     private fun beginSearch() {
         binding.searchProducts.requestFocus()

@@ -41,8 +41,6 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
 
     fun router(): ViewRouter = viewRouter
 
-    fun getRouter(): ViewRouter = viewRouter
-
     /** The host activity, or null once detached. */
     fun mainActivity(): MainActivity? = activity as? MainActivity
 
@@ -86,6 +84,11 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
     /** Same as showNavBar, under the name some screens use. */
     fun setFlagEnabled(enabled: Boolean) {
         showNavBar = enabled
+    }
+
+    /** Same as showNavBar, under the name the payment methods screen uses. */
+    fun setShowToolbar(show: Boolean) {
+        showNavBar = show
     }
 
     /** Same as showNavBar, under the name the time picker uses. */

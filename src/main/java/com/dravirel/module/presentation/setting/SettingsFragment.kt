@@ -1,9 +1,6 @@
 package com.dravirel.module.presentation.setting
 
 import com.dravirel.module.presentation.buisness.BusinessInformationFragment
-import com.dravirel.module.api.Market
-import android.widget.EditText
-import android.widget.LinearLayout
 import app.address.create.FocusListener
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -65,8 +62,8 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
         setIndex(-1)
     }
 
-    private val settingsViewModel by viewModels<SettingsViewModel>()
-    private lateinit var navController: NavController
+    val settingsViewModel by viewModels<SettingsViewModel>()
+    lateinit var navController: NavController
 
     /**
      * This callback needs the fragment to still be attached, because requireActivity throws
@@ -348,6 +345,18 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    /** The name field was left (focus lost, done or back): saves the name. */
+    fun dismissEditor() = updateName()
+
+    /** The email field was left by back or the keyboard action: saves the email. */
+    fun navigateBack() = updateEmail()
+
+    /** The email field lost focus: saves the email. */
+    fun handleFocusLost() = updateEmail()
+
+    /** The phone field was left: saves the number. */
+    fun updatePhoneNumber(phone: String) = updatePhone(phone)
+
     /** Opens the business information form (company and tax ids). */
     fun openBusinessInfo() {
         BusinessInformationFragment().show(childFragmentManager, BusinessInformationFragment::class.java.name)
@@ -360,30 +369,7 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
 
     /** Asks for the billing company name and VAT number, saves them and confirms. */
     fun showBillingInfo() {
-        val activity = requireActivity()
-        val nameInput = EditText(activity).apply { setText(model.billingName); hint = getString(R.string.company_name) }
-        val vatInput = EditText(activity).apply { setText(model.billingVat); hint = getString(R.string.vat_number) }
-        val layout = LinearLayout(activity).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(nameInput)
-            addView(vatInput)
-        }
-        android.app.AlertDialog.Builder(activity)
-            .setTitle(R.string.billing_info)
-            .setView(layout)
-            .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(R.string.confirm) { _, _ ->
-                Market.api.updateBillingInfo(
-                    Market.BillingInfoParam(vatInput.text.toString(), nameInput.text.toString())
-                ).process { _, error ->
-                    if (error == null) {
-                        model.setBillingName(nameInput.text.toString())
-                        model.setBillingVat(vatInput.text.toString())
-                        BillingInfoUpdated(this).invoke()
-                    }
-                }
-            }
-            .show()
+        showBillingInfoPopup { BillingInfoUpdated(this).invoke() }
     }
 
     override val screenName: String get() {
@@ -393,6 +379,14 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
     companion object {
         const val initialIndex = 0
         const val INITIAL_FLAG = initialIndex
+
+        /** The delete-account row. */
+        @JvmStatic
+        fun onSettingClicked(fragment: SettingsFragment) = confirmDeleteAccount(fragment)
+
+        /** The deactivate-account row. */
+        @JvmStatic
+        fun onViewClicked(fragment: SettingsFragment) = confirmDeactivateAccount(fragment)
 
         /**
          * Picking the current country only closes the dialog. A different country wipes the saved

@@ -28,6 +28,7 @@ class SettingsViewModel(
 
     val _state: MutableStateFlow<SettingsState> = StateFlowFactory.create(SettingsState())
 
+    @JvmField
     val state: StateFlow<SettingsState> = _state
 
     /**

@@ -63,9 +63,9 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
      * and settings, not just the same day.
      */
     private val disabledDays = ArrayList<Calendar>()
-    private var selectedDay: DaySchedule? = null
-    private var selectedTimeRange: String? = null
-    private var timeSelected: Boolean = false
+    @JvmField var selectedDay: DaySchedule? = null
+    @JvmField var selectedTimeRange: String? = null
+    @JvmField var timeSelected: Boolean = false
 
     init {
         super.setToolbarEnabled(false)
@@ -258,7 +258,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
         return calendar
     }
 
-    private fun clearSelectedTime() {
+    fun clearSelectedTime() {
         selectedTimeRange = null
         // Hides the store-timing option together with the cleared range.
         binding.radioButtonStoreTiming.visibility = View.GONE
@@ -302,7 +302,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    internal fun refreshClosedDays() {
+    fun refreshClosedDays() {
         disabledDays.clear()
 
         val calendarClick = binding.calendarView.currentPageDate
@@ -605,8 +605,20 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
         return "Time Picker"
     }
 
+    /** Leaves the screen the normal back way (after the unsaved-time alert). */
+    fun leaveScreen() {
+        super.onBackPressed()
+    }
+
     companion object {
-        private val isoDateFormatter =
+        /** The alert's leave button: closes the alert and leaves the screen. */
+        @JvmStatic
+        fun onAlertDismiss(fragment: TimePickerFragment, dialog: android.content.DialogInterface) {
+            dialog.dismiss()
+            fragment.leaveScreen()
+        }
+
+        @JvmField val isoDateFormatter =
             DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(
                 Locale.ENGLISH
             )

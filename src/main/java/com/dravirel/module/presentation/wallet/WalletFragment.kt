@@ -25,6 +25,11 @@ class WalletFragment constructor() : BaseSettingsFragment(FragmentTypes.WALLET) 
     lateinit var binding: FragmentWalletBinding
     var extraHelper: PromoCodeSheet? = null
 
+    companion object {
+        /** Id of the screen's default callbacks. */
+        const val DEFAULT_ID = 0
+    }
+
     init {
         setShowBackButton(true)
         setSoftInputMode(2)

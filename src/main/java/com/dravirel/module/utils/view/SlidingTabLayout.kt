@@ -204,7 +204,7 @@ internal class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     /**
      * positionOffset is in pixels and is added to the tab's left edge.
      */
-    private fun scrollToTab(tabIndex: Int, positionOffset: Int) {
+    fun scrollToTab(tabIndex: Int, positionOffset: Int) {
         val tabStripChildCount = tabStrip.childCount
         if (tabStripChildCount == 0 || tabIndex < 0 || tabIndex >= tabStripChildCount) {
             return

@@ -89,7 +89,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) :
     private var trackScreen = true
 
     /** Drops views a screen cached by id; screens that cache views override it. */
-    open fun clearViewCache() {}
+    override fun clearViewCache() {}
 
     fun disableScreenTracking() {
         trackScreen = false

@@ -66,4 +66,10 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), Permi
         super.onDestroyView()
     }
 
+    /** Drops views the sheet cached by id; sheets that cache views override it. */
+    open fun clearViewCache() {}
+
+    /** Same as clearViewCache, under the name some sheets use. */
+    open fun clearFindViewByIdCache() {}
+
 }

@@ -25,7 +25,7 @@ import uk.co.dranora.R
 
 class MyAddressesFragment : BaseSettingsFragment(FragmentTypes.ADDRESS_LIST) {
     private lateinit var addressListAdapter: SearchResultAdapter
-    private lateinit var binding: FragmentMyAddressesBinding
+    lateinit var binding: FragmentMyAddressesBinding
     private val cache = mutableMapOf<Any, Any>()
     private lateinit var navController: NavController
     private lateinit var addressListItems: ArrayList<SearchResultItem>

@@ -85,6 +85,16 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
         fun clearSearchText(fragment: CreateDravirelFragment) {
             fragment.binding.clearSearch.callOnClick()
         }
+
+        /** The pin was tapped: confirms the pinned location. */
+        @JvmStatic
+        fun onPinIconClick(fragment: CreateDravirelFragment) = fragment.onConfirmButtonClick()
+
+        /** Hides the search loading animation (posted to the UI thread). */
+        @JvmStatic
+        fun hideAnimationLayout(fragment: CreateDravirelFragment) {
+            fragment.binding.animationLayout.visibility = View.GONE
+        }
     }
 
     /**

@@ -76,6 +76,17 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         fun handleClick(fragment: EditDravirelFragment) {
             fragment.saveAddress()
         }
+
+        /** The delete button. */
+        @JvmStatic
+        fun onViewClicked(fragment: EditDravirelFragment) {
+            fragment.deleteDravirel()
+        }
+    }
+
+    /** The toolbar back button: asks before leaving unsaved changes. */
+    fun onButtonClicked() {
+        onBackPressedByUser()
     }
 
     /** Leaves the screen without saving. */

@@ -13,7 +13,7 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
  */
 abstract class PhoneAuthBaseFragment(type: FragmentTypes) : BaseFragment(type) {
     val authActivity: AuthActivity
-        get() = getAuthActivity()
+        @JvmName("getHostAuthActivity") get() = getAuthActivity()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = requireActivity().defaultViewModelProviderFactory

@@ -1,0 +1,5 @@
+package app.imageloader;
+
+/** Opens the content an image loader reads. */
+public interface ResourceLoader {
+}

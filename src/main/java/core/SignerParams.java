@@ -1,0 +1,5 @@
+package core;
+
+/** Key material handed to a signature scheme. */
+public interface SignerParams {
+}
