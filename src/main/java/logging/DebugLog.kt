@@ -30,6 +30,11 @@ object DebugLog {
         fun error(message: String) = Log.root.log(android.util.Log.ERROR, message)
 
         fun error(t: Throwable) = Log.root.log(android.util.Log.ERROR, t.message ?: t.toString(), t)
+
+        /** Logs a failure (nothing when there is none), as the sign-in listener calls it. */
+        fun e(t: Throwable?) {
+            if (t != null) error(t)
+        }
     }
 
     /** The same facade, as reached through [tree]. */

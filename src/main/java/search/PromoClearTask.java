@@ -28,7 +28,7 @@ public final class PromoClearTask implements Runnable {
             throw null;
         }
         // The promo list is emptied before the search results are refreshed with null.
-        searchFragmentBinding.promoListView.setItems(new ArrayList<>());
+        searchFragmentBinding.promoListView.replaceItems(new ArrayList<>());
         this$0.updateSearchResults(null);
     }
 }

@@ -43,7 +43,7 @@ public class BannerFlingListener extends GestureDetector.SimpleOnGestureListener
 
     // Only a downward fling acts. Other directions just fall through to the default handling.
     if (direction == BannerFragment.Direction.down) {
-      fragment.getParentFragmentManager().W();
+      fragment.getParentFragmentManager().popBackStack();
     }
 
     return super.onFling(e1, e2, velocityX, velocityY);

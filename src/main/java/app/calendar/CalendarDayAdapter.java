@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import app.ui.listeners.g_2;
+import com.applandeo.materialcalendarview.EventDay;
 
-import app.ui.h_2;
-import app.ui.i_2;
+import app.ui.CalendarEventMarker;
+import app.ui.SelectedDay;
 
 import uk.co.dranora.R;
 
@@ -53,13 +53,13 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
           day.setTime(getItem(position));
           if (dayIcon != null) {
                n3.c_2 properties = this.config;
-               List<g_2> eventDays = properties.B;
+               List<EventDay> eventDays = properties.B;
                // The icon hides when there are no event days or r is off. A matching event day's
                // icon is dimmed to 0.12 alpha when the day is unselectable or in C.
                if (eventDays != null && properties.r) {
                     Object match = g3.e_2.d(eventDays).a(new CapturingCallback(day)).b().a;
                     if (match != null) {
-                         g_2 eventDay = (g_2) match;
+                         EventDay eventDay = (EventDay) match;
                          if (!isSelectable(day) || this.config.C.contains(day)) {
                               dayIcon.setAlpha(0.12F);
                          }
@@ -76,10 +76,10 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                // A color of 0 means unset and falls back to the nextMonthDayColor resource.
                n3.g_2.b(dayLabel, color == 0 ? i0.a_2.b(properties.F, R.color.nextMonthDayColor) : color, 0,
                          R.drawable.background_transparent);
-          } else if (this.config.a != 0 && day.get(2) == this.month && this.pager.config.E.contains(new i_2(day))) {
+          } else if (this.config.a != 0 && day.get(2) == this.month && this.pager.config.E.contains(new SelectedDay(day))) {
                Object selected = g3.e_2.d(this.pager.config.E).a(new MultiCallback(day, 0)).b().a;
                if (selected != null) {
-                    ((i_2) selected).a = dayLabel;
+                    ((SelectedDay) selected).view = dayLabel;
                }
                n3.g_2.c(dayLabel, this.config);
           } else if (this.config.C.contains(day)) {
@@ -88,7 +88,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                n3.g_2.b(dayLabel, color == 0 ? i0.a_2.b(properties.F, R.color.nextMonthDayColor) : color, 0,
                          R.drawable.background_transparent);
           } else {
-               h_2.a(day, this.config);
+               CalendarEventMarker.markEvents(day, this.config);
                n3.g_2.a(day, this.currentMonth, dayLabel, this.config);
           }
           // Field 5 is DAY_OF_MONTH.

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import app.ui.i_2;
+import app.ui.SelectedDay;
 
 import uk.co.dranora.R;
 
@@ -86,7 +86,7 @@ public final class CalendarPagerAdapter extends i2.a_2 {
      /**
       * Toggles membership in E. Equality of i_2 decides whether a day is removed or added.
       */
-     public final void toggleSelectedDay(i_2 selectedDay) {
+     public final void toggleSelectedDay(SelectedDay selectedDay) {
           if (this.config.E.contains(selectedDay)) {
                this.config.E.remove(selectedDay);
                refresh();

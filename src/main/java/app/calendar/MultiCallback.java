@@ -208,7 +208,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                          // Called even when the list is empty.
                          servicesLoader.servicesModel.displayMissingItems(servicesLoader.fragment, arrayList);
                     }
-                    ServicesLoader.Callback<Object> callback = servicesLoader.callback;
+                    ServicesLoader.LoadCallback<Object> callback = servicesLoader.callback;
                     if (callback != null) {
                          callback.onLoadComplete(inventoryResponse);
                          return;

@@ -114,7 +114,7 @@ extends BaseListAdapter<IListItem> {
         // Loading through the application context ties the request to the app instead of this
         // screen. getDimension returns pixels as a float, and the cast truncates, so 12.75 becomes
         // 12.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder)Glide.with(this.context.getApplicationContext()).load(serviceObject.backgroundImageUrl).apply(new RequestOptions().t(new RoundedCorners((int)this.context.getResources().getDimension(R.dimen.cornerRadius)), true)).k(R.drawable.provider_placeholder);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder)Glide.with(this.context.getApplicationContext()).load(serviceObject.backgroundImageUrl).apply(new RequestOptions().t(new RoundedCorners((int)this.context.getResources().getDimension(R.dimen.cornerRadius)), true)).placeholder(R.drawable.provider_placeholder);
         requestBuilder.into(providerViewHolder.binding.serviceImage);
         if (serviceObject.isFavoriteStore) {
             providerViewHolder.binding.favoriteStoreIcon.setVisibility(0);

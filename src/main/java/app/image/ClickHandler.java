@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SplashFragment splashFragment = (SplashFragment) fragment;
                 SplashFragment.Companion companion = SplashFragment.Companion;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
-                splashFragment.getViewModel().dispatch(UiAction.Stop.instance);
+                splashFragment.getViewModel().dispatch(UiAction.Stop.INSTANCE);
                 return;
             }
             case 2: {

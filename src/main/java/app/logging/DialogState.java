@@ -118,7 +118,7 @@ public abstract class DialogState {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.b_2.f("ResourceMessageDialog(message=", this.message, ")");
+            return "ResourceMessageDialog(message=" + this.message + ")";
         }
 
         @Override

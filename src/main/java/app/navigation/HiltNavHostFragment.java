@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltNavHostFragment extends NavHostFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
         // The wrapper is created once and kept, so every later call returns the same instance.
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = new android.content.ContextWrapper(parentContext);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so that views inflated here can reach the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new android.content.ContextWrapper(inflater.getContext()));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one. This check fails fast in that case.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -30,7 +30,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             // Created once; later calls reuse the same wrapper.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped so views inflated by this fragment can reach the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

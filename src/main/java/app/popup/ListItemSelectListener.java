@@ -39,6 +39,6 @@ public final class ListItemSelectListener extends ClickableItemHandler<IListItem
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.s();
+        navController.popBackStack();
     }
 }

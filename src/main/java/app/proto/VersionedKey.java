@@ -62,7 +62,7 @@ public final class VersionedKey extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.o();
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static final class Builder extends

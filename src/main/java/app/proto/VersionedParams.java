@@ -63,7 +63,7 @@ public final class VersionedParams extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.o();
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static final class Builder extends

@@ -62,6 +62,8 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
     public String labelAlignment;
 
     public final class BlockViewHolder extends ClickViewHolder {
+        /** Position a block row starts at. */
+        public static final int initialIndex = 0;
         public final ViewDataBinding binding;
 
         public BlockViewHolder(ViewDataBinding viewDataBinding) {

@@ -104,7 +104,7 @@ ValuePredicate {
                 // still receives input.
                 Deferred stored = impressionStore.load().orDefault(ImpressionStore.EMPTY);
                 ModelCallback callback = new ModelCallback(impressionStore, campaignIds, 3);
-                new MaybeFlatMapCompletable<>(stored, callback).f();
+                new MaybeFlatMapCompletable<>(stored, callback).subscribe();
                 return;
             }
             default: {

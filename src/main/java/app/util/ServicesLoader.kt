@@ -35,9 +35,9 @@ import storesearch.StoresLocalSourceEvent
 import java.util.ArrayList
 import java.util.HashSet
 
-class ServicesLoader(val fragment: FragmentActivity?) {
-    val servicesModel: ServicesModel = ServicesModel.instance(fragment)
-    var callback: LoadCallback<Any?>? = null
+class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
+    @JvmField val servicesModel: ServicesModel = ServicesModel.instance(fragment)
+    @JvmField var callback: LoadCallback<Any?>? = null
 
     // Requests the inventory of every loaded store that keeps one
     fun fetchInventory() {

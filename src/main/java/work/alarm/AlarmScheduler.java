@@ -35,7 +35,7 @@ public final class AlarmScheduler {
                 : PendingIntent.FLAG_NO_CREATE);
 
     if (alarmPendingIntent != null && alarmManager != null) {
-      Logger logger = Logger.get();
+      Logger logger = Logger.getInstance();
       String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
           workSpecId,
           systemId);

@@ -28,8 +28,8 @@ public final class ActiveOrdersTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        NavDestination dest = activity.getNavController().h();
-        Integer destinationId = dest == null ? null : dest.h;
+        NavDestination dest = activity.getNavController().getCurrentDestination();
+        Integer destinationId = dest == null ? null : dest.getId();
         // A refresh happens only on home, order details, recent orders or profile. A null
         // destination or any other screen skips this tick.
         if (destinationId == null || destinationId != R.id.homeFragment) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravirel.module.MainActivity;
 
-public final class ActivityContextListener implements h.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltActivityBase activity;
 
@@ -14,7 +14,7 @@ public final class ActivityContextListener implements h.b_2 {
 
     // Injects the activity once its context becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltActivityBase activityBase = this.activity;
         // The flag makes injection run at most once, even if a context becomes available again.
         if (!activityBase.injected) {

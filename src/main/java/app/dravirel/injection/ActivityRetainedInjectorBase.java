@@ -5,10 +5,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base of the activity-retained component: it hands out the retained lifecycle (a) and the
- * builder of activity components (b), and answers Hilt's activity-builder entry point with b.
+ * builder of activity components (b), and answers Hilt's entry points for both with them.
  */
 public abstract class ActivityRetainedInjectorBase implements bn.a_2,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint {
     public abstract wm.a_2 a();
 
     public abstract ym.a_2 b();
@@ -16,5 +18,10 @@ public abstract class ActivityRetainedInjectorBase implements bn.a_2,
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
         return b();
+    }
+
+    @Override
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) (Object) a();
     }
 }

@@ -19,8 +19,8 @@ public final class NavBarDestinationListener implements NavController.OnDestinat
     // Posts a navigation bar colour event when the home screen is reached.
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        if (destination.h == R.id.homeFragment) {
-            qw.b_2.b().f(new EventManager.NavBarColorEvent(0));
+        if (destination.getId() == R.id.homeFragment) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventManager.NavBarColorEvent(0));
         }
     }
 }

@@ -103,10 +103,16 @@ class MainActivity : HiltActivityBase() {
     private var attempts: Int = DEFAULT_VALUE
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: MainActivityBinding
+
+    /** Taps on the version label; more than ten offer the environment switch. */
+    @JvmField var environmentClickCount = 0
+
+    /** The shared app state, as the version-label handler reads it. */
+    @JvmField val preferences: ServicesModel = ServicesModel.instance()
 
     lateinit var navController: NavController
     lateinit var viewModelFactory: factory.ViewModelFactory

@@ -32,8 +32,18 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** Calls the stand-in server's admin path (e.g. "advance/{orderUid}"), answering its body. */
+    public static String admin(String path) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(System.getProperty("app.baseUrl") + "_admin/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Launches the manifest's launcher activity and lets it settle for {@code millis}. */
-    public static Activity launch(long millis) throws ClassNotFoundException {
+    public static Activity launch(long millis) throws ClassNotFoundException, IOException {
         android.content.Context context = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);

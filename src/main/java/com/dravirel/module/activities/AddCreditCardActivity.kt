@@ -247,4 +247,8 @@ class AddCreditCardActivity : MyAppCompatActivity() {
         })
     }
 
+    companion object {
+        /** Initial value of the card form's key handling flag. */
+        const val INITIAL_FLAG = 0
+    }
 }

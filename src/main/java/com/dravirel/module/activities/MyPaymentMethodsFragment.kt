@@ -203,6 +203,8 @@ class MyPaymentMethodsFragment : BaseSettingsFragment(FragmentTypes.PAYMENT_METH
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** Initial value of the card lookup index. */
+        const val INITIAL_FLAG = 0
         /**
          * Shows the gateway chooser, then launches the chosen gateway. The activity comes from
          * requireActivity, so the fragment must be attached when the chooser returns.

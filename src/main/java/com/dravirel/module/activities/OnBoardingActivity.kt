@@ -13,9 +13,9 @@ import app.ui2.OnboardingAdapter
 import uk.co.dranora.R
 
 class OnBoardingActivity : MyAppCompatActivity() {
-    private lateinit var items: List<OnBoarding>
+    lateinit var items: List<OnBoarding>
     private val cache: MutableMap<Any, Any?> = LinkedHashMap()
-    private lateinit var binding: OnBoardingBinding
+    lateinit var binding: OnBoardingBinding
     override val screenName: String get() {
         return "OnBoarding"
     }

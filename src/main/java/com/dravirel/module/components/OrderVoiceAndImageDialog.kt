@@ -133,6 +133,96 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         /** The request code of the camera intent, for the activity that receives its result. */
         @JvmStatic
         fun getCameraRequestCode(): Int = CAMERA_REQUEST_CODE
+
+        /** Stops the recording countdown. */
+        @JvmStatic
+        fun stopCountdown(dialog: OrderVoiceAndImageDialog) {
+            dialog.countDownTimer?.cancel()
+            dialog.countDownTimer = null
+        }
+
+        /** The image's update button: retakes the picture. */
+        @JvmStatic
+        fun onImageButtonClick(dialog: OrderVoiceAndImageDialog) {
+            dialog.imageViewBuilding?.performClick()
+        }
+
+        /** A touch on the record button: holding records, releasing stops. */
+        @JvmStatic
+        fun onButtonTouch(dialog: OrderVoiceAndImageDialog, event: MotionEvent) {
+            dialog.imageViewStartRecording?.dispatchTouchEvent(event)
+        }
+
+        /** Playback ended: the player is stopped and the play button comes back. */
+        @JvmStatic
+        fun onPlaybackComplete(dialog: OrderVoiceAndImageDialog) {
+            dialog.stopPlayback()
+        }
+
+        /** The voice-note action button: plays the recording. */
+        @JvmStatic
+        fun onActionButtonClick(dialog: OrderVoiceAndImageDialog) {
+            dialog.imageViewPlayRecording?.performClick()
+        }
+
+        /** The picture dialog's primary button: sends the picture. */
+        @JvmStatic
+        fun onPrimaryButtonClick(dialog: OrderVoiceAndImageDialog) {
+            dialog.textViewSubmit?.performClick()
+        }
+
+        /** The picture dialog's secondary button: closes it. */
+        @JvmStatic
+        fun onSecondaryButtonClick(dialog: OrderVoiceAndImageDialog) {
+            dialog.textViewNeverMind?.performClick()
+        }
+
+        /** A button that closes the given dialog (e.g. cancel recording). */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: OrderVoiceAndImageDialog, shown: Dialog) {
+            shown.dismiss()
+        }
+
+        /** The recording dialog went away: playback is released. */
+        @JvmStatic
+        fun onDialogDismiss(dialog: OrderVoiceAndImageDialog) {
+            if (!dialog.hasMediaPlayerReleased) dialog.releasePlayer()
+        }
+
+        /** Hides the picture dialog. */
+        @JvmStatic
+        fun hideImageDialog(dialog: OrderVoiceAndImageDialog) {
+            dialog.hideImageDialog()
+        }
+    }
+
+    /** The recording countdown ended: the recording stops. */
+    fun onTimerFinished() {
+        countDownTimer = null
+        stopRecording()
+    }
+
+    /** Whether a recording is running. */
+    fun isRecording(): Boolean = mediaRecorder != null && !isRecordingCompleted && countDownTimer != null
+
+    /** Starts a new recording, as holding the record button does. */
+    fun startRecording() {
+        val now = android.os.SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0)
+        imageViewStartRecording?.dispatchTouchEvent(down)
+        down.recycle()
+    }
+
+    /** Shows the photo saved at this path as the order picture. */
+    fun applyMedia(path: String?) {
+        if (path == null) return
+        imageFile = File(path)
+        imageViewBuilding?.setImageURI(Uri.fromFile(imageFile))
+        textViewSubmit?.visibility = View.VISIBLE
+        textViewClear?.visibility = View.VISIBLE
+        textViewUpdate?.visibility = View.GONE
+        textViewNeverMind?.visibility = View.GONE
+        textViewImageHint?.visibility = View.GONE
     }
 
 

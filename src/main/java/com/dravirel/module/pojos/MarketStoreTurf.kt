@@ -1,6 +1,8 @@
 package com.dravirel.module.pojos
 
 import com.google.android.gms.maps.model.LatLng
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -26,5 +28,19 @@ class MarketStoreTurf : Serializable {
             j = i
         }
         return inside
+    }
+
+    /** LatLng is not Serializable: the points are written as latitude/longitude pairs. */
+    private fun writeObject(out: ObjectOutputStream) {
+        out.writeObject(id)
+        out.writeObject(label)
+        out.writeObject(turfPoly?.map { doubleArrayOf(it.latitude, it.longitude) }?.let { ArrayList(it) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun readObject(input: ObjectInputStream) {
+        id = input.readObject() as String?
+        label = input.readObject() as String?
+        turfPoly = (input.readObject() as List<DoubleArray>?)?.map { LatLng(it[0], it[1]) }
     }
 }

@@ -434,7 +434,13 @@ object AppUtils {
         args.putString("activeService", activeService)
         args.putBoolean("continueFinish", continueFinish)
         val controller = if (activity is MainActivity) activity.navController
-        else Navigation.findNavController(activity, R.id.nav_host_fragment)
+        else try {
+            Navigation.findNavController(activity, R.id.nav_host_fragment)
+        } catch (e: IllegalArgumentException) {
+            return
+        } catch (e: IllegalStateException) {
+            return
+        }
         controller.navigate(R.id.createDravirelFragment, args)
     }
 

@@ -129,5 +129,8 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
 
         /** Same as [createArgs]. */
         fun createBundle(titleId: Int, type: Int): Bundle = createArgs(titleId, type)
+
+        /** The sheet's NavController (set when its view is created). */
+        @JvmStatic fun getNavController(sheet: ListPopupItemNoImageSheet): NavController = sheet.navController
     }
 }

@@ -31,4 +31,16 @@ public class WorkerLocationBean implements Serializable {
             return Color.BLACK;
         }
     }
+
+    /** LatLng is not Serializable: the position is written as a latitude/longitude pair. */
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.writeObject(vehicleIcon);
+        out.writeObject(latLon == null ? null : new double[]{latLon.latitude, latLon.longitude});
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        vehicleIcon = (String) in.readObject();
+        double[] position = (double[]) in.readObject();
+        latLon = position == null ? null : new LatLng(position[0], position[1]);
+    }
 }

@@ -63,6 +63,12 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
         activeServiceSlug = ""
     }
 
+    /** Title tap: the categories popup. */
+    fun onHeaderActionClicked() = displayCategoriesPopup()
+
+    /** Toolbar tap: the categories popup, to move to another page. */
+    fun reloadPages() = displayCategoriesPopup()
+
     fun displayCategoriesPopup() {
         DebugLog.tag("FinalGridFragment").debug("displayCategoriesPopup()")
         val popup = ListAlertDialog<MenuCategoryObject>(
@@ -550,6 +556,9 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
         val companion = this
 
         var sharedFlag = false
+
+        @JvmStatic
+        fun displaySubCategoriesPopup2(pageFragment: PageObjectFragment) = displaySubCategoriesPopup(pageFragment)
 
         @JvmStatic
         fun displaySubCategoriesPopup(pageFragment: PageObjectFragment) {

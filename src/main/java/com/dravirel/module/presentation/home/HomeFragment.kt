@@ -1268,6 +1268,12 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
     }
 
     companion object {
+        /** The store picker, for the store name tap. */
+        @JvmStatic
+        fun showStoreSelectionDialog(fragment: HomeFragment) {
+            fragment.showStoreDialog()
+        }
+
         /** Static form of onStoreItemSelected for the store pickers' callbacks. */
         @JvmStatic
         fun onStoreItemSelected(fragment: HomeFragment, item: IListItem) {

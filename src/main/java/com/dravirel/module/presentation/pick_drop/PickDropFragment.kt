@@ -651,6 +651,10 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
 
         companion object {
             const val DEFAULT_CODE = 0
+
+            /** The sheet's confirm button. */
+            @JvmStatic
+            fun onConfirmClicked(sheet: DetailsSheet) = sheet.onConfirmClicked()
         }
     }
 

@@ -87,7 +87,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         return binding.root
     }
 
-    private fun increaseQuantity() {
+    fun increaseQuantity() {
         if (viewModelState.product!!.isOutOfStock) return
         if (viewModelState.product!!.isSingleSelection && viewModelState.product!!.isItemSelected) return
 
@@ -117,7 +117,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
         }
     }
 
-    private fun decreaseQuantity() {
+    fun decreaseQuantity() {
         if (!getModel().addToOrderOnProductView) {
             if (getModel().addToCart(
                     requireActivity(),
@@ -141,6 +141,9 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
             }
         }
     }
+
+    /** The main action button: adds the product to the basket. */
+    fun onActionButtonClicked() = addToOrder()
 
     private fun addToOrder() {
         if (viewModelState.product!!.isOutOfStock) return

@@ -134,7 +134,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
      * suggestions enabled, 2 results become 3 rows, and an empty list becomes one suggestion row
      * that is shown.
      */
-    private fun updateSearchResults(list: MutableList<IListItem>?) {
+    fun updateSearchResults(list: MutableList<IListItem>?) {
         binding.searchList.visibility = View.GONE
         if (list != null) {
             if (list.size <= resources.getInteger(R.integer.min_suggest_search_size) && resources.getBoolean(R.bool.showProductSuggestions)) {

@@ -567,6 +567,11 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
         }
     }
 
+    /** The toolbar's back arrow (shared click handler kind 12): leaves like the back key. */
+    fun onConfirmClicked() {
+        onBackPressed()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     override fun onBackPressed(): Boolean {
         if (resources.getBoolean(R.bool.showCalendarView)) {

@@ -316,6 +316,9 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
      * Only found views are cached, so a missing id is searched again on every call. The cast to T
      * is unchecked, so asking for the wrong type fails where the result is used.
      */
+    /** The view with this id inside the bar (cached after the first lookup). */
+    fun findCachedViewById(id: Int): View? = findCachedView<View>(id)
+
     fun <T : View?> findCachedView(id: Int): T? {
         var view = viewCache[id] as T?
 

@@ -251,6 +251,11 @@ class ProductListView(context: Context, attrs: AttributeSet) :
         itemLayout = layout
     }
 
+    companion object {
+        /** The list mode a product row starts in. */
+        const val DEFAULT_MODE = 0
+    }
+
     class SubtitleClickListener(private val onClick: (Any) -> Unit) : ViewClickListener() {
         override fun onViewClick(v: View) {
             // The callback receives Unit, not the clicked view.

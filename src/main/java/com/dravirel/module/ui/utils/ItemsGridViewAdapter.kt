@@ -49,12 +49,15 @@ import uk.co.dranora.R
  * reads itemActionListener once, when each holder is created.
  */
 class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
+    @JvmField
     var gridMode: GridMode? = null
     var imageSize: ImageSize? = null
     var storeListener: ClickableItemHandler<*>? = null
+    @JvmField
     var itemListener: ItemActionListener<MenuItemObject>? = null
     var itemSelectionListener: ItemActionListener<MenuItemObject>? = null
     var itemActionListener: ItemActionListener<MenuItemObject>? = null
+    @JvmField
     var secondaryItemListener: ItemActionListener<MenuItemObject>? = null
     var hideImage: Boolean = false
     var compactMode: Boolean = false

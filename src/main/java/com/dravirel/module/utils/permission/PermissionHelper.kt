@@ -14,7 +14,7 @@ import uk.co.dranora.R
 
 class PermissionHelper (
     private val context: Fragment,
-    private val permissionListener: PermissionListener
+    @JvmField val permissionListener: PermissionListener
 ) {
     /**
      * The launchers are registered during construction, so the fragment library requires this
@@ -39,7 +39,7 @@ class PermissionHelper (
      * The last requestPermission call overwrites this code. Overlapping requests all report that
      * latest code.
      */
-    private var requestCode: Int = 0
+    @JvmField var requestCode: Int = 0
     /** Asks for the permission (reporting at once when already granted). */
     fun request(permission: String, code: Int) = checkForPermissions(permission, code)
 

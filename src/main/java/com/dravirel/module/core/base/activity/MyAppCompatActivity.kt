@@ -34,6 +34,7 @@ import uk.co.dranora.R
 abstract class MyAppCompatActivity : AppCompatActivity() {
 
     abstract val screenName: String
+    @JvmField
     var servicesModel: ServicesModel = ServicesModel.instance()
     var viewRouter: ViewRouter = ViewRouter.getInstance()
     var decorEnabled = true

@@ -43,6 +43,11 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) :
     /** The permission helper, once the view exists. */
     fun permissionHelper(): PermissionHelper = permissionHelper
 
+    /** Leaves this screen: back to the previous one, or closes the activity at the first. */
+    fun goBack() {
+        if (!navigation.NavigationHelper.findNavController(this).popBackStack()) requireActivity().finish()
+    }
+
     private var showNavBar = false
     fun setShowNavBar(showNavBar: Boolean) {
         this.showNavBar = showNavBar

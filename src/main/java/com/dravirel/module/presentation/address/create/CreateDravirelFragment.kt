@@ -109,6 +109,11 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
         notifyListChanged()
     }
 
+    /** The my-location button (same as tapping it): centres the map on the device location. */
+    fun onDialCodeClicked() {
+        binding.mylocation.callOnClick()
+    }
+
     fun onConfirmButtonClick() {
         // When the popup is enabled, the pin is saved only from its confirm button.
         if (resources.getBoolean(R.bool.showAddressConfirmationPopup)) {
