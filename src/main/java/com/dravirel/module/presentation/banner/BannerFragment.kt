@@ -42,9 +42,11 @@ import uk.co.dranora.R
 import kotlin.math.abs
 
 class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
+  @JvmField
   var selectedService: ServiceObject? = null
   @JvmField
   var noMoreItems: Boolean = false
+  @JvmField
   var bannerDto: BannerDto? = null
   @JvmField
   var itemOffset: Int = 0

@@ -514,6 +514,13 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
         }
     }
 
+    /** The open store, under the name the favourite button uses. */
+    val serviceObject: ServiceObject?
+        get() = activeService
+
+    /** Redraws the favourite heart after the store's favourite state changed. */
+    fun refreshFavoriteState() = updateFavoriteColor()
+
     fun updateFavoriteColor() {
         DebugLog.tag("FinalGridFragment")
             .debug("updateFavoriteColor()")

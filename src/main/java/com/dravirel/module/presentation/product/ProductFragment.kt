@@ -145,7 +145,7 @@ class ProductFragment : BaseProductFragment2(FragmentTypes.PRODUCT) {
     /** The main action button: adds the product to the basket. */
     fun onActionButtonClicked() = addToOrder()
 
-    private fun addToOrder() {
+    fun addToOrder() {
         if (viewModelState.product!!.isOutOfStock) return
 
         if (viewModelState.product!!.hasCustomizations()) {

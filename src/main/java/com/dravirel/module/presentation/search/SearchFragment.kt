@@ -111,7 +111,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
      * Clearing the text also fires afterTextChanged, which keeps isSearching false because the
      * text is blank.
      */
-    private fun resetSearch() {
+    fun resetSearch() {
         isSearching = false
         binding.searchProducts.setText("")
         binding.searchProducts.clearFocus()
