@@ -310,8 +310,6 @@ public final class StandInServer {
                 return deleteAddress(signedIn(c), c.obj());
             case "wallet":
                 return applyVoucher(signedIn(c), c.obj());
-            case "pages":
-                return page(c.part(1));
             default:
                 throw new Refusal(404, "Unknown call " + p, null);
         }
@@ -467,9 +465,7 @@ public final class StandInServer {
         bean.addProperty("isUserValid", complete);
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
-        JsonObject reserve = new JsonObject();
-        reserve.add("addresses", user.getAsJsonArray("addresses"));
-        bean.add("userStapCodeReserveBean", reserve);
+        bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
         String version = str(param, "appVersionCode");
         if (version != null && version.matches("[0-9]+")) {
             int minimum = bean.get("minimumVersionCode").getAsInt();
@@ -518,12 +514,13 @@ public final class StandInServer {
                 store.addProperty("inRange", km <= store.get("deliveryRadiusKm").getAsDouble());
             }
             store.remove("marketStoreSections");
+            store.remove("products");
         }
         bean.add("stores", stores);
         bean.add("items", allProducts());
-        for (String field : new String[]{"homeSections", "searchSections", "pages", "banners", "alerts", "pickupStores",
+        for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
                 "defaultLocations", "marketTags", "storeTags", "popularSearches", "predefinedNotes", "collectionGroups",
-                "cuisines", "supportPhoneNumber", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList"}) {
+                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList"}) {
             if (seed.getAsJsonObject("market").has(field)) {
                 bean.add(field, seed.getAsJsonObject("market").get(field));
             }
@@ -599,10 +596,6 @@ public final class StandInServer {
         return answer;
     }
 
-    private JsonElement page(String id) {
-        return find(seed.getAsJsonObject("market").getAsJsonArray("pages"), "id", id);
-    }
-
     private JsonElement toggle(JsonObject user, String list, String id, JsonElement add) {
         JsonArray ids = user.getAsJsonArray(list);
         JsonPrimitive value = new JsonPrimitive(id);
@@ -632,9 +625,14 @@ public final class StandInServer {
             int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
             double unit = product.get("price").getAsDouble();
             if (item.has("customizationItems") && item.get("customizationItems").isJsonArray()) {
-                for (JsonElement option : item.getAsJsonArray("customizationItems")) {
-                    JsonObject o = option.getAsJsonObject();
-                    unit += o.has("price") ? o.get("price").getAsDouble() : 0;
+                for (JsonElement group : item.getAsJsonArray("customizationItems")) {
+                    JsonArray options = group.getAsJsonObject().has("items") ? group.getAsJsonObject().getAsJsonArray("items") : new JsonArray();
+                    for (JsonElement option : options) {
+                        JsonObject o = option.getAsJsonObject();
+                        boolean chosen = o.has("isSelected") && o.get("isSelected").getAsBoolean();
+                        int times = o.has("quantity") && o.get("quantity").getAsInt() > 0 ? o.get("quantity").getAsInt() : 1;
+                        unit += chosen && o.has("price") && !o.get("price").isJsonNull() ? o.get("price").getAsDouble() * times : 0;
+                    }
                 }
             }
             subTotal += unit * quantity;
@@ -649,7 +647,7 @@ public final class StandInServer {
                 delivery = price(store, distanceKm(num(dynamic, "pickupLat", store.get("lat").getAsDouble()), num(dynamic, "pickupLon", store.get("lon").getAsDouble()),
                         num(dynamic, "deliveryLat", 0), num(dynamic, "deliveryLon", 0)));
             }
-            if (subTotal >= store.get("freeDeliveryAbove").getAsDouble()) {
+            if (subTotal >= store.get("minimumTicketFreeDelivery").getAsDouble()) {
                 delivery = 0;
             }
         }
@@ -694,7 +692,6 @@ public final class StandInServer {
         answer.addProperty("deductionFromWallet", wallet);
         answer.addProperty("total", total);
         answer.addProperty("amountDue", round(total - wallet));
-        answer.add("currency", seed.getAsJsonObject("market").get("currency"));
         return answer;
     }
 
@@ -756,7 +753,7 @@ public final class StandInServer {
                     updated.add("id", item.get("id"));
                     updated.add("customizationItems", item.has("customizationItems") ? item.get("customizationItems") : new JsonArray());
                     updated.add("thirdPartyUid", item.get("thirdPartyUid"));
-                    updated.add("category", product == null ? JsonNull.INSTANCE : product.get("categoryId"));
+                    updated.add("category", product == null ? JsonNull.INSTANCE : product.get("category"));
                     unavailable.add(updated);
                     ids.add(item.get("id"));
                 }
@@ -819,7 +816,7 @@ public final class StandInServer {
         answer.addProperty("distance", Math.round(km * 1000));
         answer.addProperty("distanceLabel", String.format("%.1f km", km));
         answer.addProperty("durationLabel", Math.max(5, Math.round(km * 3)) + " min");
-        answer.addProperty("surge", false);
+        answer.add("surge", JsonNull.INSTANCE);
         return answer;
     }
 
@@ -855,7 +852,9 @@ public final class StandInServer {
         order.addProperty("userUid", str(user, "uid"));
         order.add("storeId", store.get("id"));
         order.add("providerUid", store.get("id"));
-        order.add("providerName", store.get("name"));
+        order.add("providerName", store.get("label"));
+        order.addProperty("currency", "GBP");
+        order.addProperty("currencySymbol", "£");
         order.add("serviceSlug", store.get("slug"));
         order.add("servicePhoneNumber", store.get("phone"));
         order.add("items", param.get("items"));
@@ -875,7 +874,6 @@ public final class StandInServer {
         order.addProperty("createdOnString", Instant.ofEpochMilli(now).toString());
         long schedule = param.has("schedule") && !param.get("schedule").isJsonNull() ? param.get("schedule").getAsLong() : now;
         order.addProperty("scheduleMillis", schedule);
-        order.addProperty("schedule", schedule);
         order.addProperty("statusCanceled", false);
         order.addProperty("stateIndex", 0);
         order.addProperty("stateSince", now);
@@ -928,10 +926,19 @@ public final class StandInServer {
             order.addProperty("showFeedback", index == 3 && !order.has("rating"));
             String[] titles = {"Order received", "Order confirmed", "On the way", "Delivered"};
             order.addProperty("workflowTitle", canceled ? "Order cancelled" : titles[index]);
-            JsonObject detail = new JsonObject();
-            detail.addProperty("title", canceled ? "Order cancelled" : titles[index]);
-            detail.addProperty("state", state);
-            order.add("workFlowStateDetail", detail);
+            JsonArray details = new JsonArray();
+            for (int i = 0; i <= index; i++) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("title", titles[i]);
+                details.add(detail);
+            }
+            if (canceled) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("title", "Order cancelled");
+                detail.addProperty("isCanceled", true);
+                details.add(detail);
+            }
+            order.add("workFlowStateDetail", details);
             order.addProperty("showWorkflowStateDetail", true);
             order.addProperty("eta", canceled || index == 3 ? 0 : (3 - index) * 10);
             return order.deepCopy();

@@ -273,7 +273,7 @@ class ProductCustomizationAdapter(
     /**
      * The header checkbox listener is attached once when the holder is created, not on each bind.
      */
-    inner class HeaderViewHolder(val binding: ProductItemHeaderBinding) :
+    inner class HeaderViewHolder(@JvmField val binding: ProductItemHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {

@@ -30,8 +30,8 @@ class GetMarketAppSettingUseCase(
             )
             if (response.message.equals("valid", true)) {
                 response.data?.marketAppSettings?.run {
-                    servicesModel.languages = resLanguages as ArrayList<String>
-                    servicesModel.config = config
+                    resLanguages?.let { servicesModel.languages = ArrayList(it) }
+                    config?.let { servicesModel.config = it }
                     AppPreferences.put(PreferencesEnums.OPERATION_UID.key, operationUid)
                     AppPreferences.put(PreferencesEnums.TENANT_UID.key, tenantUid)
                 }

@@ -183,7 +183,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         if (isUnavailable()) return
         val format = AppUtils.getPriceFormat(requireActivity(), activeService?.currency)
         val rows = ArrayList<IProductItem>()
-        rows.addAll(model.cart)
+        rows.addAll(model.basketItemsWithCategories)
         rows.add(BasketItem(getString(R.string.sub_total), format.format(result.subTotal), 53))
         if (result.discountAmount > 0) {
             rows.add(BasketItem(getString(R.string.discount_from_total), "-" + format.format(result.discountAmount), 54))
