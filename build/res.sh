@@ -27,7 +27,9 @@ done
 rm -f "$out/app.zip"
 aapt2 compile --dir "$root/src/main/res" -o "$out/app.zip"
 rm -rf "$gen"; mkdir -p "$gen"
+# Resource ids that the code names by number keep those numbers (build/stable-ids.txt).
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
+  --stable-ids "$root/build/stable-ids.txt" \
   --manifest "$root/src/main/AndroidManifest.xml" --java "$gen" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   "${links[@]}" -R "$out/app.zip" -o "$target/resources.apk"

@@ -38,7 +38,7 @@ import ti.r_2;
 
 import ya.x_2;
 
-import zn.k_2;
+import io.reactivex.MaybeSource;
 import zn.o_2;
 
 /**
@@ -46,7 +46,7 @@ import zn.o_2;
  * branches on kind; every other method casts target to one fixed type, so a dispatcher built for
  * one role must only be used through that role's interface.
  */
-public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListener, Response.Listener, LoginClient.c_2,
+public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListener, Response.Listener,
           q_2.a_2, yi.a_2.a_3, do_.a_2, do_.c_2 {
      public final int kind;
      public final Object target;
@@ -118,16 +118,16 @@ public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListe
                     zn.h_2 source = manager.g.a();
                     d0_2 sourceConsumer = d0_2.b_4;
                     zn.h_2 sourceOrDefault = new j<>(source, noop, sourceConsumer).c(rj.b_2.A()).h(zn.h_2.g(rj.b_2.A()));
-                    me.j<String> id = manager.m.getId();
+                    com.google.android.gms.tasks.Task<String> id = manager.m.getId();
                     CapturingCallback idCallback = new CapturingCallback(id);
                     MaybeCreate idMaybe = new MaybeCreate<>(idCallback);
-                    me.j token = manager.m.getToken();
+                    com.google.android.gms.tasks.Task token = manager.m.getToken();
                     CapturingCallback tokenCallback = new CapturingCallback(token);
                     MaybeCreate tokenMaybe = new MaybeCreate<>(tokenCallback);
                     fo.a_2.a_3 zipper = new fo.a_2.a_3<>();
                     // The zip emits only when both id and token emit; if either completes empty,
                     // the zipped Maybe is empty too.
-                    k_2[] sources = {idMaybe, tokenMaybe};
+                    MaybeSource[] sources = {idMaybe, tokenMaybe};
                     MaybeZipArray zipped = new MaybeZipArray<>(sources, zipper);
                     o_2 scheduler = manager.f.a;
                     // Fails at build time on a missing scheduler rather than during subscription.
@@ -135,7 +135,7 @@ public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListe
                     MaybeObserveOn observed = new MaybeObserveOn<>(zipped, scheduler);
                     a7.k_2 fetcher = new a7.k_2(manager, observed, 3);
                     a1_2 deviceState = manager.k;
-                    zn.d_2 result;
+                    io.reactivex.Flowable result;
                     // A forced fetch skips the cached campaigns.
                     if (deviceState.c ? trigger.equals("ON_FOREGROUND") : deviceState.b) {
                          x_2.l(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",

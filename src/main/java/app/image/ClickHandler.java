@@ -23,7 +23,7 @@ import com.dravirel.module.presentation.setting.SettingsFragment;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.utils.dialogs.LanguageDialog;
 import com.dravirel.module.utils.dialogs.LanguageDialogType;
-import com.facebook.login.DeviceAuthDialog;
+import app.facebook.DeviceAuthDialog;
 
 import app.address.create.AddressDetailsDialogFragment;
 import navigation.NavigationHelper;
@@ -129,9 +129,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) fragment;
-                DeviceAuthDialog.a_2 companion = DeviceAuthDialog.l;
+                DeviceAuthDialog.Companion companion = DeviceAuthDialog.Companion;
                 Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
-                deviceAuthDialog.n();
+                deviceAuthDialog.onCancel();
                 return;
             }
         }

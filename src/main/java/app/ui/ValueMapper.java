@@ -77,7 +77,7 @@ ValueFunction {
         // Runs the model fetch only when enabled and when ModelManager is not marked crashing. Any
         // throwable goes to ErrorReporter instead of the caller.
         if (!enabled) return;
-        ModelManager modelManager = ModelManager.a;
+        ModelManager modelManager = ModelManager.INSTANCE;
         if (ErrorReporter.isCrashing(ModelManager.class)) return;
         try {
             BackgroundRunner.run(BackgroundTask.FETCH_MODELS);
@@ -95,7 +95,7 @@ ValueFunction {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // With no recorded installer the result is an empty string, and b is not called.
         if (installerPackageName == null) return "";
-        return FirebaseCommonRegistrar.b(installerPackageName);
+        return installerPackageName.replace(' ', '_').replace('/', '_');
     }
 
     public ValueMapper(int kind) {

@@ -105,41 +105,41 @@ public final class DispatchClickListener implements View.OnClickListener
 
     // toggles the store's favourite state locally and on the server
     private static void onFavoriteClick(FinalGridFragment fragment) {
-        ServiceObject service = fragment.serviceObject;
+        ServiceObject service = fragment.getServiceObject();
         Intrinsics.checkNotNull(service);
         // The new state is the inverse of the flag, read before anything is changed.
         boolean isFavourite = !service.isFavoriteStore;
         DebugLog.Logger logger = DebugLog.logger;
         logger.tag("FinalGridFragment");
         logger.debug("addToFavorites(isFavourite : " + isFavourite + ")");
-        ServiceObject current = fragment.serviceObject;
+        ServiceObject current = fragment.getServiceObject();
         Intrinsics.checkNotNull(current);
         String id = current.getId();
         StoreFavoriteParams params = new StoreFavoriteParams(id, isFavourite);
         // The request is issued before the local flag and id list change.
         Api.Companion.getInstance().addStoreToFavorites(fragment.getHostActivity(), params);
-        current = fragment.serviceObject;
+        current = fragment.getServiceObject();
         Intrinsics.checkNotNull(current);
         current.isFavoriteStore = isFavourite;
-        current = fragment.serviceObject;
+        current = fragment.getServiceObject();
         Intrinsics.checkNotNull(current);
         // The id list follows the flag just written. ArrayList.remove(Object) drops only the first
         // matching id.
         if (current.isFavoriteStore) {
             ArrayList<String> favoriteStoresIds = fragment.getServicesModel().getFavoriteStoresIds();
-            ServiceObject store = fragment.serviceObject;
+            ServiceObject store = fragment.getServiceObject();
             Intrinsics.checkNotNull(store);
             favoriteStoresIds.add(store.getId());
         } else {
             ArrayList<String> favoriteStoresIds = fragment.getServicesModel().getFavoriteStoresIds();
-            ServiceObject store = fragment.serviceObject;
+            ServiceObject store = fragment.getServiceObject();
             Intrinsics.checkNotNull(store);
             favoriteStoresIds.remove(store.getId());
         }
         // This runs only after both the flag and the id list have been updated.
         fragment.refreshFavoriteState();
         EventManager instance = EventManager.Companion.getInstance();
-        ServiceObject store = fragment.serviceObject;
+        ServiceObject store = fragment.getServiceObject();
         Intrinsics.checkNotNull(store);
         instance.updateFavorites(store.getId());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.dravirel.module.pojos.Questionnaire;
 import com.dravirel.module.presentation.profile.AccountInfoSheet;
-import com.google.protobuf.GeneratedMessageLite;
+import ti.GeneratedMessageLite;
 import com.google.protobuf.MapFieldLite;
 
 import app.ui.CallbackAdapter;

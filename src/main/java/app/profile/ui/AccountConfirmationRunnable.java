@@ -27,7 +27,7 @@ public final class AccountConfirmationRunnable implements Runnable {
         // With no controller, navigation is skipped, but the analytics and credibility calls have
         // already run.
         if (controller != null) {
-            controller.s();
+            controller.popBackStack();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.dravirel.module.presentation.profile.AccountInfoSheet;
-import com.facebook.login.DeviceAuthDialog;
+import app.facebook.DeviceAuthDialog;
 import com.facebook.login.LoginClient;
 
 import kotlin.jvm.internal.Intrinsics;

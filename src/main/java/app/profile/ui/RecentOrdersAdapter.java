@@ -61,7 +61,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
 			// Active orders load the vehicle image through Glide with the application context,
 			// using the motorcycle drawable as the fallback resource.
 			if (item.isActive()) {
-				((RequestBuilder) ((RequestBuilder) Glide.with(image.getContext().getApplicationContext()).load(item.getVehicleImageUrl()).k(R.drawable.motorcycle)).g(R.drawable.motorcycle)).into(this.image);
+				((RequestBuilder) ((RequestBuilder) Glide.with(image.getContext().getApplicationContext()).load(item.getVehicleImageUrl()).placeholder(R.drawable.motorcycle)).error(R.drawable.motorcycle)).into(this.image);
 			} else {
 				// The check mark shows only when the order is done and not cancelled. Every other
 				// inactive order shows the cart icon.

@@ -53,14 +53,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // forward. ViewPager clamps the index, so pressing this on the first page stays on
                 // that page.
                 CalendarView calendarView = (CalendarView) this.target;
-                ViewPager viewPager = calendarView.e;
+                ViewPager viewPager = calendarView.findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int activityDefault = MainActivity.DEFAULT_VALUE;
                 x_2.l(mainActivity, "this$0");
-                mainActivity.getAppUpdateManager().startUpdate();
+                mainActivity.getAppUpdateManager().completeUpdate();
                 return;
             case 2:
                 // The dialog is passed to a static helper instead of having a method called on it.

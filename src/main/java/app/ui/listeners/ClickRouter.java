@@ -46,7 +46,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CalendarView calendarView = (CalendarView) this.target;
-                ViewPager viewPager = calendarView.e;
+                ViewPager viewPager = calendarView.findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
                 // Moves one page forward. ViewPager clamps the index, so on the last page it stays
                 // put.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

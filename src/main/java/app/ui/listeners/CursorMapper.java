@@ -57,7 +57,7 @@ public final class CursorMapper implements Transform, FeatureManager.Callback, E
         switch (this.kind) {
             case 0:
                 Calendar calendar = (Calendar) value;
-                int viewConstant = CalendarView.j;
+                int viewConstant = CalendarView.CLASSIC;
                 // Returns the Calendar unchanged, with no normalization, unlike the other classes.
                 return calendar;
             case 2:
@@ -109,7 +109,7 @@ public final class CursorMapper implements Transform, FeatureManager.Callback, E
             case 5:
             default:
                 // Every kind makes the same call.
-                return FirebaseCommonRegistrar.a((Context) value);
+                return ((Context) value).getApplicationInfo() != null ? String.valueOf(((Context) value).getApplicationInfo().targetSdkVersion) : "";
         }
     }
 

@@ -80,6 +80,10 @@ class Api private constructor() {
 
         /** Runs the profile callback (posted to the UI thread once the profile is stored). */
         @JvmStatic fun onProfileDone(onResult: () -> Unit) = onResult()
+
+        @JvmStatic fun onCalculateBasket(onResult: (result: CalculateBasketResponseBean) -> Unit, result: CalculateBasketResponseBean) {
+            onResult(result)
+        }
     }
 
     fun getPaymentSession(gateway: String, onResult: (Any?) -> Unit) {
@@ -522,10 +526,6 @@ class Api private constructor() {
         // Recorded as soon as the request is issued, regardless of its outcome. The same basket is
         // not re-sent until some input changes.
         model.previousCalculateBasketParam = param
-    }
-
-    private fun onCalculateBasket(onResult: (result: CalculateBasketResponseBean) -> Unit, result: CalculateBasketResponseBean) {
-        onResult(result)
     }
 
     fun getBusinessInfo(context: Context, param: String, onResult: (result: BusinessInformation?) -> Unit) {

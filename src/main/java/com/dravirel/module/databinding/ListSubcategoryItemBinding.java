@@ -36,7 +36,7 @@ public abstract class ListSubcategoryItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ListSubcategoryItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -49,7 +49,7 @@ public abstract class ListSubcategoryItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ListSubcategoryItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class ListSubcategoryItemBinding extends ViewDataBinding {
 
     public static ListSubcategoryItemBinding bind(@androidx.annotation.NonNull android.view.View view) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

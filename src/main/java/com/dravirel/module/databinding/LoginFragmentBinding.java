@@ -62,7 +62,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static LoginFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -75,7 +75,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static LoginFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -87,7 +87,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
     public static LoginFragmentBinding bind(@androidx.annotation.NonNull android.view.View view) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -66,7 +66,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static MainActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static MainActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -91,7 +91,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
     public static MainActivityBinding bind(@androidx.annotation.NonNull android.view.View view) {
         // makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -75,14 +75,14 @@ public abstract class ProductItemBinding extends ViewDataBinding {
 
     public static ProductItemBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         // Passes a null component, which leaves the choice to the library default.
         return bind(view, null);
     }
 
     public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -101,7 +101,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
 
     public static ProductItemBinding inflate(LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so parent layout params are not applied and the view stays
         // detached.
         return inflate(inflater, null);

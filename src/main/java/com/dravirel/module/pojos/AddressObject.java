@@ -33,8 +33,8 @@ public class AddressObject implements IListItem, Serializable {
 
     private String code;
     private String label;
-    private double lat;
-    private double lon;
+    public double lat;
+    public double lon;
     private String locality;
     private String street;
     private String building;

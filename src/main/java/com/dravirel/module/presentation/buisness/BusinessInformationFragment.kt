@@ -23,7 +23,7 @@ class BusinessInformationFragment : BaseDialogFragment() {
     private var isSignUp = false
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /** The confirm button's action, as the shared click handler (kind 5) calls it. */
         @JvmStatic

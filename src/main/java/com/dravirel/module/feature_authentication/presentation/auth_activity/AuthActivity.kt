@@ -335,7 +335,7 @@ class AuthActivity : InjectableAuthActivity() {
         startActivity(intent)
     }
 
-    internal fun openMainScreen() {
+    fun openMainScreen() {
         try {
             if (resources.getBoolean(R.bool.showAppRating)) {
                 // Double-checked locking keeps a single shared AppRater instance.

@@ -48,14 +48,14 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
 
     private val viewModel: LoginViewModel by viewModels<LoginViewModel>()
     private lateinit var controller: NavController
-    private val providers: ArrayList<AuthUI.IdpConfig> = ArrayList<AuthUI.IdpConfig>()
+    @JvmField val providers: ArrayList<AuthUI.IdpConfig> = ArrayList<AuthUI.IdpConfig>()
 
 
     /**
      * Registration has to happen while the fragment is being constructed, because AndroidX rejects
      * launcher registration once the fragment is started.
      */
-    private val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ::onSignInResult
     )
@@ -156,7 +156,7 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun createSignInIntent(): Intent {
+    fun buildSignInIntent(): Intent {
         // The activation event is sent each time a sign-in intent is built.
         Segment.activationStarted()
         // Create sign-in intent with the chosen providers
@@ -169,7 +169,7 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
             .build()
     }
 
-    private fun startLoginFlow() {
+    fun startLoginFlow() {
 
 
         // checking whether the otp based login is enabled
@@ -213,7 +213,7 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
 
         } else providers.add(AuthUI.IdpConfig.PhoneBuilder().build())
 
-        val signInIntent = createSignInIntent()
+        val signInIntent = buildSignInIntent()
         signInLauncher.launch(signInIntent)
 
     }
