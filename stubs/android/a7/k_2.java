@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * given the impressions shown, fetch campaigns with the installation from source (done by
  * MultiActionHandler's kind 3).
  */
-public final class k_2 implements Function<Object, Object> {
+public final class k_2 implements Function<Object, MaybeSource<Object>> {
     private final Object target;
     private final MaybeSource<Object> source;
     private final int kind;
@@ -23,10 +23,11 @@ public final class k_2 implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object impressions) {
+    @SuppressWarnings("unchecked")
+    public MaybeSource<Object> apply(Object impressions) {
         if (kind != 3) {
             throw new IllegalStateException("Unknown kind " + kind);
         }
-        return new MultiActionHandler(target, zn.h_2.of(source), 3).apply(impressions);
+        return (MaybeSource<Object>) new MultiActionHandler(target, zn.h_2.of(source), 3).apply(impressions);
     }
 }

@@ -3,6 +3,7 @@ package ti;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -10,7 +11,7 @@ import io.reactivex.functions.Predicate;
  * Stand-in for an in-app messaging SDK lambda (not served here): from a fetched response, the
  * first campaign that passes the trigger filter, turned into its message.
  */
-public final class a0_2 implements Function<Object, Object> {
+public final class a0_2 implements Function<Object, MaybeSource<Object>> {
     private final g0 manager;
     private final String trigger;
     private final Function<Object, Object> toMessage;
@@ -24,7 +25,7 @@ public final class a0_2 implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object value) throws Exception {
+    public MaybeSource<Object> apply(Object value) throws Exception {
         for (CampaignProto.ThickContent content : ((rj.e_2) value).getMessages()) {
             if (triggerFilter.test(content)) {
                 return zn.h_2.g(toMessage.apply(content));

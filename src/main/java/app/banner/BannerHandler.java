@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dravirel.module.pojos.BannerDto;
 import com.dravirel.module.presentation.banner.BannerFragment;
-import com.facebook.appevents.ml.ModelManager;
+import ml.ModelManager;
 import com.google.firebase.inappmessaging.EventType;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import me.g_2;
  * One class serves four callback interfaces. Each method casts first and second to the types its
  * own callback needs, so an instance is only valid for the callback it was built for.
  */
-public class BannerHandler implements NestedScrollView.c_2, d8.g_2.a_2, i8.g_2.a_2, g_2 {
+public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d8.g_2.a_2, i8.g_2.a_2, g_2 {
     public final Object first;
     public final Object second;
 
@@ -37,7 +37,7 @@ public class BannerHandler implements NestedScrollView.c_2, d8.g_2.a_2, i8.g_2.a
     }
 
     @Override
-    public void b(NestedScrollView nestedScrollView, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         final BannerFragment fragment = (BannerFragment) this.first;
         final GestureDetector gesture = (GestureDetector) this.second;
 
@@ -62,9 +62,9 @@ public class BannerHandler implements NestedScrollView.c_2, d8.g_2.a_2, i8.g_2.a
             if (bannerDto != null) {
                 // Clears before adding, so the list holds exactly the banner's items rather than
                 // growing on each bottom hit.
-                fragment.getViewModel().getBannerItems().clear();
-                fragment.getViewModel().getBannerItems().addAll(bannerDto.getItems());
-                new com.dravirel.module.core.async.BannerItemsLoader(fragment);
+                com.dravirel.module.ui.model.ServicesModel.instance().bannerItems.clear();
+                com.dravirel.module.ui.model.ServicesModel.instance().bannerItems.addAll(bannerDto.getItems());
+                new com.dravirel.module.core.async.BannerLoader(fragment);
             }
 
         }

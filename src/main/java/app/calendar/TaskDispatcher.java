@@ -173,7 +173,7 @@ public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListe
           AppInviteResultBean appInviteResultBean = (AppInviteResultBean) obj;
           // With no callback registered, the response is dropped.
           Objects.requireNonNull(servicesLoader);
-          ServicesLoader.Callback<Object> callback = servicesLoader.callback;
+          ServicesLoader.LoadCallback<Object> callback = servicesLoader.callback;
           if (callback != null) {
                callback.onLoadComplete(appInviteResultBean);
           }

@@ -12,7 +12,7 @@ import com.applandeo.materialcalendarview.EventDay;
  * Settings of a calendar view: its context, event days, disabled and selected days, and the
  * colours of its day labels (0 = resource default).
  */
-public final class FragmentActions {
+public class FragmentActions {
     public Context context;
     public List<EventDay> eventDays = new ArrayList<>();
     public boolean eventsEnabled;

@@ -3,7 +3,7 @@ package app.ui;
 import com.dravirel.module.api.Rest;
 import com.dravirel.module.utils.permission.PermissionHelper;
 import com.facebook.FacebookException;
-import com.facebook.appevents.ml.ModelManager;
+import ml.ModelManager;
 import com.facebook.internal.FeatureManager;
 
 import app.banner.BannerHandler;
@@ -229,7 +229,7 @@ FileDownloadTask.Callback {
     @Override
     public void onCompleted(boolean enabled) {
         String reportName = (String)this.payload;
-        int code = FacebookException.a;
+        Object code = FacebookException.Companion;
         // Writes the report only when enabled and when it has both a message and details;
         // exceptions abort silently.
         if (!enabled) return;

@@ -6,6 +6,11 @@ import android.view.View;
 import com.dravirel.module.components.OrderVoiceAndImageDialog;
 import com.dravirel.module.presentation.profile.UserDetailsSheet;
 import com.dravirel.module.utils.AppUtils;
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Iterator;
 
@@ -43,32 +48,32 @@ public final class DispatchRunnable implements Runnable {
                 m8.e_2.a_2 observerCompanion = m8.e_2.d;
                 // Case 2 does nothing when qa.a_2.b reports m8.e_2.class. Any Throwable escaping
                 // the body goes to qa.a_2.a instead of propagating.
-                if (!qa.a_2.b(m8.e_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(m8.e_2.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(observer, "this$0");
                         // Exceptions inside the view scan are swallowed, so a failure on one view
                         // silently ends the scan. Errors that are not Exceptions reach the outer
                         // handler.
                         try {
-                            View rootView = i8.e_2.b(observer.a.get());
+                            View rootView = AppEventUtility.getRootView(observer.a.get());
                             Activity activity = observer.a.get();
                             // The root view and the activity are read from observer.a separately,
                             // and both must be non-null or nothing is scanned.
                             if (rootView != null && activity != null) {
-                                m8.c_2 hierarchy = m8.c_2.a;
-                                Iterator<?> it = m8.c_2.a(rootView).iterator();
+                                SuggestedEventViewHierarchy hierarchy = SuggestedEventViewHierarchy.INSTANCE;
+                                Iterator<?> it = SuggestedEventViewHierarchy.getAllClickableViews(rootView).iterator();
                                 while (it.hasNext()) {
                                     View view = (View) it.next();
-                                    if (!e8.b_2.b(view)) {
-                                        m8.c_2 hierarchy2 = m8.c_2.a;
-                                        String text = m8.c_2.d(view);
+                                    if (!SensitiveUserDataUtils.isSensitiveUserData(view)) {
+                                        SuggestedEventViewHierarchy hierarchy2 = SuggestedEventViewHierarchy.INSTANCE;
+                                        String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
                                         // Only views whose text is 1 to 300 characters are passed
                                         // on. An empty text or a 301-character text is skipped.
                                         if (text.length() > 0 && text.length() <= 300) {
-                                            m8.h_2.a_2 listenerCompanion = m8.h_2.e;
+                                            ViewOnClickListener.Companion listenerCompanion = ViewOnClickListener.Companion;
                                             String localClassName = activity.getLocalClassName();
                                             Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
-                                            listenerCompanion.b(view, rootView, localClassName);
+                                            listenerCompanion.attachListener$facebook_core_release(view, rootView, localClassName);
                                         }
                                     }
                                 }
@@ -76,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
                         } catch (Exception unused) {
                         }
                     } catch (Throwable throwable) {
-                        qa.a_2.a(throwable, m8.e_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, m8.e_2.class);
                     }
                 }
                 return;

@@ -7,7 +7,7 @@ import app.popup.BaseAlertDialog;
 
 import com.dravirel.module.utils.AppUtils;
 
-import com.facebook.appevents.ml.ModelManager;
+import ml.ModelManager;
 import com.facebook.internal.FeatureManager;
 
 import g8.d_2;
@@ -86,10 +86,10 @@ public final class BackgroundTask implements java.lang.Runnable {
                         }
                         long timestamp = sharedPreferences.getLong("model_request_timestamp", 0);
 
-                        FeatureManager featureManager = FeatureManager.a;
+                        FeatureManager featureManager = FeatureManager.INSTANCE;
 
                         fetchModels: {
-                            if (FeatureManager.c(FeatureManager.Feature.ModelRequest) && modelJSON.length() != 0) {
+                            if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && modelJSON.length() != 0) {
                                 ModelManager modelManager2 = ModelManager.a;
                                 // A zero timestamp is the default when none was saved, so cached
                                 // models are not reused.

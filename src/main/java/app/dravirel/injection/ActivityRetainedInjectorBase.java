@@ -11,7 +11,7 @@ public abstract class ActivityRetainedInjectorBase implements bn.a_2,
         dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint {
-    public abstract wm.a_2 a();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle a();
 
     public abstract ym.a_2 b();
 
