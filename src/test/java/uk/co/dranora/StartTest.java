@@ -3,7 +3,7 @@ package uk.co.dranora;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravirel.module.MarketplaceApplication;
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
@@ -20,7 +20,7 @@ public class StartTest {
 
     @Test
     public void launcherShowsTheSplashScreen() throws Exception {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof MarketplaceApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MarketplaceApplication);
         Activity launcher = AppHost.launch(3000);
         assertEquals(AuthActivity.class, launcher.getClass());
         View browse = launcher.findViewById(R.id.browseButton);
