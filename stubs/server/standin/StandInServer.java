@@ -166,6 +166,9 @@ public final class StandInServer {
             error.addProperty("status", "INTERNAL_SERVER_ERROR");
             answer = error;
         }
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        }
         byte[] out = (answer == null ? "" : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

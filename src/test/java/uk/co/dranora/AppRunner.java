@@ -18,6 +18,7 @@ public class AppRunner {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("standin.log", "true");
         Activity launcher = AppHost.launch(Long.getLong("app.settleMillis", 5000));
         Activity shown = launcher;
         System.out.println("=== " + shown.getClass().getName());
