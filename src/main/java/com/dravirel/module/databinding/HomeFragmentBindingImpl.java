@@ -19,7 +19,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[]{"fragment_home_container", "fragment_home_header_collapse", "fragment_home_header_toolbar"}, new int[]{6, 7, 8}, new int[]{R.layout.fragment_home_container, R.layout.fragment_home_header_collapse, R.layout.fragment_home_header_toolbar});
+        sIncludes.setIncludes(0, new String[]{"fragment_home_header_toolbar", "fragment_home_header_collapse", "fragment_home_container"}, new int[]{8, 7, 6}, new int[]{R.layout.fragment_home_header_toolbar, R.layout.fragment_home_header_collapse, R.layout.fragment_home_container});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.activeOrderEta, 1);
         sViewsWithIds.put(R.id.activeOrderLayout, 2);

@@ -104,7 +104,7 @@ public class ServicesModel {
     // ---- app and environment ----
     private Context appContext;
     public FragmentActivity currentActivity;
-    public Locale locale;
+    public Locale locale = Locale.getDefault();
     public String appName = "";
     public String appIdentifier;
     public boolean singleStore;
@@ -128,8 +128,8 @@ public class ServicesModel {
     public boolean showUserInfoOnCheckout;
     public boolean credibilityChecked;
     public boolean creditCardsEnabled;
-    public Boolean showItemsVat;
-    public Boolean showDeliveryVat;
+    public Boolean showItemsVat = false;
+    public Boolean showDeliveryVat = false;
     public Map<String, String> paymentGatewayNames = new HashMap<>();
     public Map<String, Object> paymentGatewayConfigMap = new HashMap<>();
     public String faqUrl;
@@ -140,10 +140,10 @@ public class ServicesModel {
     public String billingVat = "";
     public double amountInWallet;
     public String tenantCurrency;
-    public Boolean tenantIsSymbolPrefix;
+    public Boolean tenantIsSymbolPrefix = false;
     public String tenantCurrencySymbol;
-    public Boolean tenantCurrencyShowSymbol;
-    public Boolean tenantCurrencyHideDecimals;
+    public Boolean tenantCurrencyShowSymbol = false;
+    public Boolean tenantCurrencyHideDecimals = false;
     public Double exchangeRate;
     public String paymentGateway;
     public String referralDescription;
@@ -152,7 +152,7 @@ public class ServicesModel {
     public boolean enableNotifyMe;
     public boolean showOnBoardingScreen;
     public String operationUid = "";
-    public Boolean enablePickupStoresList;
+    public Boolean enablePickupStoresList = false;
     public boolean enableBusinessInformation;
     public int pickupPrepTime;
     public List<com.dravirel.module.pojos.CredibilityResponseBean.WebView> profileWebviews;
@@ -371,8 +371,8 @@ public class ServicesModel {
     public void setProfileWebviews(List<com.dravirel.module.pojos.CredibilityResponseBean.WebView> v) { profileWebviews = v; }
     public boolean getCreditCardsEnabled() { return creditCardsEnabled; }
     public void setCreditCardsEnabled(boolean v) { creditCardsEnabled = v; }
-    public void setShowItemsVat(Boolean v) { showItemsVat = v; }
-    public void setShowDeliveryVat(Boolean v) { showDeliveryVat = v; }
+    public void setShowItemsVat(Boolean v) { showItemsVat = Boolean.TRUE.equals(v); }
+    public void setShowDeliveryVat(Boolean v) { showDeliveryVat = Boolean.TRUE.equals(v); }
     public void setPaymentGatewayNames(Map<String, String> v) { paymentGatewayNames = v; }
     public void setPaymentGatewayConfigMap(Map<String, Object> v) { paymentGatewayConfigMap = v; }
     public void setFaqUrl(String v) { faqUrl = v; }
@@ -382,8 +382,8 @@ public class ServicesModel {
     public void setBillingName(String v) { billingName = v; }
     public void setBillingVat(String v) { billingVat = v; }
     public Boolean getTenantCurrencyHideDecimals() { return tenantCurrencyHideDecimals; }
-    public void setTenantCurrencyHideDecimals(Boolean v) { tenantCurrencyHideDecimals = v; }
-    public void setTenantCurrencyShowSymbol(Boolean v) { tenantCurrencyShowSymbol = v; }
+    public void setTenantCurrencyHideDecimals(Boolean v) { tenantCurrencyHideDecimals = Boolean.TRUE.equals(v); }
+    public void setTenantCurrencyShowSymbol(Boolean v) { tenantCurrencyShowSymbol = Boolean.TRUE.equals(v); }
     public String getPaymentGateway() { return paymentGateway; }
     public void setReferralDescription(String v) { referralDescription = v; }
     public void setReferralSubtitle(String v) { referralSubtitle = v; }
@@ -392,7 +392,7 @@ public class ServicesModel {
     public void setShowOnBoardingScreen(boolean v) { showOnBoardingScreen = v; }
     public void setOperationUid(String v) { operationUid = v; }
     public boolean getEnablePickupStoresList() { return Boolean.TRUE.equals(enablePickupStoresList); }
-    public void setEnablePickupStoresList(Boolean v) { enablePickupStoresList = v; }
+    public void setEnablePickupStoresList(Boolean v) { enablePickupStoresList = Boolean.TRUE.equals(v); }
     public void setEnableBusinessInformation(boolean v) { enableBusinessInformation = v; }
     public int getPickupPrepTime() { return pickupPrepTime; }
     public void setPickupPrepTime(int v) { pickupPrepTime = v; }
