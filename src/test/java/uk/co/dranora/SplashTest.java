@@ -14,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The splash screen's jobs, from the start, against the stand-in server. */
@@ -31,6 +34,22 @@ public class SplashTest {
 
     @Test
     public void marketSettingsLoadFromTheServer() throws Exception {
+        AppHost.launch(3000);
+        assertEquals("op-gb", savedOperation());
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorAndAStartRetriesOnceTheServerIsUp() throws Exception {
+        AppHost.admin("fail/500");
+        try {
+            AppHost.launch(3000);
+            android.app.Dialog error = ShadowDialog.getLatestDialog();
+            assertNotNull(error);
+            assertTrue(error.isShowing());
+            assertNull(savedOperation());
+        } finally {
+            AppHost.admin("fail/0");
+        }
         AppHost.launch(3000);
         assertEquals("op-gb", savedOperation());
     }
