@@ -52,6 +52,8 @@ public final class StandInServer {
     /** When set, every call but the admin ones answers this HTTP status (a server that is down). */
     private volatile int failWith;
     private volatile long orderStepMillis = 60_000;
+    /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
+    private volatile int operationsOffered = 1;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -348,7 +350,10 @@ public final class StandInServer {
         JsonObject settings = seed.getAsJsonObject("appSettings").deepCopy();
         String operation = str(param, "operationUid");
         JsonObject data = new JsonObject();
-        JsonArray operations = settings.getAsJsonArray("operations");
+        JsonArray operations = new JsonArray();
+        for (int i = 0; i < operationsOffered && i < settings.getAsJsonArray("operations").size(); i++) {
+            operations.add(settings.getAsJsonArray("operations").get(i));
+        }
         if (operation == null || operation.isEmpty()) {
             if (operations.size() > 1) {
                 // several markets: the app first lets the user choose one
@@ -1210,6 +1215,9 @@ public final class StandInServer {
                 return new JsonPrimitive(otpCodes.getOrDefault(c.part(2), ""));
             case "fail":
                 failWith = Integer.parseInt(c.part(2));
+                return ok();
+            case "markets":
+                operationsOffered = Integer.parseInt(c.part(2));
                 return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);

@@ -39,6 +39,24 @@ public class SplashTest {
     }
 
     @Test
+    public void withSeveralMarketsTheChosenCountryLoadsItsSettings() throws Exception {
+        AppHost.admin("markets/2");
+        try {
+            AppHost.launch(3000);
+            android.app.Dialog countries = ShadowDialog.getLatestDialog();
+            assertTrue(countries.isShowing());
+            androidx.recyclerview.widget.RecyclerView list = countries.findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppHost.settle(2000);
+            assertEquals("op-ie", savedOperation());
+        } finally {
+            AppHost.admin("markets/1");
+        }
+    }
+
+    @Test
     public void aServerErrorShowsTheErrorAndAStartRetriesOnceTheServerIsUp() throws Exception {
         AppHost.admin("fail/500");
         try {
