@@ -35,10 +35,10 @@ abstract class AppRecyclerViewAdapter<T : IDiffItem>(
 
 	/**
 	 * A non-null data source needs a non-null owner. Without a source the list starts empty. Each
-	 * emission is cast to List<T> without a check.
+	 * emission is cast to List<T> without a check; a null emission (a failed load) empties the list.
 	 */
 	init {
-		data?.observe(owner!!, Observer<Any?> { setItems(it as List<T>) })
+		data?.observe(owner!!, Observer<Any?> { setItems(it as List<T>? ?: ArrayList()) })
 			?: setItems(ArrayList())
 	}
 
