@@ -8,6 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.dravirel.module.MainActivity;
+import com.dravirel.module.ui.components.NavigationBar;
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
 
 import org.junit.Test;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,8 +47,24 @@ public class MainShellTest {
     @Test
     public void tabsOpenTheirScreensAsAGuest() throws Exception {
         Activity main = browseAsGuest();
+        NavigationBar bar = main.findViewById(R.id.navigationBar);
         assertEquals(R.id.recentOrdersFragment, tap(main, R.id.searchButton));
+        assertEquals(1, bar.getSelectedIndex());
         assertEquals(R.id.homeFragment, tap(main, R.id.homeButton));
+        assertEquals(0, bar.getSelectedIndex());
+    }
+
+    @Test
+    public void favouritesAndCartAsAGuestAskToSignIn() throws Exception {
+        Activity main = browseAsGuest();
+        for (int id : new int[] {R.id.favoritesButton, R.id.cart}) {
+            assertEquals(R.id.homeFragment, tap(main, id));
+            android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            prompt.findViewById(R.id.cancelButton).performClick();
+            AppHost.settle(300);
+            assertTrue(!prompt.isShowing());
+        }
     }
 
     @Test
