@@ -54,6 +54,8 @@ public final class StandInServer {
     private volatile long orderStepMillis = 60_000;
     /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
     private volatile int operationsOffered = 1;
+    /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
+    private volatile boolean otpLogin;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -366,6 +368,11 @@ public final class StandInServer {
         if (operation != null && !operation.isEmpty()) {
             JsonObject market = settings.getAsJsonObject("marketAppSettings").deepCopy();
             market.addProperty("operationUid", operation);
+            JsonObject otpEnabled = new JsonObject();
+            otpEnabled.addProperty("value", otpLogin);
+            JsonObject authentication = new JsonObject();
+            authentication.add("loginWithOtpEnabled", otpEnabled);
+            market.getAsJsonObject("config").add("authentication", authentication);
             data.add("marketAppSettings", market);
             data.add("operations", operations);
         }
@@ -1218,6 +1225,9 @@ public final class StandInServer {
                 return ok();
             case "markets":
                 operationsOffered = Integer.parseInt(c.part(2));
+                return ok();
+            case "otpLogin":
+                otpLogin = c.part(2).equals("1");
                 return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);

@@ -116,4 +116,39 @@ public final class AppHost {
     public static View screen(Activity activity) {
         return activity.getWindow().getDecorView().getRootView();
     }
+
+    /**
+     * Signs in from the start with the app's own phone screens: splash, Login, the phone button,
+     * the number, the code; answers the AuthActivity (which has started MainActivity when the
+     * credibility check let the user in).
+     */
+    public static Activity signIn(String phone) throws Exception {
+        admin("otpLogin/1");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            Activity auth = launch(3000);
+            auth.findViewById(R.id.loginButton).performClick();
+            settle(1000);
+            auth.findViewById(R.id.phoneBtn).performClick();
+            settle(1000);
+            ((TextView) auth.findViewById(R.id.phoneTie)).setText(phone);
+            auth.findViewById(R.id.verifyPhoneBtn).performClick();
+            settle(1500);
+            ((TextView) auth.findViewById(R.id.otpTie)).setText("123456");
+            auth.findViewById(R.id.verifyOtpBtn).performClick();
+            settle(3000);
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.nameField) != null) {
+                // a new user: the credibility check asks for the missing details first
+                ((TextView) sheet.findViewById(R.id.nameField)).setText("Test User");
+                ((TextView) sheet.findViewById(R.id.emailField)).setText("user@example.test");
+                sheet.findViewById(R.id.checkbox).performClick();
+                sheet.findViewById(R.id.confirmButton).performClick();
+                settle(3000);
+            }
+            return auth;
+        } finally {
+            admin("otpLogin/0");
+        }
+    }
 }
