@@ -337,6 +337,7 @@ public final class StandInServer {
                 return toggle(signedIn(c), "favoriteStores", str(o, "storeId"), o.has("isFavourite") ? o.get("isFavourite") : o.get("favourite"));
             case "uploadDocument":
                 return uploadDocument(c.obj());
+            case "":
             case "services":
                 return market(c, null);
             default:
