@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirel.module.MainActivity;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +51,30 @@ public class HomeTest {
         Activity main = browse();
         String screen = AppHost.dump(rows(main));
         assertTrue(screen, screen.contains("Stores near you") && screen.contains("Green Grocer"));
+    }
+
+    @Test
+    public void typingFiltersTheHomeRows() throws Exception {
+        Activity main = browse();
+        ((EditText) main.findViewById(R.id.searchField)).setText("bak");
+        AppHost.settle(1000);
+        RecyclerView search = main.findViewById(R.id.recyclerViewSearch);
+        search.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        search.layout(0, 0, 1080, 1920);
+        String screen = AppHost.dump(search);
+        assertTrue(screen, screen.contains("Corner Bakery") && !screen.contains("Green Grocer"));
+    }
+
+    @Test
+    public void tappingAStoreOpensIt() throws Exception {
+        Activity main = browse();
+        RecyclerView stores = rows(main).findViewById(R.id.list);
+        stores.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(2000);
+        assertEquals(R.id.finalGridFragment,
+                Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        String screen = AppHost.dump(AppHost.screen(main));
+        assertTrue(screen, screen.contains("Green Grocer") && screen.contains("Gala apples (6)"));
     }
 }
