@@ -1,6 +1,8 @@
 package v4
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -15,6 +17,10 @@ abstract class BaseSettingsFragment : Fragment(), GeneratedComponentManager<Any>
 
     /** The fragment's Hilt component, built from the host activity's component. */
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Hilt's view model factory, so `by viewModels()` builds the injected view models. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /** Member injection; the generated bases override it. */
     open fun inject() {}
