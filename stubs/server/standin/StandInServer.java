@@ -854,6 +854,8 @@ public final class StandInServer {
     // ---------------------------------------------------------------- orders
 
     private static final String[] STATES = {"PENDING", "CONFIRMED", "PICKED_UP", "DELIVERED"};
+    /** The order field stamped when each state is reached. */
+    private static final String[] STEP_TIMES = {"createdOn", "confirmedOn", "pickedUpOn", "deliveredOn"};
 
     private JsonElement placeOrder(JsonObject user, JsonObject param) {
         JsonObject basket = calculateBasket(user, param).getAsJsonObject();
@@ -873,12 +875,38 @@ public final class StandInServer {
         order.addProperty("currencySymbol", "£");
         order.add("serviceSlug", store.get("slug"));
         order.add("servicePhoneNumber", store.get("phone"));
-        order.add("items", param.get("items"));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : param.getAsJsonArray("items")) {
+            // each line as the app reads it back: the product's label, image, prices and category
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject product = product(str(item, "id") != null ? str(item, "id") : str(item, "productId"));
+            if (product != null) {
+                int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                item.add("id", product.get("id"));
+                item.add("marketProductItemId", product.get("id"));
+                item.add("label", product.get("label"));
+                item.add("imageUrl", product.get("imageUrl"));
+                item.addProperty("quantity", quantity);
+                item.add("itemPrice", product.get("price"));
+                item.addProperty("totalPrice", round(product.get("price").getAsDouble() * quantity));
+                JsonElement collection = product.get("category");
+                for (JsonElement c : store.getAsJsonArray("categories")) {
+                    if (c.getAsJsonObject().get("id").equals(product.get("category"))) {
+                        collection = c.getAsJsonObject().get("label");
+                    }
+                }
+                item.add("collectionName", collection);
+            }
+            items.add(item);
+        }
+        order.add("items", items);
         order.add("notes", param.get("notes"));
         order.add("paymentOption", param.get("paymentOption"));
         boolean hasDelivery = !param.has("hasDelivery") || param.get("hasDelivery").getAsBoolean();
         order.addProperty("hasDelivery", hasDelivery);
         order.addProperty("hasPickup", !hasDelivery);
+        order.addProperty("inStorePickup", !hasDelivery);
+        order.add("schedule", store.get("schedule"));
         order.addProperty("hasReturn", false);
         order.add("pickupLat", store.get("lat"));
         order.add("pickupLon", store.get("lon"));
@@ -925,6 +953,7 @@ public final class StandInServer {
                 while (index < STATES.length - 1 && now - since >= orderStepMillis) {
                     index++;
                     since += orderStepMillis;
+                    order.addProperty(STEP_TIMES[index], since);
                 }
                 order.addProperty("stateIndex", index);
                 order.addProperty("stateSince", since);
@@ -939,6 +968,9 @@ public final class StandInServer {
             order.addProperty("pickupFailed", false);
             order.addProperty("deliveryFailed", false);
             order.addProperty("canCancelOrder", !canceled && index == 0);
+            if (index == 3 && !canceled) {
+                order.add("completedOn", order.get("deliveredOn"));
+            }
             order.addProperty("showFeedback", index == 3 && !order.has("rating"));
             String[] titles = {"Order received", "Order confirmed", "On the way", "Delivered"};
             order.addProperty("workflowTitle", canceled ? "Order cancelled" : titles[index]);
@@ -980,8 +1012,8 @@ public final class StandInServer {
         }
         JsonObject answer = new JsonObject();
         JsonObject latLon = new JsonObject();
-        latLon.addProperty("lat", lat);
-        latLon.addProperty("lon", lon);
+        latLon.addProperty("latitude", lat);
+        latLon.addProperty("longitude", lon);
         answer.add("latLon", latLon);
         answer.addProperty("vehicleIcon", "motorcycle");
         return answer;
@@ -1083,12 +1115,15 @@ public final class StandInServer {
         if (order == null) {
             throw new Refusal(404, "Order not found", null);
         }
-        if (!param.has("rating") || param.get("rating").getAsInt() < 1) {
+        if (!param.has("rating") || param.get("rating").getAsDouble() < 0) {
             throw new Refusal(400, "A rating is required", null);
         }
         synchronized (order) {
             order.add("rating", param.get("rating"));
             order.add("ratingComment", param.get("comment"));
+            for (String key : new String[]{"productsRatings", "predefinedFeedback", "questionnaire"}) {
+                order.add(key, param.get(key));
+            }
         }
         return ok();
     }
@@ -1216,6 +1251,7 @@ public final class StandInServer {
                     int index = Math.min(STATES.length - 1, order.get("stateIndex").getAsInt() + 1);
                     order.addProperty("stateIndex", index);
                     order.addProperty("stateSince", System.currentTimeMillis());
+                    order.addProperty(STEP_TIMES[index], System.currentTimeMillis());
                 }
                 return present(order);
             }

@@ -263,9 +263,13 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
             val model = ServicesModel.instance()
             val currentActivity = model.currentActivity
             val viewModel: ProductsLocalSourceViewModel by currentActivity.viewModels()
-            viewModel.onAction(
-                ProductsLocalSourceEvent.ProductsSearchAction(storeId)
-            )
+            // Store loads answer on a network thread; the activity's view models are reached on
+            // the main thread only.
+            currentActivity.runOnUiThread {
+                viewModel.onAction(
+                    ProductsLocalSourceEvent.ProductsSearchAction(storeId)
+                )
+            }
         }
     }
 

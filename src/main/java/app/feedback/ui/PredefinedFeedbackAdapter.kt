@@ -32,7 +32,7 @@ class PredefinedFeedbackAdapter(private val activity: FragmentActivity) :
             setPadding(padding, padding / 2, padding, padding / 2)
             textSize = 14f
         }
-        val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val params = com.google.android.flexbox.FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.setMargins(padding / 3, padding / 3, padding / 3, padding / 3)
         chip.layoutParams = params
         return ViewHolder(chip)

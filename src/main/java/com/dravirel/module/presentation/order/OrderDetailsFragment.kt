@@ -1255,7 +1255,7 @@ class OrderDetailsFragment :
     override fun onStart() {
         super.onStart()
         val filter = IntentFilter()
-        filter.addAction(ActionEnum.ACTION_UPDATE_ORDER.key)
+        filter.addAction(ActionEnum.ACTION_UPDATE.key)
 
         // Refresh the order details when an update for it is broadcast
         mainActivity()?.registerReceiver(receiver, filter)
