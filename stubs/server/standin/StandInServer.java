@@ -56,6 +56,8 @@ public final class StandInServer {
     private volatile int operationsOffered = 1;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
+    /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
+    private final Map<String, String> storeHours = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -531,6 +533,16 @@ public final class StandInServer {
             }
             store.remove("marketStoreSections");
             store.remove("products");
+            String hours = storeHours.get(str(store, "id"));
+            if ("closed".equals(hours)) {
+                store.addProperty("closed", true);
+            } else if ("open".equals(hours)) {
+                for (JsonElement day : store.getAsJsonArray("schedule")) {
+                    day.getAsJsonObject().addProperty("isActive", true);
+                    day.getAsJsonObject().addProperty("timeOpen", "00:00");
+                    day.getAsJsonObject().addProperty("timeClosed", "23:59");
+                }
+            }
         }
         bean.add("stores", stores);
         bean.add("items", allProducts());
@@ -1229,6 +1241,10 @@ public final class StandInServer {
                 return ok();
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
+                return ok();
+            case "hours":
+                // _admin/hours/{storeId}/{open|closed|seed}
+                storeHours.put(c.part(2), c.part(3));
                 return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
