@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.GridMode
+import app.product.RepeatProductSheet
 import app.gridfragment.ScrollToPositionTask
 import app.search.ItemActionListener
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -20,6 +21,7 @@ import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import uk.co.dranora.R
 
 /**
  * One page of a store's menu: the products of one category (argument "position" into
@@ -71,30 +73,37 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
         category = model.finalGridPagerList.getOrNull(position) as MenuCategoryObject?
         val items = ArrayList<IListItem>()
         category?.let { page ->
-            items.addAll(page.items)
-            page.subcategories?.forEach { items.addAll(it.items) }
+            // With subcategories the page lists their products, so a chosen subcategory's first
+            // product is found among the page's items (SubCategorySelected).
+            val subcategories = page.subcategories
+            if (subcategories.isNullOrEmpty()) items.addAll(page.items)
+            else subcategories.forEach { items.addAll(it.items) }
         }
         val gridAdapter = ItemsGridViewAdapter(requireActivity(), items, GridMode.Grid)
         gridAdapter.hideImage = activeService?.hideImages == true
         gridAdapter.itemListener = object : ItemActionListener<MenuItemObject>() {
             override fun onItemAction(item: MenuItemObject?, position: Int) {
                 item ?: return
-                if (item.hasCustomizations()) {
+                val basketProduct = model.findInBasket(item)
+                if (item.hasCustomizations() && resources.getBoolean(R.bool.showProductRepeatSheet) && basketProduct != null) {
+                    RepeatProductSheet(basketProduct, adapter, position, ViewProductAction(this@PageObjectFragment, item, collection))
+                        .show(requireActivity().supportFragmentManager, RepeatProductSheet::class.java.name)
+                } else if (item.hasCustomizations()) {
                     ViewProductAction(this@PageObjectFragment, item, collection).invoke()
                 } else if (item.isOutOfStock) {
                     NotifyMeClickListener(this@PageObjectFragment, item, position, collection).click(null)
-                } else {
-                    model.addToCart(requireActivity(), item, item.itemsOrdered + 1, collection) {
-                        adapter?.notifyItemChanged(position)
-                    }
+                } else if (model.addToCart(requireActivity(), item, item.itemsOrdered + 1, collection, null)) {
+                    adapter?.notifyItemChanged(position)
+                    EventManager.instance.updateGridItem(item.id)
                 }
             }
         }
-        gridAdapter.itemSelectionListener = object : ItemActionListener<MenuItemObject>() {
+        gridAdapter.secondaryItemListener = object : ItemActionListener<MenuItemObject>() {
             override fun onItemAction(item: MenuItemObject?, position: Int) {
                 item ?: return
-                model.addToCart(requireActivity(), item, item.itemsOrdered - 1, collection) {
+                if (model.addToCart(requireActivity(), item, item.itemsOrdered - 1, collection, null)) {
                     adapter?.notifyItemChanged(position)
+                    EventManager.instance.updateGridItem(item.id)
                 }
             }
         }

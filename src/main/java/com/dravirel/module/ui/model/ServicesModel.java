@@ -780,7 +780,6 @@ public class ServicesModel {
             builder.setConfirmListener(dialog -> {
                 clearCart(true);
                 if (addToCart(activity, item, quantity, collection, null) && callback != null) callback.run();
-                EventManager.getInstance().updateCart();
                 return Unit.INSTANCE;
             });
             builder.show();
@@ -813,6 +812,7 @@ public class ServicesModel {
         if (quantity > old) com.dravirel.module.core.analytics.Segment.productAdded(item, collection);
         else if (quantity < old) com.dravirel.module.core.analytics.Segment.productRemoved(item, collection);
         saveCartToStorage(context);
+        EventManager.getInstance().updateCart();
         return true;
     }
 

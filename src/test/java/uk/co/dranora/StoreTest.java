@@ -1,0 +1,110 @@
+package uk.co.dranora;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravirel.module.MainActivity;
+import com.dravirel.module.ui.model.ServicesModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A store's menu and its product cards, from the start, against the stand-in server. */
+@RunWith(AppTestRunner.class)
+public class StoreTest {
+
+    /** Browses as a guest and opens the home feed's store row {@code row}. */
+    static Activity openStore(int row) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = AppHost.launch(3000);
+        splash.findViewById(R.id.browseButton).performClick();
+        AppHost.settle(500);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        RecyclerView stores = layout(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        stores.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppHost.settle(2000);
+        return main;
+    }
+
+    /** Lays {@code view} out as on a phone screen. */
+    static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The product grid of the store's page now shown. */
+    static RecyclerView grid(Activity main) {
+        ViewPager pager = main.findViewById(R.id.pager);
+        View page = pager.findViewWithTag(pager.getCurrentItem());
+        return layout(page instanceof RecyclerView ? (RecyclerView) page : (RecyclerView) pager.getChildAt(pager.getCurrentItem()));
+    }
+
+    /** The card of the product labelled {@code label} in the grid shown. */
+    static View card(Activity main, String label) {
+        RecyclerView grid = grid(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            TextView name = cell.findViewById(R.id.label);
+            if (name != null && label.contentEquals(name.getText())) return cell;
+        }
+        throw new AssertionError(label + " not in\n" + AppHost.dump(grid));
+    }
+
+    @Test
+    public void storeMenuShowsCategoryTabsAndProducts() throws Exception {
+        Activity main = openStore(0);
+        String header = AppHost.dump(main.findViewById(R.id.header));
+        assertTrue(header, header.contains("Green Grocer") && header.contains("Organic"));
+        String tabs = AppHost.dump(main.findViewById(R.id.slidingTabs));
+        assertTrue(tabs, tabs.contains("Fruit") && tabs.contains("Dairy"));
+        String page = AppHost.dump(grid(main));
+        assertTrue(page, page.contains("Gala apples (6)") && page.contains("Oranges (4)") && !page.contains("Whole milk"));
+        assertEquals(page, page.indexOf("Oranges (4)"), page.lastIndexOf("Oranges (4)"));
+    }
+
+    @Test
+    public void plusAndMinusOnACardChangeTheBasket() throws Exception {
+        Activity main = openStore(0);
+        card(main, "Gala apples (6)").findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(300);
+        card(main, "Gala apples (6)").findViewById(R.id.plusHitArea).performClick();
+        AppHost.settle(300);
+        ServicesModel model = ServicesModel.instance();
+        assertEquals(2, model.getBasketItemCountById("p-apple"));
+        assertEquals("2", counter(main, "Gala apples (6)"));
+        assertEquals("2", badge(main));
+        card(main, "Gala apples (6)").findViewById(R.id.minusHitArea).performClick();
+        AppHost.settle(300);
+        assertEquals(1, model.getBasketItemCountById("p-apple"));
+        assertEquals("1", counter(main, "Gala apples (6)"));
+        assertEquals("1", badge(main));
+    }
+
+    /** The count shown on a product's card. */
+    static String counter(Activity main, String label) {
+        TextView counter = card(main, label).findViewById(R.id.itemCounterText);
+        return counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "";
+    }
+
+    /** The count on the basket tab of the navigation bar. */
+    static String badge(Activity main) {
+        TextView count = main.findViewById(R.id.navigationBar).findViewById(R.id.totalItems);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+}
