@@ -39,6 +39,7 @@ sealed class SettingsEffect {
 
         fun SettingsEffectError(message: String?, code: Int?): SettingsEffect = Error(message, code)
 
-        fun SettingsEffectMessage(message: String?): SettingsEffect = Error(message, null)
+        /** A request's progress changed (shown, then hidden). */
+        fun SettingsEffectMessage(progress: ProgressBarState): SettingsEffect = Message(progress)
     }
 }

@@ -22,13 +22,16 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
         sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.walletAmount, 3);
+        sViewsWithIds.put(R.id.redeemVoucher, 4);
     }
     // views
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
+    @androidx.annotation.NonNull
+    private final android.view.View redeemVoucher;
 
     public FragmentWalletBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentWalletBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +42,7 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.redeemVoucher = (android.view.View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -107,6 +111,10 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            com.dravirel.module.presentation.wallet.WalletFragment callback = mCallback;
+            this.redeemVoucher.setOnClickListener(callback == null ? null : v -> callback.redeemVoucher());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.dravirel.module.ui.model.ServicesModel model = mModel;

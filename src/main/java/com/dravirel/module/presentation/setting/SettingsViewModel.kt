@@ -99,7 +99,7 @@ class SettingsViewModel(
                             }
 
                             is Resource.Failure -> {
-                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.message)
+                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.progressBarState)
                             }
 
                             is Resource.Loading -> {}
@@ -138,7 +138,7 @@ class SettingsViewModel(
                             }
 
                             is Resource.Failure -> {
-                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.message)
+                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.progressBarState)
                             }
                         }
                     }.launchIn(NavigationHelper.viewModelScope(this@SettingsViewModel))
@@ -153,7 +153,7 @@ class SettingsViewModel(
                             }
 
                             is Resource.Failure -> {
-                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.message)
+                                _effect.value = SettingsEffect.SettingsEffectMessage(resource.progressBarState)
                             }
 
                             is Resource.Loading -> {}

@@ -101,6 +101,17 @@ class WalletFragment constructor() : BaseSettingsFragment(FragmentTypes.WALLET) 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    /** The redeem button: asks for a voucher or promo code and applies it to the wallet. */
+    fun redeemVoucher() {
+        extraHelper = PromoCodeSheet(requireActivity()).setOnConfirmListener { code ->
+            if (code.isNotBlank()) {
+                sharedViewModel.redeem(code)
+                extraHelper?.dismissDialog()
+            }
+        }
+        extraHelper?.show()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

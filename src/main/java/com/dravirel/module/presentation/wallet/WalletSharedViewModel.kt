@@ -2,6 +2,9 @@ package com.dravirel.module.presentation.wallet
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.pojos.services.PromoCodeParam
+import kotlinx.coroutines.launch
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.ui.model.ServicesModel
@@ -17,6 +20,13 @@ class WalletSharedViewModel(private val repository: WalletRepository, private va
     val state: StateFlow<WalletState> = mutableState
 
     val balance = MutableLiveData<Double>()
+
+    /** Checks the typed voucher with the server and applies the answer. */
+    fun redeem(code: String) {
+        val address = servicesModel.currentAddress
+        val param = PromoCodeParam(address?.lat, address?.lon, code, servicesModel.activeService?.serviceProviderUid, true)
+        viewModelScope.launch { repository.validatePromoCode(param).collect { applyPromo(it) } }
+    }
 
     suspend fun applyPromo(promo: Resource<PromoResultBean?>) {
         when (promo) {
