@@ -54,6 +54,8 @@ public final class StandInServer {
     private volatile long orderStepMillis = 60_000;
     /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
     private volatile int operationsOffered = 1;
+    /** The market's languages when a test offers others than the seed's ({@code _admin/languages/en,fr}). */
+    private volatile JsonArray languagesOffered;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
 
@@ -369,6 +371,9 @@ public final class StandInServer {
         if (operation != null && !operation.isEmpty()) {
             JsonObject market = settings.getAsJsonObject("marketAppSettings").deepCopy();
             market.addProperty("operationUid", operation);
+            if (languagesOffered != null) {
+                market.add("resLanguages", languagesOffered);
+            }
             JsonObject otpEnabled = new JsonObject();
             otpEnabled.addProperty("value", otpLogin);
             JsonObject authentication = new JsonObject();
@@ -384,7 +389,8 @@ public final class StandInServer {
 
     private JsonElement languages() {
         JsonObject response = ok();
-        response.add("languages", seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
+        response.add("languages", languagesOffered != null ? languagesOffered
+                : seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
         return response;
     }
 
@@ -1230,6 +1236,14 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "languages": {
+                JsonArray codes = new JsonArray();
+                for (String code : c.part(2).split(",")) {
+                    codes.add(code);
+                }
+                languagesOffered = codes;
+                return ok();
+            }
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }

@@ -3,6 +3,7 @@
 package com.dranebex.ui
 
 import android.app.Application
+import android.content.Intent
 import com.dranebex.core.models.KusChatAvailability
 import com.dranebex.core.models.KusResult
 import com.dranebex.core.models.chat.KusCustomerDescribeAttributes
@@ -40,13 +41,10 @@ class Dranebex private constructor(val application: Application, val apiKey: Str
         listener?.invoke(KusResult.Success(true))
     }
 
-    /** Opens the chat: the latest open conversation, or a new one when there is none. */
+    /** Opens the chat screen on the chat history, which lists the conversations. */
     fun open() {
-        val latest = conversations.list().firstOrNull { !it.isEnded }
-        val id = latest?.id ?: conversations.create()
-        conversations.markRead(id)
-        openConversationId = id
-        KusLog.kusLogDebug("Chat opened on conversation $id")
+        application.startActivity(Intent(application, KusChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        KusLog.kusLogDebug("Chat opened")
     }
 
     /** Opens the chat on a new conversation that starts with [message]. */

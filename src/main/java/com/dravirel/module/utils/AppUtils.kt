@@ -226,9 +226,9 @@ object AppUtils {
     @JvmStatic
     fun isRootCheckDisabled(): Boolean = isDebugBuild()
 
-    /** A start the app caused itself (language change restart): the splash stays hidden. */
+    /** A signed-in user's start: the splash stays hidden and the credibility check opens the main screen. */
     @JvmStatic
-    fun isSilentStart(): Boolean = context() != null && AppPreferences.getBoolean(PreferencesEnums.RELOAD_SERVICES.key)
+    fun isSilentStart(): Boolean = context() != null && isLoggedIn()
 
     @JvmStatic
     fun getAppVersionCode(): Long {

@@ -1,16 +1,17 @@
 // Stand-in for Play In-App Update (com.google.android.play:app-update): the real one asks the Play
 // Store app, which is not on this machine. It reports no update unless one is set with
-// AppUpdateManagerFactory.setAvailableUpdate.
+// AppUpdateManagerFactory.setAvailableUpdate; an update flow opens a stand-in for the Play update
+// screen for result.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
@@ -19,6 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Makes the [AppUpdateManager] of the app. */
 public final class AppUpdateManagerFactory {
+    /** The action of the update screen an update flow opens. */
+    public static final String ACTION_UPDATE = "com.google.android.play.core.appupdate.UPDATE";
+
     private static volatile int availableVersionCode;
 
     private AppUpdateManagerFactory() { }
@@ -32,11 +36,10 @@ public final class AppUpdateManagerFactory {
     private static final class LocalAppUpdateManager implements AppUpdateManager {
         private final Context context;
         private final List<InstallStateUpdatedListener> listeners = new CopyOnWriteArrayList<>();
-        private int installedVersionCode;
 
         LocalAppUpdateManager(Context context) { this.context = context; }
 
-        private boolean available() { return availableVersionCode != 0 && availableVersionCode != installedVersionCode; }
+        private boolean available() { return availableVersionCode != 0; }
 
         @Override
         public Task<AppUpdateInfo> getAppUpdateInfo() {
@@ -54,9 +57,10 @@ public final class AppUpdateManagerFactory {
         @Override
         public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity, AppUpdateOptions options, int requestCode) {
             if (!info.isUpdateTypeAllowed(options)) return false;
-            installedVersionCode = info.availableVersionCode();
-            int status = options.appUpdateType() == AppUpdateType.IMMEDIATE ? InstallStatus.INSTALLED : InstallStatus.DOWNLOADED;
-            for (InstallStateUpdatedListener l : listeners) l.onStateUpdate(new InstallState(status, 1, 1, context.getPackageName()));
+            // The Play Store's update screen, answering the activity's requestCode: RESULT_OK when
+            // the user takes the update, RESULT_CANCELED when they decline it.
+            activity.startActivityForResult(new Intent(ACTION_UPDATE).setPackage("com.android.vending")
+                    .putExtra("versionCode", info.availableVersionCode()).putExtra("updateType", options.appUpdateType()), requestCode);
             return true;
         }
 
