@@ -347,4 +347,39 @@ public class MainShellTest {
         }
         return count;
     }
+
+    @Test
+    public void aFirstStartWithSeveralLanguagesAsksForOneAndRestartsInIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.Locale device = java.util.Locale.getDefault();
+        AppHost.admin("languages/en,fr");
+        try {
+            Activity splash = AppHost.launch(3000);
+            android.app.Dialog choose = ShadowDialog.getLatestDialog();
+            assertTrue(choose.isShowing());
+            androidx.recyclerview.widget.RecyclerView list = choose.findViewById(R.id.list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // nothing started yet but the splash
+            }
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppHost.settle(500);
+            assertEquals("fr", app.getSharedPreferences("dravirel_preferences_version", 0).getString("my_language", ""));
+            assertTrue(splash.isFinishing());
+            Intent restart = shadowOf(app).getNextStartedActivity();
+            assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
+            Activity again = Robolectric.buildActivity(AuthActivity.class, restart).setup().get();
+            assertEquals("fr", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            com.dravirel.module.core.analytics.Segment.Event last = null;
+            for (com.dravirel.module.core.analytics.Segment.Event e : new java.util.ArrayList<>(com.dravirel.module.core.analytics.Segment.events)) {
+                if (e.getName().equals("Language Selected")) last = e;
+            }
+            assertEquals("fr", last.getProperties().get("language"));
+        } finally {
+            AppHost.admin("languages/en");
+            java.util.Locale.setDefault(device);
+        }
+    }
 }
