@@ -54,6 +54,8 @@ public final class StandInServer {
     private volatile long orderStepMillis = 60_000;
     /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
     private volatile int operationsOffered = 1;
+    /** The market's languages when a test offers others than the seed's ({@code _admin/languages/en,fr}). */
+    private volatile JsonArray languagesOffered;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
@@ -371,6 +373,9 @@ public final class StandInServer {
         if (operation != null && !operation.isEmpty()) {
             JsonObject market = settings.getAsJsonObject("marketAppSettings").deepCopy();
             market.addProperty("operationUid", operation);
+            if (languagesOffered != null) {
+                market.add("resLanguages", languagesOffered);
+            }
             JsonObject otpEnabled = new JsonObject();
             otpEnabled.addProperty("value", otpLogin);
             JsonObject authentication = new JsonObject();
@@ -386,7 +391,8 @@ public final class StandInServer {
 
     private JsonElement languages() {
         JsonObject response = ok();
-        response.add("languages", seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
+        response.add("languages", languagesOffered != null ? languagesOffered
+                : seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
         return response;
     }
 
@@ -1242,6 +1248,14 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "languages": {
+                JsonArray codes = new JsonArray();
+                for (String code : c.part(2).split(",")) {
+                    codes.add(code);
+                }
+                languagesOffered = codes;
+                return ok();
+            }
             case "hours":
                 // _admin/hours/{storeId}/{open|closed|seed}
                 storeHours.put(c.part(2), c.part(3));
