@@ -15,6 +15,7 @@ import androidx.navigation.Navigation;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowToast;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CheckoutTest {
 
+    /** Each test starts as a new process would: no market, basket, promo, tip or payment left in the services model by an earlier test. */
+    @Before
+    public void newProcess() {
+        ServicesModel model = ServicesModel.instance();
+        model.servicesInitialized = false;
+        model.loadingMarket = false;
+        model.clearCart(true);
+        model.clearPromoCode();
+        model.setTip(0.0);
+        model.setPaymentOption(null);
+    }
+
     /** Signs in and opens the main screen. */
     static Activity signedIn() throws Exception {
         Activity auth = AppHost.signIn("+447700900111");
@@ -38,7 +51,6 @@ public class CheckoutTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppHost.settle(1000);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + ask + " " + (ask == null ? "" : AppHost.dump(ask.getWindow().getDecorView())));
         if (ask != null && ask.isShowing() && ask.findViewById(R.id.cancelButton) != null) ask.findViewById(R.id.cancelButton).performClick();
         AppHost.settle(3000);
         return main;
@@ -75,6 +87,10 @@ public class CheckoutTest {
     static Activity withBasket(int times) throws Exception {
         Activity main = signedIn();
         RecyclerView stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        for (int wait = 0; stores == null && wait < 30; wait++) {
+            AppHost.settle(500);
+            stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        }
         stores.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.settle(2000);
         for (int i = 0; i < times; i++) {
@@ -172,6 +188,63 @@ public class CheckoutTest {
             assertTrue(checkout, checkout.contains("\"Sub total\"") && checkout.contains("\"£ 9.60\"")
                     && checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.50\"") && checkout.contains("\"£ 12.10\""));
             assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    /** Opens the promo sheet and confirms {@code code}. */
+    private static void enterPromo(Activity main, String code) {
+        main.findViewById(R.id.promoCodeButton).performClick();
+        AppHost.settle(500);
+        ((TextView) dialog().findViewById(R.id.promoCodeText)).setText(code);
+        dialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+    }
+
+    @Test
+    public void promoCodeIsRefusedAppliedAndRemoved() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            enterPromo(main, "NOSUCHCODE");
+            assertTrue(dialogText(), dialogText().contains("Invalid promo") && dialogText().contains("This promo code is not valid"));
+            dialog().findViewById(R.id.confirmButton).performClick();
+            enterPromo(main, "SAVE10");
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 0.96\""));
+            assertEquals("SAVE10", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 11.14", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.promoCodeButton).performClick();
+            AppHost.settle(300);
+            dialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(1500);
+            assertEquals("Redeem", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void tipNotesAndCashPaymentAreTaken() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            find(laidOut(AppHost.screen(main)), R.id.tipOptionButton).performClick();
+            AppHost.settle(1500);
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Tip for driver\"") && checkout.contains("\"£ 1.00\""));
+            assertEquals("£ 13.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            ((TextView) main.findViewById(R.id.checkoutNotes)).setText("Ring twice");
+            assertEquals("Ring twice", prefs.AppPreferences.INSTANCE.getString("deliveryInstructions"));
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            options.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
+            assertEquals("CASH", model().paymentOption.getPaymentMethod());
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }

@@ -156,6 +156,9 @@ class Rest private constructor(private val host: Any?) {
         return try {
             val text = String(data, Charset.forName("UTF-8"))
             val resource = gson.fromJson(text, ErrorResource::class.java)
+            // data comes in the shape of the call's answer (e.g. the refused promo code)
+            val data = JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject?.get("data")
+            if (resource != null && clazz != null && data != null && data.isJsonObject) resource.data = gson.fromJson(data, clazz)
             if (resource != null && resource.description.isNullOrBlank()) {
                 val json = JsonParser.parseString(text).asJsonObject
                 for (key in arrayOf("description", "message", "error")) {
