@@ -125,4 +125,77 @@ public class ProfileTest {
         assertTrue(shows(main, main.getString(R.string.promo_code_redeemed)));
         assertEquals("SAVE10", com.dravirel.module.ui.model.ServicesModel.instance().promo.getPromoCode());
     }
+
+    /** The intents started since the last call, from the screen and the application, as text. */
+    static String started(Activity main) {
+        StringBuilder out = new StringBuilder();
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            out.append(i).append(i.getExtras()).append('\n');
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            out.append(i).append(i.getExtras()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Opens the support speed dial and picks its action {@code id}. */
+    private static void pickSupport(Activity main, int id) {
+        com.leinardi.android.speeddial.SpeedDialView dial = main.findViewById(R.id.speedDial);
+        dial.open();
+        AppHost.settle(300);
+        ((com.leinardi.android.speeddial.FabWithLabelView) main.findViewById(id)).getFab().performClick();
+        AppHost.settle(800);
+    }
+
+    @Test
+    public void theSupportSpeedDialOffersFeedbackWhatsAppAndEmail() throws Exception {
+        Activity main = profile("+447700900304");
+        started(main);
+        pickSupport(main, R.id.fab_email);
+        assertTrue(started(main).contains("SENDTO dat=mailto:"));
+        pickSupport(main, R.id.fab_whatsapp);
+        assertTrue(started(main).contains("pkg=com.whatsapp"));
+        pickSupport(main, R.id.fab_feedback);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((TextView) feedback.findViewById(R.id.feedbackText)).setText("More fruit, please");
+        feedback.findViewById(R.id.confirmButton).performClick();
+        assertTrue(shows(main, main.getString(R.string.thank_you_for_feedback)));
+        assertFalse(feedback.isShowing());
+    }
+
+    @Test
+    public void theContactUsSheetOffersCallEmailAndWhatsApp() throws Exception {
+        Activity main = profile("+447700900305");
+        String[] expected = {"DIAL dat=tel:", "SENDTO dat=mailto:", "VIEW dat=https://wa.me/"};
+        int[] rows = {R.id.call, R.id.emailSupport, R.id.whatsUp};
+        for (int i = 0; i < rows.length; i++) {
+            started(main);
+            tapRow(main, R.id.contactUsLayout);
+            ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+            AppHost.settle(800);
+            assertTrue(expected[i], started(main).contains(expected[i]));
+        }
+    }
+
+    /** Taps {@code row}, confirms, and checks the user is signed out and the start screen opens again. */
+    private static void confirmSignsOut(Activity main, int row) {
+        started(main);
+        tapRow(main, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+        assertFalse(com.dravirel.module.utils.AppUtils.isLoggedIn());
+        assertTrue(started(main).contains("AuthActivity (has extras) }Bundle[{restart=true}]"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void deletingTheAccountSignsOut() throws Exception {
+        confirmSignsOut(profile("+447700900306"), R.id.deleteAccount);
+    }
+
+    @Test
+    public void deactivatingTheAccountSignsOut() throws Exception {
+        confirmSignsOut(profile("+447700900307"), R.id.deactivate);
+    }
 }

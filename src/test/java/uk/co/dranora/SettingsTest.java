@@ -40,6 +40,9 @@ public class SettingsTest {
         assertTrue(latest == null || !latest.isShowing());
         TextView name = main.findViewById(R.id.nameField);
         TextView email = main.findViewById(R.id.emailField);
+        for (int i = 0; i < 30 && name.getText().length() == 0; i++) {
+            AppHost.settle(100);
+        }
         assertEquals("Test User", name.getText().toString());
         assertEquals("user@example.test", email.getText().toString());
         name.setText("Edited Name");
@@ -69,5 +72,67 @@ public class SettingsTest {
         } while (next != null && !next.hasExtra("restart"));
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void tappingTheVersionOffersTheNextEnvironmentAndALocalServerUrlRestartsTheApp() throws Exception {
+        Activity main = settings("+447700900313");
+        ProfileTest.started(main);
+        for (int i = 0; i < 11; i++) {
+            main.findViewById(R.id.version).performClick();
+        }
+        AppHost.settle(300);
+        assertTrue(AppHost.dump(AppHost.screen(main)).contains("Switch to Staging Environment?"));
+        main.findViewById(R.id.snackbar_action).performClick();
+        AppHost.settle(800);
+        assertEquals(1, ServicesModel.instance().getEnvoirment());
+        assertEquals(1, main.getSharedPreferences("dravirel_preferences_version", 0).getInt(com.dravirel.module.utils.PrefEnvironment.ENVIRONMENT.getValue(), 0));
+        assertTrue(ProfileTest.started(main).contains("restart=true"));
+
+        main = settings("+447700900316");
+        ProfileTest.started(main);
+        String url = System.getProperty("app.baseUrl");
+        ((TextView) main.findViewById(R.id.urlEditBox)).setText(url);
+        main.findViewById(R.id.updateLocalUrlBtn).performClick();
+        AppHost.settle(500);
+        assertEquals(url, prefs.AppPreferences.Companion.getString(com.dravirel.module.utils.preference.PreferencesEnums.LOCALURL.getKey()));
+        assertTrue(ProfileTest.started(main).contains("restart=true"));
+    }
+
+    @Test
+    public void billingInfoIsSavedAndHelpOpensTheHelpPage() throws Exception {
+        Activity main = settings("+447700900314");
+        main.findViewById(R.id.billingView).performClick();
+        AppHost.settle(500);
+        android.app.AlertDialog billing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup fields = (android.view.ViewGroup) ((android.view.ViewGroup) billing.findViewById(android.R.id.custom)).getChildAt(0);
+        ((TextView) fields.getChildAt(0)).setText("Acme Ltd");
+        ((TextView) fields.getChildAt(1)).setText("GB123456789");
+        billing.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ProfileTest.shows(main, main.getString(R.string.billing_info_updated)));
+        assertEquals("Acme Ltd", ServicesModel.instance().billingName);
+
+        main.findViewById(R.id.helpCell).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.profileWebViewFragment, androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anotherCountryIsChosenAndTheAppRestarts() throws Exception {
+        Activity main = settings("+447700900315");
+        ProfileTest.started(main);
+        AppHost.admin("markets/2");
+        try {
+            main.findViewById(R.id.country_cell).performClick();
+            AppHost.settle(1500);
+            RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            assertEquals(2, countries.getChildCount());
+            countries.getChildAt(1).performClick();
+            AppHost.settle(800);
+            assertEquals("Ireland", session.SessionStore.countryName());
+            assertTrue(ProfileTest.started(main).contains("restart=true"));
+        } finally {
+            AppHost.admin("markets/1");
+        }
     }
 }

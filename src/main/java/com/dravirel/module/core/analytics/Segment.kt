@@ -3,6 +3,9 @@ package com.dravirel.module.core.analytics
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.dravirel.module.api.Api
+import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
@@ -85,7 +88,11 @@ object Segment : IAnalytics {
 
     fun accountConfirmationComplete() = track("Account Confirmation Completed")
 
-    fun deleteAccount(activity: Activity) = track("Account Deleted", mapOf("user_id" to userId))
+    /** Records the deletion, asks the server to delete the account, then signs out. */
+    fun deleteAccount(activity: Activity) {
+        track("Account Deleted", mapOf("user_id" to userId))
+        Api.getInstance().deleteAccount { activity.runOnUiThread { AppUtils.logout(activity as? FragmentActivity) } }
+    }
 
     fun addressCreated(address: AddressObject?) = track("Address Created", mapOf("code" to address?.code))
 
