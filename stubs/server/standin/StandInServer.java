@@ -173,8 +173,9 @@ public final class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
-        byte[] out = (answer == null ? "" : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = status == 200 && normalise(exchange.getRequestURI().getPath()).startsWith("pages/");
+        byte[] out = (answer == null ? "" : page ? answer.getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
@@ -317,6 +318,10 @@ public final class StandInServer {
                 return deleteAddress(signedIn(c), c.obj());
             case "wallet":
                 return applyVoucher(signedIn(c), c.obj());
+            case "pages":
+                // a profile web view page, for the user named by the token the app puts in its link
+                JsonObject reader = usersByToken.get(c.query.getOrDefault("jwt", ""));
+                return new JsonPrimitive("<html><body><h1>" + c.part(1) + "</h1><p>" + (reader == null ? "Please sign in" : str(reader, "fullName")) + "</p></body></html>");
             default:
                 throw new Refusal(404, "Unknown call " + p, null);
         }
@@ -482,6 +487,10 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        for (JsonElement page : bean.getAsJsonArray("profileWebViews")) {
+            // the pages are served here (pages/...): their links carry this server's address
+            page.getAsJsonObject().addProperty("url", baseUrl() + str(page.getAsJsonObject(), "url"));
+        }
         String version = str(param, "appVersionCode");
         if (version != null && version.matches("[0-9]+")) {
             int minimum = bean.get("minimumVersionCode").getAsInt();
@@ -1115,7 +1124,7 @@ public final class StandInServer {
         if (number == null) {
             number = str(param, "number");
         }
-        String token = str(param, "cardToken");
+        String token = str(param, "cardToken") != null ? str(param, "cardToken") : str(param, "paymentToken");
         if ((number == null || !number.replace(" ", "").matches("[0-9]{12,19}")) && (token == null || token.isEmpty())) {
             throw new Refusal(400, "The card was declined", null);
         }
@@ -1125,6 +1134,11 @@ public final class StandInServer {
         card.addProperty("cardNumber", "**** " + digits.substring(digits.length() - 4));
         card.addProperty("paymentGateway", str(param, "paymentGateway") != null ? str(param, "paymentGateway") : "STRIPE");
         card.addProperty("cardToken", token != null ? token : "tok_" + UUID.randomUUID());
+        for (String field : new String[]{"expiryMonth", "expiryYear", "brand"}) {
+            if (param.has(field)) {
+                card.add(field, param.get(field));
+            }
+        }
         user.getAsJsonArray("creditCards").add(card);
         return card;
     }
@@ -1144,8 +1158,8 @@ public final class StandInServer {
         JsonObject answer = ok();
         JsonObject data = new JsonObject();
         data.addProperty("gateway", c.part(1));
-        data.addProperty("clientSecret", "seti_" + UUID.randomUUID().toString().replace("-", "") + "_secret");
-        data.addProperty("publishableKey", "pk_test_standin");
+        data.addProperty("clientSecret", "seti_" + UUID.randomUUID().toString().replace("-", "") + "_secret_" + UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("key", "pk_test_standin");
         answer.add("data", data);
         return answer;
     }

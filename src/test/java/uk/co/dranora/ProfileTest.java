@@ -198,4 +198,22 @@ public class ProfileTest {
     public void deactivatingTheAccountSignsOut() throws Exception {
         confirmSignsOut(profile("+447700900307"), R.id.deactivate);
     }
+
+    @Test
+    public void aProfileWebViewOpensItsPageWithTheUsersToken() throws Exception {
+        Activity main = profile("+447700900308");
+        android.view.ViewGroup pages = main.findViewById(R.id.webViewsLayouts);
+        assertEquals("Rewards", ((TextView) pages.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        pages.getChildAt(0).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.profileWebViewFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        String url = shadowOf((android.webkit.WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        String token = com.dravirel.module.pojos.UserInfo.INSTANCE.getJwtToken();
+        assertFalse(token.isEmpty());
+        assertEquals(System.getProperty("app.baseUrl") + "pages/rewards?jwt=" + token, url);
+        // the stand-in server serves that page to the user the token names
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Test User"));
+        }
+    }
 }
