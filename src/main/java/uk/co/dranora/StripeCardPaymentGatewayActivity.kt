@@ -107,7 +107,7 @@ class StripeCardPaymentGatewayActivity : AppCompatActivity() {
                         finish()
                     }
                 }
-                if (status == StripeIntent.Status.RequiresPaymentMethod) {
+                else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                     // The dialog and view changes are posted to the main thread.
                     runOnUiThread {
                         AppUtils.hideProgress()

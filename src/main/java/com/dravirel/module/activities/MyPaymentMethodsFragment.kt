@@ -60,6 +60,13 @@ class MyPaymentMethodsFragment : BaseSettingsFragment(FragmentTypes.PAYMENT_METH
                     items.add(item)
                 }
             }
+            // The last row offers a new card; a tap on it is told apart by this label.
+            val newCard = SearchResultItem()
+            newCard.label = getString(R.string.new_card)
+            newCard.icon = R.drawable.creditcard_icon
+            newCard.type = "CARD"
+            newCard.colorizeIcon = true
+            items.add(newCard)
         }
 
         if (items.isEmpty()) {

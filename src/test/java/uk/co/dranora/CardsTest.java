@@ -1,0 +1,119 @@
+package uk.co.dranora;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.ui.model.ServicesModel;
+import com.stripe.android.view.CardInputWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Saved payment cards of a signed-in user: the list, adding one through the gateway, deleting. */
+@RunWith(AppTestRunner.class)
+public class CardsTest {
+
+    /** Opens the saved cards from the settings screen. */
+    private static RecyclerView cards(Activity main) {
+        if (main.findViewById(R.id.paymentsLayout) == null || !main.findViewById(R.id.paymentsLayout).isShown()) {
+            ProfileTest.tapRow(main, R.id.settingsLayout);
+        }
+        main.findViewById(R.id.paymentsLayout).performClick();
+        AppHost.settle(1500);
+        return main.findViewById(R.id.paymentMethodsList);
+    }
+
+    private static String label(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.label)).getText().toString();
+    }
+
+    /** Taps the new-card row and answers the gateway's card screen it opened. */
+    private static Activity gateway(Activity main, RecyclerView list) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // earlier starts (permission requests)
+        }
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        AppHost.settle(1500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(StripeCardPaymentGatewayActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(StripeCardPaymentGatewayActivity.class, next).setup().get();
+    }
+
+    private static void typeCard(Activity stripe, String number) {
+        CardInputWidget widget = stripe.findViewById(R.id.cardInputWidget);
+        widget.setCardNumber(number);
+        widget.setExpiryDate(12, 2031);
+        widget.setCvcCode("123");
+        stripe.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+    }
+
+    /** The labels of the list's rows. */
+    private static java.util.List<String> labels(RecyclerView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(label(list, i));
+        }
+        return out;
+    }
+
+    private static boolean hasCard(String last4) {
+        return ServicesModel.instance().creditCards.stream().anyMatch(c -> c.getCardNumber().endsWith(last4));
+    }
+
+    @Test
+    public void aCardAddedThroughTheGatewayIsListedAndOfferedAtCheckoutADeclinedOneIsNot() throws Exception {
+        Activity main = ProfileTest.profile("+447700900331");
+        RecyclerView list = cards(main);
+        java.util.List<String> rows = labels(list);
+        assertEquals(main.getString(R.string.new_card), rows.get(rows.size() - 1));
+        assertFalse(rows.contains("**** **** **** 4242"));
+
+        Activity declined = gateway(main, list);
+        typeCard(declined, "4000000000000002");
+        assertFalse(declined.isFinishing());
+        assertTrue(AppHost.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Payment Failed"));
+        assertFalse(hasCard("0002"));
+
+        Activity stripe = gateway(main, list);
+        typeCard(stripe, "4242424242424242");
+        assertTrue(stripe.isFinishing());
+        assertTrue(hasCard("4242"));
+        assertEquals("CREDIT", ServicesModel.instance().paymentOption.getPaymentMethod());
+        assertEquals("**** **** **** 4242", ServicesModel.instance().paymentOption.getLabel());
+
+        main.onBackPressed();
+        AppHost.settle(800);
+        assertTrue(labels(cards(main)).contains("**** **** **** 4242"));
+    }
+
+    @Test
+    public void aSavedCardIsDeletedAfterConfirming() throws Exception {
+        Activity main = ProfileTest.profile("+447700900332");
+        RecyclerView list = cards(main);
+        typeCard(gateway(main, list), "5555555555554444");
+        main.onBackPressed();
+        AppHost.settle(800);
+        list = cards(main);
+        int row = labels(list).indexOf("**** **** **** 4444");
+        list.getChildAt(row).performClick();
+        AppHost.settle(500);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+        assertFalse(hasCard("4444"));
+        assertFalse(labels(list).contains("**** **** **** 4444"));
+    }
+}
