@@ -54,6 +54,8 @@ public final class StandInServer {
     private volatile long orderStepMillis = 60_000;
     /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
     private volatile int operationsOffered = 1;
+    /** A second card gateway, whose cards are typed into the app (switched by _admin/typedCards/1). */
+    private volatile boolean typedCards;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
@@ -489,6 +491,10 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        if (typedCards) {
+            bean.getAsJsonObject("paymentGatewayNames").addProperty("CHECKOUT", "Typed card");
+            bean.addProperty("checkoutProdKey", "pk_test_typed");
+        }
         for (JsonElement page : bean.getAsJsonArray("profileWebViews")) {
             // the pages are served here (pages/...): their links carry this server's address
             page.getAsJsonObject().addProperty("url", baseUrl() + str(page.getAsJsonObject(), "url"));
@@ -1252,6 +1258,9 @@ public final class StandInServer {
                 return ok();
             case "markets":
                 operationsOffered = Integer.parseInt(c.part(2));
+                return ok();
+            case "typedCards":
+                typedCards = c.part(2).equals("1");
                 return ok();
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");

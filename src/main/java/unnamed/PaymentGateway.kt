@@ -43,6 +43,8 @@ class PaymentGateway : IPaymentGateway {
         param: CreditCardParam?,
         callback: ((CreditCardParam?) -> Unit)?
     ) {
+        // The typed card is handed on as checked by the form; the server keeps it.
+        callback?.invoke(param)
     }
 
     override fun attachFragment(fragment: Fragment?) {

@@ -116,4 +116,36 @@ public class CardsTest {
         assertFalse(hasCard("4444"));
         assertFalse(labels(list).contains("**** **** **** 4444"));
     }
+
+    @Test
+    public void aTypedCardIsCheckedThenSaved() throws Exception {
+        AppHost.admin("typedCards/1");
+        try {
+            Activity main = ProfileTest.profile("+447700900333");
+            RecyclerView list = cards(main);
+            ProfileTest.started(main);
+            list.getChildAt(list.getChildCount() - 1).performClick();
+            AppHost.settle(800);
+            RecyclerView gateways = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            gateways.getChildAt(labels(gateways).indexOf("Typed card")).performClick();
+            AppHost.settle(800);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.dravirel.module.activities.AddCreditCardActivity.class.getName(), next.getComponent().getClassName());
+            Activity form = Robolectric.buildActivity(com.dravirel.module.activities.AddCreditCardActivity.class, next).setup().get();
+            ((TextView) form.findViewById(R.id.creditCardField)).setText("4111111111111111");
+            ((TextView) form.findViewById(R.id.expiryField)).setText("12/30");
+            ((TextView) form.findViewById(R.id.cvv)).setText("1");
+            form.findViewById(R.id.addCreditCard).performClick();
+            AppHost.settle(500);
+            assertEquals(form.getString(R.string.wrong_cvv), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertFalse(form.isFinishing());
+            ((TextView) form.findViewById(R.id.cvv)).setText("123");
+            form.findViewById(R.id.addCreditCard).performClick();
+            AppHost.settle(1500);
+            assertTrue(form.isFinishing());
+            assertTrue(hasCard("1111"));
+        } finally {
+            AppHost.admin("typedCards/0");
+        }
+    }
 }

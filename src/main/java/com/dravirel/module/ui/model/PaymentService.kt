@@ -1,8 +1,10 @@
 package com.dravirel.module.ui.model
 
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.popup.ListAlertDialog
+import com.dravirel.module.activities.AddCreditCardActivity
 import com.dravirel.module.activities.IPaymentGateway
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import uk.co.dranora.R
@@ -29,6 +31,11 @@ object PaymentService {
     @JvmStatic
     fun launchPaymentGateway(context: Context?, gatewayName: String?) {
         val activity = context as? FragmentActivity ?: return
+        // A gateway with a key of its own (not Stripe's session) takes the card typed into the form.
+        if (gatewayName != null && gatewayName != DEFAULT_GATEWAY && gatewayName != "STRIPE" && ServicesModel.instance().checkoutProdKey != null) {
+            activity.startActivity(Intent(activity, AddCreditCardActivity::class.java))
+            return
+        }
         val gateway = gatewaySdk ?: return
         gateway.initialize(activity)
         gateway.launchGateway(activity, gatewayName ?: DEFAULT_GATEWAY)
