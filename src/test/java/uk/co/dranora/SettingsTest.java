@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.Preferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class SettingsTest {
         }
         assertEquals("Test User", name.getText().toString());
         assertEquals("user@example.test", email.getText().toString());
+        // signed in by phone: the number is not edited here
+        assertFalse(main.findViewById(R.id.phoneNumberField).isEnabled());
         name.setText("Edited Name");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.settle(1500);
@@ -127,6 +130,31 @@ public class SettingsTest {
             AppHost.settle(1500);
             RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.list);
             assertEquals(2, countries.getChildCount());
+            countries.getChildAt(1).performClick();
+            AppHost.settle(800);
+            assertEquals("Ireland", session.SessionStore.countryName());
+            assertTrue(ProfileTest.started(main).contains("restart=true"));
+        } finally {
+            AppHost.admin("markets/1");
+        }
+    }
+
+    @Test
+    public void withABasketTheCountryChangeAsksToClearItFirst() throws Exception {
+        Activity main = CheckoutTest.withBasket(1);
+        assertFalse(ServicesModel.instance().cart.isEmpty());
+        assertEquals(R.id.settingsFragment, ProfileTest.tapRow(main, R.id.settingsLayout));
+        ProfileTest.started(main);
+        AppHost.admin("markets/2");
+        try {
+            main.findViewById(R.id.country_cell).performClick();
+            AppHost.settle(1500);
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(AppHost.dump(confirm.getWindow().getDecorView()).contains(main.getString(R.string.yes_clear_cart)));
+            confirm.findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(800);
+            assertTrue(ServicesModel.instance().cart.isEmpty());
+            RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.list);
             countries.getChildAt(1).performClick();
             AppHost.settle(800);
             assertEquals("Ireland", session.SessionStore.countryName());
