@@ -26,4 +26,17 @@ public class AddressesTest {
         AppHost.settle(1500);
         assertEquals(R.id.createDravirelFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
+
+    @Test
+    public void theAddressFormSearchesPlacesByTheTypedText() throws Exception {
+        Activity main = ProfileTest.profile("+447700900342");
+        ProfileTest.tapRow(main, R.id.addressesLayout);
+        ((RecyclerView) main.findViewById(R.id.profileList)).getChildAt(0).performClick();
+        AppHost.settle(1500);
+        TextView search = main.findViewById(R.id.searchLocation);
+        search.setText("Tower");
+        AppHost.settle(2000);
+        RecyclerView results = main.findViewById(R.id.searchResultList);
+        assertEquals("Tower of London", ((TextView) results.getChildAt(0).findViewById(R.id.label)).getText().toString());
+    }
 }
