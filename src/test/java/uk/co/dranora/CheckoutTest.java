@@ -1,0 +1,252 @@
+package uk.co.dranora;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.MainActivity;
+import com.dravirel.module.ui.model.ServicesModel;
+import androidx.navigation.Navigation;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The basket and checkout jobs, from the start, as a signed-in user with a basket. */
+@RunWith(AppTestRunner.class)
+public class CheckoutTest {
+
+    /** Each test starts as a new process would: no market, basket, promo, tip or payment left in the services model by an earlier test. */
+    @Before
+    public void newProcess() {
+        ServicesModel model = ServicesModel.instance();
+        model.servicesInitialized = false;
+        model.loadingMarket = false;
+        model.clearCart(true);
+        model.clearPromoCode();
+        model.setTip(0.0);
+        model.setPaymentOption(null);
+    }
+
+    /** Signs in and opens the main screen. */
+    static Activity signedIn() throws Exception {
+        Activity auth = AppHost.signIn("+447700900111");
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        // location services are off: home asks to turn them on, the user declines and the market loads
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(1000);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing() && ask.findViewById(R.id.cancelButton) != null) ask.findViewById(R.id.cancelButton).performClick();
+        AppHost.settle(3000);
+        return main;
+    }
+
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The first shown view with {@code id} under {@code root}. */
+    static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Home → the first store → + on its first product card {@code times} times → the store's basket bar. */
+    static Activity withBasket(int times) throws Exception {
+        Activity main = signedIn();
+        RecyclerView stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        for (int wait = 0; stores == null && wait < 30; wait++) {
+            AppHost.settle(500);
+            stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        }
+        stores.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(2000);
+        for (int i = 0; i < times; i++) {
+            View cell = laidOut(AppHost.screen(main));
+            View plus = find(cell, R.id.plusHitArea);
+            (plus != null ? plus : find(cell, R.id.quickAddText)).performClick();
+            AppHost.settle(600);
+        }
+        main.findViewById(R.id.containerBottom).performClick();
+        AppHost.settle(1500);
+        return main;
+    }
+
+    static String screen(Activity main) {
+        return AppHost.dump(laidOut(AppHost.screen(main)));
+    }
+
+    /** The dialog on top, or null when none shows. */
+    static android.app.Dialog dialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    static String dialogText() {
+        android.app.Dialog d = dialog();
+        return d == null ? "" : AppHost.dump(d.getWindow().getDecorView());
+    }
+
+    static ServicesModel model() {
+        return ServicesModel.instance();
+    }
+
+    @Test
+    public void basketShowsItsRowsAndHintsAndClears() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = withBasket(1);
+            String basket = screen(main);
+            assertTrue(basket, basket.contains("Gala apples (6)") && basket.contains("\"1 Item\"") && basket.contains("\"£ 2.40\"")
+                    && basket.contains("Minimum charge for Green Grocer: £ 8.00"));
+            find(main.findViewById(R.id.basket), R.id.subTitle).performClick();
+            AppHost.settle(500);
+            dialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(500);
+            assertTrue(model().getCart().isEmpty());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.emptyBasketWrapper).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.bottomBar).getVisibility());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void checkoutBelowTheMinimumChargeIsRefused() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = withBasket(1);
+            main.findViewById(R.id.bottomBar).performClick();
+            AppHost.settle(500);
+            assertEquals("Need to exceed minimum charge £ 8.00", ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.basketFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void checkoutOfAClosedStoreIsRefused() throws Exception {
+        AppHost.admin("hours/store-grocer/closed");
+        try {
+            Activity main = withBasket(4);
+            main.findViewById(R.id.bottomBar).performClick();
+            AppHost.settle(500);
+            assertTrue(dialogText(), dialogText().contains("Store is closed"));
+            assertEquals(R.id.basketFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    /** A basket of four £2.40 apples (over the £8 minimum), at checkout. */
+    static Activity atCheckout() throws Exception {
+        Activity main = withBasket(4);
+        main.findViewById(R.id.bottomBar).performClick();
+        AppHost.settle(2000);
+        return main;
+    }
+
+    @Test
+    public void checkoutPricesTheBasket() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Sub total\"") && checkout.contains("\"£ 9.60\"")
+                    && checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.50\"") && checkout.contains("\"£ 12.10\""));
+            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    /** Opens the promo sheet and confirms {@code code}. */
+    private static void enterPromo(Activity main, String code) {
+        main.findViewById(R.id.promoCodeButton).performClick();
+        AppHost.settle(500);
+        ((TextView) dialog().findViewById(R.id.promoCodeText)).setText(code);
+        dialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+    }
+
+    @Test
+    public void promoCodeIsRefusedAppliedAndRemoved() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            enterPromo(main, "NOSUCHCODE");
+            assertTrue(dialogText(), dialogText().contains("Invalid promo") && dialogText().contains("This promo code is not valid"));
+            dialog().findViewById(R.id.confirmButton).performClick();
+            enterPromo(main, "SAVE10");
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 0.96\""));
+            assertEquals("SAVE10", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 11.14", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.promoCodeButton).performClick();
+            AppHost.settle(300);
+            dialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(1500);
+            assertEquals("Redeem", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void tipNotesAndCashPaymentAreTaken() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            find(laidOut(AppHost.screen(main)), R.id.tipOptionButton).performClick();
+            AppHost.settle(1500);
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Tip for driver\"") && checkout.contains("\"£ 1.00\""));
+            assertEquals("£ 13.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            ((TextView) main.findViewById(R.id.checkoutNotes)).setText("Ring twice");
+            assertEquals("Ring twice", prefs.AppPreferences.INSTANCE.getString("deliveryInstructions"));
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            options.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
+            assertEquals("CASH", model().paymentOption.getPaymentMethod());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+}
