@@ -370,6 +370,13 @@ public class OrdersTest {
         dial(main, R.id.fab_email);
         Intent email = shadowOf(main).getNextStartedActivity();
         assertEquals("help@example.test", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        // chat with support: the chat SDK's screen opens
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens opened on the way
+        }
+        dial(main, R.id.fab_chat);
+        assertEquals(com.dranebex.ui.KusChatActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         // comments: refused when empty, sent when written
         dial(main, R.id.fab_feedback);
         android.app.Dialog popup = dialog();
