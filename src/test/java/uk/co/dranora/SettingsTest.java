@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.Preferences;
+import com.dravirel.module.utils.preference.PreferencesEnums;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +33,27 @@ public class SettingsTest {
         Activity main = ProfileTest.profile(phone);
         assertEquals(R.id.settingsFragment, ProfileTest.tapRow(main, R.id.settingsLayout));
         return main;
+    }
+
+    /**
+     * Puts back the country, language and environment a test changed: the app keeps them in
+     * memory (its model and preferences objects), which outlive one test in this JVM.
+     */
+    private static Runnable keeper() {
+        String id = session.SessionStore.countryId();
+        String name = session.SessionStore.countryName();
+        String key = session.SessionStore.getMarketKey();
+        String language = prefs.AppPreferences.Companion.getString(PreferencesEnums.SAVED_LANGUAGE.getKey());
+        java.util.Locale locale = ServicesModel.instance().locale;
+        int environment = ServicesModel.instance().getEnvoirment();
+        return () -> {
+            prefs.AppPreferences.Companion.putString(PreferencesEnums.SAVED_COUNTRY.getKey(), id);
+            prefs.AppPreferences.Companion.putString("countryName", name);
+            prefs.AppPreferences.Companion.putString("marketKey", key);
+            prefs.AppPreferences.Companion.putString(PreferencesEnums.SAVED_LANGUAGE.getKey(), language);
+            ServicesModel.instance().locale = locale;
+            ServicesModel.instance().setEnvoirment(environment);
+        };
     }
 
     @Test
@@ -62,6 +84,8 @@ public class SettingsTest {
     @Test
     public void aNewLanguageIsAppliedAndTheAppRestarts() throws Exception {
         Activity main = settings("+447700900312");
+        Runnable restore = keeper();
+        try {
         main.findViewById(R.id.language).performClick();
         AppHost.settle(1500);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -75,12 +99,17 @@ public class SettingsTest {
         } while (next != null && !next.hasExtra("restart"));
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        } finally {
+            restore.run();
+        }
     }
 
     @Test
     public void tappingTheVersionOffersTheNextEnvironmentAndALocalServerUrlRestartsTheApp() throws Exception {
         Activity main = settings("+447700900313");
         ProfileTest.started(main);
+        Runnable restore = keeper();
+        try {
         for (int i = 0; i < 11; i++) {
             main.findViewById(R.id.version).performClick();
         }
@@ -91,6 +120,9 @@ public class SettingsTest {
         assertEquals(1, ServicesModel.instance().getEnvoirment());
         assertEquals(1, main.getSharedPreferences("dravirel_preferences_version", 0).getInt(com.dravirel.module.utils.PrefEnvironment.ENVIRONMENT.getValue(), 0));
         assertTrue(ProfileTest.started(main).contains("restart=true"));
+        } finally {
+            restore.run();
+        }
 
         main = settings("+447700900316");
         ProfileTest.started(main);
@@ -125,6 +157,7 @@ public class SettingsTest {
         Activity main = settings("+447700900315");
         ProfileTest.started(main);
         AppHost.admin("markets/2");
+        Runnable restore = keeper();
         try {
             main.findViewById(R.id.country_cell).performClick();
             AppHost.settle(1500);
@@ -136,6 +169,7 @@ public class SettingsTest {
             assertTrue(ProfileTest.started(main).contains("restart=true"));
         } finally {
             AppHost.admin("markets/1");
+            restore.run();
         }
     }
 
@@ -146,6 +180,7 @@ public class SettingsTest {
         assertEquals(R.id.settingsFragment, ProfileTest.tapRow(main, R.id.settingsLayout));
         ProfileTest.started(main);
         AppHost.admin("markets/2");
+        Runnable restore = keeper();
         try {
             main.findViewById(R.id.country_cell).performClick();
             AppHost.settle(1500);
@@ -161,6 +196,7 @@ public class SettingsTest {
             assertTrue(ProfileTest.started(main).contains("restart=true"));
         } finally {
             AppHost.admin("markets/1");
+            restore.run();
         }
     }
 }
