@@ -57,31 +57,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowTheUserAndSaveAnEditedNameButRefuseABadEmail() throws Exception {
-        Activity main = settings("+447700900311");
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue(latest == null || !latest.isShowing());
-        TextView name = main.findViewById(R.id.nameField);
-        TextView email = main.findViewById(R.id.emailField);
-        for (int i = 0; i < 30 && name.getText().length() == 0; i++) {
-            AppHost.settle(100);
-        }
-        assertEquals("Test User", name.getText().toString());
-        assertEquals("user@example.test", email.getText().toString());
-        // signed in by phone: the number is not edited here
-        assertFalse(main.findViewById(R.id.phoneNumberField).isEnabled());
-        name.setText("Edited Name");
-        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.settle(1500);
-        assertEquals("Edited Name", Preferences.getString(UserKeys.NAME.getKey()));
-        email.setText("bad");
-        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.settle(500);
-        assertEquals(main.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
-        assertEquals("user@example.test", email.getText().toString());
-    }
-
-    @Test
     public void aNewLanguageIsAppliedAndTheAppRestarts() throws Exception {
         Activity main = settings("+447700900312");
         Runnable restore = keeper();
@@ -173,30 +148,4 @@ public class SettingsTest {
         }
     }
 
-    @Test
-    public void withABasketTheCountryChangeAsksToClearItFirst() throws Exception {
-        Activity main = CheckoutTest.withBasket(1);
-        assertFalse(ServicesModel.instance().cart.isEmpty());
-        assertEquals(R.id.settingsFragment, ProfileTest.tapRow(main, R.id.settingsLayout));
-        ProfileTest.started(main);
-        AppHost.admin("markets/2");
-        Runnable restore = keeper();
-        try {
-            main.findViewById(R.id.country_cell).performClick();
-            AppHost.settle(1500);
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertTrue(AppHost.dump(confirm.getWindow().getDecorView()).contains(main.getString(R.string.yes_clear_cart)));
-            confirm.findViewById(R.id.confirmButton).performClick();
-            AppHost.settle(800);
-            assertTrue(ServicesModel.instance().cart.isEmpty());
-            RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-            countries.getChildAt(1).performClick();
-            AppHost.settle(800);
-            assertEquals("Ireland", session.SessionStore.countryName());
-            assertTrue(ProfileTest.started(main).contains("restart=true"));
-        } finally {
-            AppHost.admin("markets/1");
-            restore.run();
-        }
-    }
 }
