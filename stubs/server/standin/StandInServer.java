@@ -1249,6 +1249,9 @@ public final class StandInServer {
         if (uid == null || uid.isEmpty()) {
             uid = UUID.randomUUID().toString();
             address.addProperty("uid", uid);
+            if (!address.has("code")) {
+                address.addProperty("code", uid);
+            }
             addresses.add(address);
         } else {
             for (int i = 0; i < addresses.size(); i++) {
@@ -1319,6 +1322,8 @@ public final class StandInServer {
                 // _admin/hours/{storeId}/{open|closed|seed}
                 storeHours.put(c.part(2), c.part(3));
                 return ok();
+            case "feedback":
+                return usersByKey.get(c.part(2)).get("feedback");
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }

@@ -26,11 +26,11 @@ import json.RequestParams
 
 import logging.Logger
 
-import productsearch.ProductsLocalSourceEvent
+import productsearch.ProductsSearchAction
 
 import request.RequestBuilder
 
-import storesearch.StoresLocalSourceEvent
+import storesearch.StoresSearchAction
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -248,7 +248,7 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
                 // activity.
                 val viewModel: StoresLocalSourceViewModel by currentActivity.viewModels()
                 viewModel.onAction(
-                    StoresLocalSourceEvent.StoresSearchAction
+                    StoresSearchAction.Update
                 )
                 if (ServicesModel.instance().singleStore) ProductsDbPreparer().prepareProducts("")
             }
@@ -267,7 +267,7 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
             // the main thread only.
             currentActivity.runOnUiThread {
                 viewModel.onAction(
-                    ProductsLocalSourceEvent.ProductsSearchAction(storeId)
+                    ProductsSearchAction.Update(storeId)
                 )
             }
         }

@@ -140,8 +140,8 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
             if (list.size <= resources.getInteger(R.integer.min_suggest_search_size) && resources.getBoolean(R.bool.showProductSuggestions)) {
                 list.add(SuggestProductItem())
             }
-            searchAdapter.visibleItems.clear()
-            searchAdapter.visibleItems.addAll(list)
+            searchAdapter.getVisibleItems().clear()
+            searchAdapter.getVisibleItems().addAll(list)
             searchAdapter.notifyDataSetChanged()
             binding.searchList.visibility = if (list.size > 0) View.VISIBLE else View.GONE
         }

@@ -1,0 +1,111 @@
+package uk.co.dranora;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search, reached from a store's search box, against the stand-in server. */
+@RunWith(AppTestRunner.class)
+public class SearchTest {
+
+    /** Browses as a guest, or signs {@code phone} in, then opens the search box of the store without a menu. */
+    private static Activity openSearch(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash;
+        if (phone == null) {
+            splash = AppHost.launch(3000);
+            splash.findViewById(R.id.browseButton).performClick();
+            AppHost.settle(500);
+        } else {
+            splash = AppHost.signIn(phone);
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        tapStore(main, "Night Chemist");
+        AppHost.settle(2000);
+        View box = main.findViewById(R.id.searchBox);
+        if (box == null) throw new AssertionError(AppHost.dump(AppHost.screen(main)));
+        box.performClick();
+        AppHost.settle(1000);
+        assertEquals(R.id.searchFragment,
+                Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        return main;
+    }
+
+    /** Scrolls the home's store row to the store called {@code name} and taps it. */
+    private static void tapStore(Activity main, String name) {
+        RecyclerView stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        if (stores == null) throw new AssertionError(AppHost.dump(AppHost.screen(main)));
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            stores.scrollToPosition(i);
+            laidOut(main.findViewById(R.id.recyclerView));
+            RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(i);
+            if (row != null && AppHost.dump(row.itemView).contains(name)) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in\n" + AppHost.dump(stores));
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The view of the search screen now shown. */
+    private static View page(Activity main) {
+        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    }
+
+    private static String type(Activity main, String text) {
+        ((EditText) page(main).findViewById(R.id.searchProducts)).setText(text);
+        AppHost.settle(1500);
+        return AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));
+    }
+
+    @Test
+    public void typingFindsTheStoresProducts() throws Exception {
+        Activity main = openSearch(null);
+        String found = type(main, "soap");
+        assertTrue(found, found.contains("Olive oil soap") && !found.contains("Fabric plasters"));
+        RecyclerView list = page(main).findViewById(R.id.searchList);
+        assertEquals(2, list.getAdapter().getItemCount()); // the product and the suggest row
+    }
+
+    @Test
+    public void aPopularSearchChipRunsItsSearch() throws Exception {
+        Activity main = openSearch(null);
+        RecyclerView chips = (RecyclerView) laidOut(page(main).findViewById(R.id.popularSearchesView));
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (AppHost.dump(chips.getChildAt(i)).contains("\"soap\"")) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        AppHost.settle(1500);
+        assertEquals("soap", ((EditText) page(main).findViewById(R.id.searchProducts)).getText().toString());
+        String found = AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));
+        assertTrue(found, found.contains("Olive oil soap"));
+    }
+}
