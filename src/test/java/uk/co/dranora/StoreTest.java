@@ -25,8 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class StoreTest {
 
-    /** Browses as a guest and opens the home feed's store row {@code row}. */
+    /** Browses as a guest and opens the home feed's store row {@code row} (none if negative). */
     static Activity openStore(int row) throws Exception {
+        // A fresh install: the basket a previous test in this JVM filled goes.
+        ServicesModel.instance().clearCart(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = AppHost.launch(3000);
         splash.findViewById(R.id.browseButton).performClick();
@@ -34,10 +36,38 @@ public class StoreTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppHost.settle(4000);
+        if (row < 0) return main;
         RecyclerView stores = layout(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
-        stores.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RecyclerView.ViewHolder store = stores.findViewHolderForAdapterPosition(row);
+        if (store == null) throw new AssertionError(AppHost.dump(main.findViewById(R.id.recyclerView)));
+        store.itemView.performClick();
         AppHost.settle(2000);
         return main;
+    }
+
+    /** Browses as a guest, types {@code name} into the home search and taps that store's row. */
+    static Activity openStore(String name) throws Exception {
+        Activity main = openStore(-1);
+        ((TextView) main.findViewById(R.id.searchField)).setText(name);
+        AppHost.settle(1000);
+        RecyclerView found = layout((RecyclerView) main.findViewById(R.id.recyclerViewSearch));
+        View cell = cellWithText(found, name);
+        if (cell == null) throw new AssertionError(name + " not in\n" + AppHost.dump(found));
+        cell.performClick();
+        AppHost.settle(2000);
+        return main;
+    }
+
+    /** The list cell (a child of a RecyclerView) under {@code root} showing {@code text}. */
+    static View cellWithText(View root, String text) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (!text.contentEquals(((TextView) view).getText())) continue;
+            while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            if (view.getParent() instanceof RecyclerView) return view;
+        }
+        return null;
     }
 
     /** Lays {@code view} out as on a phone screen. */
@@ -57,6 +87,11 @@ public class StoreTest {
 
     /** The card of the product labelled {@code label} in the grid shown. */
     static View card(Activity main, String label) {
+        return row(main, label).findViewById(R.id.image);
+    }
+
+    /** The grid row of the product labelled {@code label}. */
+    static View row(Activity main, String label) {
         RecyclerView grid = grid(main);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
@@ -81,15 +116,15 @@ public class StoreTest {
     @Test
     public void plusAndMinusOnACardChangeTheBasket() throws Exception {
         Activity main = openStore(0);
-        card(main, "Gala apples (6)").findViewById(R.id.quickAddText).performClick();
+        row(main, "Gala apples (6)").findViewById(R.id.quickAddText).performClick();
         AppHost.settle(300);
-        card(main, "Gala apples (6)").findViewById(R.id.plusHitArea).performClick();
+        row(main, "Gala apples (6)").findViewById(R.id.plusHitArea).performClick();
         AppHost.settle(300);
         ServicesModel model = ServicesModel.instance();
         assertEquals(2, model.getBasketItemCountById("p-apple"));
         assertEquals("2", counter(main, "Gala apples (6)"));
         assertEquals("2", badge(main));
-        card(main, "Gala apples (6)").findViewById(R.id.minusHitArea).performClick();
+        row(main, "Gala apples (6)").findViewById(R.id.minusHitArea).performClick();
         AppHost.settle(300);
         assertEquals(1, model.getBasketItemCountById("p-apple"));
         assertEquals("1", counter(main, "Gala apples (6)"));
@@ -98,7 +133,7 @@ public class StoreTest {
 
     /** The count shown on a product's card. */
     static String counter(Activity main, String label) {
-        TextView counter = card(main, label).findViewById(R.id.itemCounterText);
+        TextView counter = row(main, label).findViewById(R.id.itemCounterText);
         return counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "";
     }
 

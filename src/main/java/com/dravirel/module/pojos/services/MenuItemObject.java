@@ -32,7 +32,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable, Pa
     public String imageUrl;
     public String thumbUrl;
     public String watermarkUrl;
-    public List<String> images;
+    private List<String> images;
     public double price;
     public Double strikedPrice;
     public String unitLabel;
