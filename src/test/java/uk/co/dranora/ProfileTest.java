@@ -1,0 +1,219 @@
+package uk.co.dranora;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.dravirel.module.MainActivity;
+import com.dravirel.module.utils.UserKeys;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.Preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile tab of a signed-in user and what its rows open, from the start. */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+
+    /** Signs {@code phone} in, opens the main screen and its profile tab. */
+    static Activity profile(String phone) throws Exception {
+        Activity auth = AppHost.signIn(phone);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(2000);
+        main.findViewById(R.id.profileButton).performClick();
+        AppHost.settle(1500);
+        return main;
+    }
+
+    /** Taps the profile row {@code row} (back on the profile first) and answers where it led. */
+    static int tapRow(Activity main, int row) {
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        if (nav.getCurrentDestination().getId() != R.id.profileFragment) {
+            nav.navigate(R.id.profileFragment);
+            AppHost.settle(800);
+        }
+        main.findViewById(row).performClick();
+        AppHost.settle(1500);
+        return nav.getCurrentDestination().getId();
+    }
+
+    /** Waits up to 3 s for {@code text} to show on the screen (a snackbar stays for a short while). */
+    static boolean shows(Activity activity, String text) {
+        for (int i = 0; i < 30; i++) {
+            AppHost.settle(100);
+            if (AppHost.dump(AppHost.screen(activity)).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void profileRowsOpenTheirScreens() throws Exception {
+        Activity main = profile("+447700900301");
+        assertEquals("Test User", ((TextView) main.findViewById(R.id.textViewName)).getText().toString());
+        assertEquals("+447700900301", ((TextView) main.findViewById(R.id.textViewEmail)).getText().toString());
+        int[][] rows = {
+                {R.id.walletLayout, R.id.walletFragment}, {R.id.orderHistory, R.id.recentOrdersFragment},
+                {R.id.viewAll, R.id.orderHistoryFragment}, {R.id.settingsLayout, R.id.settingsFragment},
+                {R.id.addressesLayout, R.id.myAddressFragment}, {R.id.favoriteLayout, R.id.favoritesFragment},
+                {R.id.notifyMeLayout, R.id.notifyMeItemsFragment}, {R.id.contactUsLayout, R.id.contactUsSheet},
+                {R.id.language, R.id.bottomSheetFragment}};
+        for (int[] row : rows) {
+            assertEquals(main.getResources().getResourceEntryName(row[0]), row[1], tapRow(main, row[0]));
+        }
+        tapRow(main, R.id.accountInfoLayout);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.nameField) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        tapRow(main, R.id.shareAppLayout);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        while (share != null && !Intent.ACTION_CHOOSER.equals(share.getAction())) {
+            share = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(share != null);
+    }
+
+    @Test
+    public void accountInfoRefusesAnInvalidEmailThenSavesTheDetails() throws Exception {
+        Activity main = profile("+447700900302");
+        tapRow(main, R.id.accountInfoLayout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.nameField)).setText("Renamed User");
+        ((TextView) sheet.findViewById(R.id.emailField)).setText("not-an-email");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(800);
+        assertTrue(sheet.isShowing());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.dump(error.getWindow().getDecorView()).contains(main.getString(R.string.invalid_email)));
+        error.dismiss();
+        ((TextView) sheet.findViewById(R.id.emailField)).setText("renamed@example.test");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+        assertFalse(sheet.isShowing());
+        assertEquals("Renamed User", Preferences.getString(UserKeys.NAME.getKey()));
+        assertEquals("renamed@example.test", Preferences.getString(UserKeys.EMAIL.getKey()));
+    }
+
+    @Test
+    public void aPromoCodeIsRedeemedFromTheProfileAndAnUnknownOneRefused() throws Exception {
+        Activity main = profile("+447700900303");
+        tapRow(main, R.id.promoLayout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.promoCodeText)).setText("NOPE");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.dump(error.getWindow().getDecorView()).contains("This promo code is not valid"));
+        error.dismiss();
+        tapRow(main, R.id.promoLayout);
+        sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.promoCodeText)).setText("SAVE10");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        assertTrue(shows(main, main.getString(R.string.promo_code_redeemed)));
+        assertEquals("SAVE10", com.dravirel.module.ui.model.ServicesModel.instance().promo.getPromoCode());
+    }
+
+    /** The intents started since the last call, from the screen and the application, as text. */
+    static String started(Activity main) {
+        StringBuilder out = new StringBuilder();
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            out.append(i).append(i.getExtras()).append('\n');
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            out.append(i).append(i.getExtras()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Opens the support speed dial and picks its action {@code id}. */
+    private static void pickSupport(Activity main, int id) {
+        com.leinardi.android.speeddial.SpeedDialView dial = main.findViewById(R.id.speedDial);
+        dial.open();
+        AppHost.settle(300);
+        ((com.leinardi.android.speeddial.FabWithLabelView) main.findViewById(id)).getFab().performClick();
+        AppHost.settle(800);
+    }
+
+    @Test
+    public void theSupportSpeedDialOffersFeedbackWhatsAppAndEmail() throws Exception {
+        Activity main = profile("+447700900304");
+        started(main);
+        pickSupport(main, R.id.fab_email);
+        assertTrue(started(main).contains("SENDTO dat=mailto:"));
+        pickSupport(main, R.id.fab_whatsapp);
+        assertTrue(started(main).contains("pkg=com.whatsapp"));
+        pickSupport(main, R.id.fab_feedback);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((TextView) feedback.findViewById(R.id.feedbackText)).setText("More fruit, please");
+        feedback.findViewById(R.id.confirmButton).performClick();
+        assertTrue(shows(main, main.getString(R.string.thank_you_for_feedback)));
+        assertFalse(feedback.isShowing());
+    }
+
+    @Test
+    public void theContactUsSheetOffersCallEmailAndWhatsApp() throws Exception {
+        Activity main = profile("+447700900305");
+        String[] expected = {"DIAL dat=tel:", "SENDTO dat=mailto:", "VIEW dat=https://wa.me/"};
+        int[] rows = {R.id.call, R.id.emailSupport, R.id.whatsUp};
+        for (int i = 0; i < rows.length; i++) {
+            started(main);
+            tapRow(main, R.id.contactUsLayout);
+            ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+            AppHost.settle(800);
+            assertTrue(expected[i], started(main).contains(expected[i]));
+        }
+    }
+
+    /** Taps {@code row}, confirms, and checks the user is signed out and the start screen opens again. */
+    private static void confirmSignsOut(Activity main, int row) {
+        started(main);
+        tapRow(main, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+        assertFalse(com.dravirel.module.utils.AppUtils.isLoggedIn());
+        assertTrue(started(main).contains("AuthActivity (has extras) }Bundle[{restart=true}]"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void deletingTheAccountSignsOut() throws Exception {
+        confirmSignsOut(profile("+447700900306"), R.id.deleteAccount);
+    }
+
+    @Test
+    public void deactivatingTheAccountSignsOut() throws Exception {
+        confirmSignsOut(profile("+447700900307"), R.id.deactivate);
+    }
+
+    @Test
+    public void aProfileWebViewOpensItsPageWithTheUsersToken() throws Exception {
+        Activity main = profile("+447700900308");
+        android.view.ViewGroup pages = main.findViewById(R.id.webViewsLayouts);
+        assertEquals("Rewards", ((TextView) pages.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        pages.getChildAt(0).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.profileWebViewFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        String url = shadowOf((android.webkit.WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        String token = com.dravirel.module.pojos.UserInfo.INSTANCE.getJwtToken();
+        assertFalse(token.isEmpty());
+        assertEquals(System.getProperty("app.baseUrl") + "pages/rewards?jwt=" + token, url);
+        // the stand-in server serves that page to the user the token names
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Test User"));
+        }
+    }
+}
