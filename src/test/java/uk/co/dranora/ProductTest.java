@@ -86,4 +86,26 @@ public class ProductTest {
         assertEquals(R.id.finalGridFragment, destination(main));
     }
 
+    @Test
+    public void aCustomisedProductInTheBasketOffersRepeatOrNew() throws Exception {
+        Activity main = StoreTest.openStore("Corner Bakery");
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productFragment, destination(main));
+        option(main, "Sliced").findViewById(R.id.radioButton).performClick();
+        main.findViewById(R.id.addItem).performClick();
+        AppHost.settle(1500);
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea).performClick();
+        AppHost.settle(1000);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.repeatButton).performClick();
+        AppHost.settle(1000);
+        assertEquals(2, ServicesModel.instance().getBasketItemCountById("p-bread"));
+        assertEquals("2", StoreTest.counter(main, "Sourdough loaf"));
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea).performClick();
+        AppHost.settle(1000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addNewButton).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productFragment, destination(main));
+    }
 }

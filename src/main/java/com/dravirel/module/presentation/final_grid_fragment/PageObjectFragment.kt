@@ -86,7 +86,9 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
                 item ?: return
                 val basketProduct = model.findInBasket(item)
                 if (item.hasCustomizations() && resources.getBoolean(R.bool.showProductRepeatSheet) && basketProduct != null) {
-                    RepeatProductSheet(basketProduct, adapter, position, ViewProductAction(this@PageObjectFragment, item, collection))
+                    // "Add new" opens a copy, so the new choices make another basket entry.
+                    val copy = model.findMenuItemById(item.id)?.clone() as MenuItemObject? ?: item
+                    RepeatProductSheet(basketProduct, adapter, position, ViewProductAction(this@PageObjectFragment, copy, collection))
                         .show(requireActivity().supportFragmentManager, RepeatProductSheet::class.java.name)
                 } else if (item.hasCustomizations()) {
                     ViewProductAction(this@PageObjectFragment, item, collection).invoke()
