@@ -82,7 +82,7 @@ public class StoreTest {
     static RecyclerView grid(Activity main) {
         ViewPager pager = main.findViewById(R.id.pager);
         View page = pager.findViewWithTag(pager.getCurrentItem());
-        return layout(page instanceof RecyclerView ? (RecyclerView) page : (RecyclerView) pager.getChildAt(pager.getCurrentItem()));
+        return layout((RecyclerView) page);
     }
 
     /** The card of the product labelled {@code label} in the grid shown. */
@@ -129,6 +129,38 @@ public class StoreTest {
         assertEquals(1, model.getBasketItemCountById("p-apple"));
         assertEquals("1", counter(main, "Gala apples (6)"));
         assertEquals("1", badge(main));
+    }
+
+    @Test
+    public void aTabSwitchesTheCategory() throws Exception {
+        Activity main = openStore(0);
+        View tab = cellWithTextIn(main.findViewById(R.id.slidingTabs), "Dairy");
+        tab.performClick();
+        AppHost.settle(1000);
+        String page = AppHost.dump(grid(main));
+        assertTrue(page, page.contains("Whole milk 1l") && !page.contains("Gala apples"));
+        assertEquals("Dairy", ((TextView) main.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
+    public void theBottomCartBarOpensTheBasket() throws Exception {
+        Activity main = openStore(0);
+        row(main, "Gala apples (6)").findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(300);
+        main.findViewById(R.id.containerBottom).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.basketFragment, ProductTest.destination(main));
+    }
+
+    /** The clickable view under {@code root} that holds the text {@code text}. */
+    static View cellWithTextIn(View root, String text) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            while (view != root && !view.hasOnClickListeners()) view = (View) view.getParent();
+            if (view != root) return view;
+        }
+        throw new AssertionError(text + " not in\n" + AppHost.dump(root));
     }
 
     /** The count shown on a product's card. */

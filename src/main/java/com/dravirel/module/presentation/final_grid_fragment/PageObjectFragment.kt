@@ -70,6 +70,8 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val position = requireArguments().getInt(ARG_POSITION)
+        // The store screen finds the page shown by this tag (currentPageView).
+        view.tag = position
         category = model.finalGridPagerList.getOrNull(position) as MenuCategoryObject?
         val items = ArrayList<IListItem>()
         category?.let { page ->
