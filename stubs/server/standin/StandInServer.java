@@ -58,6 +58,8 @@ public final class StandInServer {
     private volatile boolean otpLogin;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
     private final Map<String, String> storeHours = new ConcurrentHashMap<>();
+    /** The market's billingRequired setting (checkout asks for the invoice's company and VAT number); a test sets it. */
+    private volatile boolean billingRequired;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -484,6 +486,7 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        bean.addProperty("billingRequired", billingRequired);
         String version = str(param, "appVersionCode");
         if (version != null && version.matches("[0-9]+")) {
             int minimum = bean.get("minimumVersionCode").getAsInt();
@@ -1242,6 +1245,34 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "address": {
+                // _admin/address/{phone digits}: the user (made if new) gets a saved address in central London
+                JsonObject user = userByPhone(c.part(2));
+                JsonObject address = new JsonObject();
+                String uid = UUID.randomUUID().toString();
+                address.addProperty("uid", uid);
+                address.addProperty("code", uid);
+                address.addProperty("label", "Home");
+                address.addProperty("locality", "Covent Garden");
+                address.addProperty("street", "1 Long Acre");
+                address.addProperty("lat", 51.5123);
+                address.addProperty("lon", -0.1240);
+                user.getAsJsonArray("addresses").add(address);
+                return address;
+            }
+            case "wallet":
+                // _admin/wallet/{phone digits}/{amount}: the user's (made if new) wallet balance
+                userByPhone(c.part(2)).addProperty("walletAmount", Double.parseDouble(c.part(3)));
+                return ok();
+            case "card": {
+                // _admin/card/{phone digits}: the user (made if new) has a saved test card
+                JsonObject card = new JsonObject();
+                card.addProperty("cardNumber", "4242424242424242");
+                return addCard(userByPhone(c.part(2)), card);
+            }
+            case "billing":
+                billingRequired = c.part(2).equals("1");
+                return ok();
             case "hours":
                 // _admin/hours/{storeId}/{open|closed|seed}
                 storeHours.put(c.part(2), c.part(3));
@@ -1249,6 +1280,13 @@ public final class StandInServer {
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }
+    }
+
+    /** The user signed in with +{digits}, made now if new (for the admin calls that set up a user). */
+    private JsonObject userByPhone(String digits) {
+        JsonObject param = new JsonObject();
+        param.addProperty("e164", "+" + digits);
+        return usersByKey.computeIfAbsent("+" + digits, k -> newUser(param));
     }
 
     /** The code the server would text to {@code phone}, for tests. */

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CheckoutTest {
 
-    /** Each test starts as a new process would: no market, basket, promo, tip or payment left in the services model by an earlier test. */
+    /** Each test starts as a new process would: no market, basket, promo, tip, payment or address left in the services model by an earlier test. */
     @Before
     public void newProcess() {
         ServicesModel model = ServicesModel.instance();
@@ -40,6 +40,10 @@ public class CheckoutTest {
         model.clearPromoCode();
         model.setTip(0.0);
         model.setPaymentOption(null);
+        model.isPayWithWallet = false;
+        model.deliveryDravirel = null;
+        model.pickupDravirel = null;
+        model.setCurrentAddress(null);
     }
 
     /** Signs in and opens the main screen. */
@@ -91,6 +95,7 @@ public class CheckoutTest {
             AppHost.settle(500);
             stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
         }
+        assertTrue(screen(main), stores != null);
         stores.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.settle(2000);
         for (int i = 0; i < times; i++) {
@@ -246,6 +251,105 @@ public class CheckoutTest {
             assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
             assertEquals("CASH", model().paymentOption.getPaymentMethod());
         } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void deliveryAddressIsChangedAndTheBasketAndPermanentPromoRepriced() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("address/447700900111");
+        try {
+            Activity main = atCheckout();
+            enterPromo(main, "WELCOME");
+            main.findViewById(R.id.addressBar).performClick();
+            AppHost.settle(500);
+            assertTrue(dialogText(), dialogText().contains("Covent Garden") && dialogText().contains("New address"));
+            RecyclerView addresses = dialog().findViewById(R.id.list);
+            addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("Covent Garden", ((TextView) main.findViewById(R.id.addressBarText)).getText().toString());
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.87\""));
+            // the store's permanent promo is checked again for the new address and stays applied
+            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 2.00\""));
+            assertEquals("WELCOME", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 10.47", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void deliveryTimeIsPickedFromTheListAndReturnedToCheckout() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            main.findViewById(R.id.deliverySchedule).performClick();
+            AppHost.settle(1500);
+            android.widget.ListView days = laidOut(AppHost.screen(main)).findViewById(R.id.list);
+            assertEquals(7, days.getCount());
+            days.getChildAt(1).performClick();
+            AppHost.settle(800);
+            android.widget.ListView slots = laidOut(AppHost.screen(main)).findViewById(R.id.list);
+            slots.getChildAt(0).performClick();
+            AppHost.settle(1500);
+            assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+            String tomorrow = org.joda.time.LocalDate.now().plusDays(1).toString("MMM d", java.util.Locale.ENGLISH);
+            assertEquals(tomorrow + ", 00:00 - 23:59", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
+            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void billingInfoIsEnteredAtCheckout() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("billing/1");
+        try {
+            Activity main = atCheckout();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.billingInfoLayout).getVisibility());
+            main.findViewById(R.id.billingInfoLayout).performClick();
+            AppHost.settle(500);
+            android.app.Dialog popup = dialog();
+            ViewGroup fields = (ViewGroup) ((ViewGroup) popup.findViewById(android.R.id.custom)).getChildAt(0);
+            ((TextView) fields.getChildAt(0)).setText("Acme Ltd");
+            ((TextView) fields.getChildAt(1)).setText("GB123456789");
+            popup.findViewById(android.R.id.button1).performClick();
+            AppHost.settle(1500);
+            assertEquals("Acme Ltd", ((TextView) main.findViewById(R.id.billingInfoCompany)).getText().toString());
+            assertEquals("GB123456789", ((TextView) main.findViewById(R.id.billingInfoVat)).getText().toString());
+        } finally {
+            AppHost.admin("billing/0");
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void walletAmountAndASavedCardPayTheRest() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("wallet/447700900111/5");
+        AppHost.admin("card/447700900111");
+        try {
+            Activity main = atCheckout();
+            TextView wallet = main.findViewById(R.id.addWalletPaymentTv);
+            wallet.performClick();
+            AppHost.settle(1500);
+            assertEquals("Dont use wallet amount", wallet.getText().toString());
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Wallet\"") && checkout.contains("\"-£ 5.00\""));
+            assertEquals("£ 7.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            assertEquals(3, options.getAdapter().getItemCount());
+            options.findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("CREDIT", model().paymentOption.getPaymentMethod());
+            assertTrue(((TextView) main.findViewById(R.id.paymentText)).getText().toString().contains("4242"));
+        } finally {
+            AppHost.admin("wallet/447700900111/0");
             AppHost.admin("hours/store-grocer/seed");
         }
     }

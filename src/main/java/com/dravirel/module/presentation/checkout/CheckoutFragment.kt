@@ -105,7 +105,8 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         refreshPromoView()
         refreshPaymentView()
         refreshAddressView()
-        refreshBasket()
+        // a new view has no priced rows yet, so the basket is priced even when unchanged
+        refreshPricing()
     }
 
     private fun initializeViewsAndViewModel() {
@@ -176,6 +177,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
 
     /** Totals depend on wallet, tip and addresses, which the basket parameter holds. */
     fun refreshTotals() {
+        refreshAddressView()
         refreshPricing()
     }
 
@@ -427,7 +429,8 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         /** Opens the delivery time picker. */
         @JvmStatic
         fun onLeftActionClick(fragment: CheckoutFragment) {
-            fragment.mainActivity.navController.navigate(R.id.timePickerFragment)
+            fragment.mainActivity.navController.navigate(R.id.timePickerFragment,
+                Bundle().apply { putString("activeService", fragment.activeService?.slug) })
         }
 
         @JvmStatic
