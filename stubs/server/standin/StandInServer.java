@@ -909,7 +909,17 @@ public final class StandInServer {
         order.addProperty("currencySymbol", "£");
         order.add("serviceSlug", store.get("slug"));
         order.add("servicePhoneNumber", store.get("phone"));
-        order.add("items", param.get("items"));
+        JsonArray lines = param.has("items") ? param.getAsJsonArray("items").deepCopy() : new JsonArray();
+        for (JsonElement e : lines) {
+            // each line is listed under its product's category in the order
+            JsonObject line = e.getAsJsonObject();
+            for (JsonElement category : store.getAsJsonArray("categories")) {
+                if (category.getAsJsonObject().get("id").getAsString().equals(str(line, "category"))) {
+                    line.add("collectionName", category.getAsJsonObject().get("label"));
+                }
+            }
+        }
+        order.add("items", lines);
         order.add("notes", param.get("notes"));
         order.add("paymentOption", param.get("paymentOption"));
         boolean hasDelivery = !param.has("hasDelivery") || param.get("hasDelivery").getAsBoolean();

@@ -129,7 +129,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void basketShowsItsRowsAndHintsAndClears() throws Exception {
+    public void basketShowsItsRowsAndHintsClearsAndOffersToAddItems() throws Exception {
         AppHost.admin("hours/store-grocer/open");
         try {
             Activity main = withBasket(1);
@@ -143,6 +143,27 @@ public class CheckoutTest {
             assertTrue(model().getCart().isEmpty());
             assertEquals(View.VISIBLE, main.findViewById(R.id.emptyBasketWrapper).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.bottomBar).getVisibility());
+            // the empty basket offers to add items: back to the stores
+            main.findViewById(R.id.addItems).performClick();
+            AppHost.settle(1000);
+            assertEquals(R.id.homeFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void basketSuggestButtonOpensSuggestions() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = withBasket(1);
+            main.findViewById(R.id.suggestButton).performClick();
+            AppHost.settle(1000);
+            boolean shown = false;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                shown |= f instanceof com.dravirel.module.presentation.search.SearchFragment && f.isVisible();
+            }
+            assertTrue(screen(main), shown);
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }
@@ -350,6 +371,32 @@ public class CheckoutTest {
             assertTrue(((TextView) main.findViewById(R.id.paymentText)).getText().toString().contains("4242"));
         } finally {
             AppHost.admin("wallet/447700900111/0");
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+    @Test
+    public void placingTheOrderOpensItsDetails() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            main.findViewById(R.id.switchStorePickup).performClick();
+            AppHost.settle(1500);
+            assertEquals("£ 9.60", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            options.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1000);
+            main.findViewById(R.id.nextButton).performClick();
+            AppHost.settle(1500);
+            assertTrue(dialogText(), dialogText().contains("Place order"));
+            dialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(3000);
+            assertEquals(R.id.orderDetailsFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+            assertTrue(model().getCart().isEmpty());
+            assertEquals("Green Grocer", model().activeOrder.getProviderName());
+            assertEquals(9.60, model().activeOrder.getTotal(), 0.001);
+        } finally {
             AppHost.admin("hours/store-grocer/seed");
         }
     }
