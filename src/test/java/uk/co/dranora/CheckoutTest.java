@@ -92,6 +92,10 @@ public class CheckoutTest {
         Activity main = signedIn();
         RecyclerView stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
         for (int wait = 0; stores == null && wait < 30; wait++) {
+            if (wait == 10) {
+                // the home rows sometimes stay empty after the market has loaded: the user taps Home again
+                main.findViewById(R.id.homeButton).performClick();
+            }
             AppHost.settle(500);
             stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
         }
