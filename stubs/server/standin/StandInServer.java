@@ -56,6 +56,10 @@ public final class StandInServer {
     private volatile int operationsOffered = 1;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
+    /** When set, the market serves only the stores whose delivery radius reaches the asked point. */
+    private volatile boolean servedAreaOnly;
+    /** When set, the market carries the seed's home alerts. */
+    private volatile boolean homeAlerts;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -521,6 +525,8 @@ public final class StandInServer {
         JsonObject bean = new JsonObject();
         JsonArray stores = seed.getAsJsonArray("stores").deepCopy();
         JsonObject here = coordinates(param);
+        String storeId = str(param, "storeId");
+        JsonArray served = new JsonArray();
         for (JsonElement e : stores) {
             JsonObject store = e.getAsJsonObject();
             if (here != null) {
@@ -531,16 +537,41 @@ public final class StandInServer {
             }
             store.remove("marketStoreSections");
             store.remove("products");
+            // a chosen store (pickup store, nearby store) answers that store alone
+            boolean inArea = !servedAreaOnly || store.has("inRange") && store.get("inRange").getAsBoolean();
+            if ((storeId == null || storeId.equals(str(store, "id"))) && inArea) {
+                served.add(store);
+            }
+        }
+        stores = served;
+        java.util.Set<String> servedIds = new java.util.HashSet<>();
+        served.forEach(store -> servedIds.add(str(store.getAsJsonObject(), "id")));
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : seed.getAsJsonObject("market").getAsJsonArray("homeSections")) {
+            // store entries show only the stores served here
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray items = new JsonArray();
+            for (JsonElement item : section.getAsJsonArray("items")) {
+                if (!"STORE".equals(str(item.getAsJsonObject(), "type")) || servedIds.contains(str(item.getAsJsonObject(), "itemId"))) {
+                    items.add(item);
+                }
+            }
+            section.add("items", items);
+            sections.add(section);
         }
         bean.add("stores", stores);
         bean.add("items", allProducts());
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
                 "defaultLocations", "marketTags", "storeTags", "popularSearches", "predefinedNotes", "collectionGroups",
-                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList"}) {
+                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList", "pages"}) {
             if (seed.getAsJsonObject("market").has(field)) {
                 bean.add(field, seed.getAsJsonObject("market").get(field));
             }
         }
+        if (homeAlerts) {
+            bean.add("alerts", seed.getAsJsonObject("market").get("homeAlerts"));
+        }
+        bean.add("homeSections", sections);
         bean.add("nearByStores", stores);
         JsonObject verified = new JsonObject();
         verified.addProperty("verified", user != null && notEmpty(user, "phoneNumber"));
@@ -1229,6 +1260,12 @@ public final class StandInServer {
                 return ok();
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
+                return ok();
+            case "servedArea":
+                servedAreaOnly = c.part(2).equals("1");
+                return ok();
+            case "homeAlert":
+                homeAlerts = c.part(2).equals("1");
                 return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);

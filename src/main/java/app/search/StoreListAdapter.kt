@@ -24,6 +24,8 @@ class StoreListAdapter(
     override fun createItemViewHolder(inflater: LayoutInflater?, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ProviderCellViewBinding =
             DataBindingUtil.inflate(inflater!!, R.layout.provider_cell_view, parent, false)
+        // A card of a horizontal row takes its own width, so the next stores show beside it.
+        binding.root.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         return StoreViewHolder(binding)
     }
 

@@ -54,7 +54,7 @@ class ViewClickHandler(
                 )
             }
 
-            3 -> {
+            3, 5 -> {
                 (target as ClickableItemHandler<*>)
                     .onItemClick((extra as BlockListAdapter.BlockViewHolder).bindingAdapterPosition)
             }

@@ -3,9 +3,16 @@ package uk.co.dranora;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
+    /** The device reports a network with internet, as a phone online would. */
+    private static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     private static Activity browse() throws Exception {
+        online();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = AppHost.launch(3000);
@@ -37,20 +56,279 @@ public class HomeTest {
         return main;
     }
 
+    private static Activity signedIn(String phone) throws Exception {
+        online();
+        Activity auth = AppHost.signIn(phone);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        return main;
+    }
+
     /** The home rows, laid out as on a phone screen. */
     private static View rows(Activity main) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return laidOut(main.findViewById(R.id.recyclerView), 1920);
+    }
+
+    /** {@code view} laid out 1080 wide and {@code height} high, so its rows are bound. */
+    private static View laidOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** The text view under {@code root} showing exactly {@code text}, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row showing {@code label} under {@code root}, as a finger on it would. */
+    private static void tapRow(View root, String label) {
+        View row = text(root, label);
+        assertNotNull(label + " not shown:\n" + AppHost.dump(root), row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View target = clickable(row);
+        (target != null ? target : row).performClick();
+        AppHost.settle(2500);
+    }
+
+    private static int destination(Activity main) {
+        return Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    private static String latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? AppHost.dump(dialog.getWindow().getDecorView()) : "";
     }
 
     @Test
-    public void homeShowsTheMarketsStores() throws Exception {
+    public void homeShowsTheMarketsRows() throws Exception {
         Activity main = browse();
+        View rows = laidOut(main.findViewById(R.id.recyclerView), 6000);
+        String screen = AppHost.dump(rows);
+        for (String shown : new String[] {"Stores near you", "Green Grocer", "Corner Bakery", "Quick Courier",
+                "Shop by aisle", "Weekly deals", "Our story", "Fresh food", "Fresh bread every morning", "All stores"}) {
+            assertTrue(shown + " missing:\n" + screen, screen.contains(shown));
+        }
+        assertNotNull(screen, rows.findViewById(R.id.viewPager));
+    }
+
+    @Test
+    public void aPlaceWithNoServiceOffersTheDefaultAreas() throws Exception {
+        AppHost.admin("servedArea/1");
+        System.setProperty("app.location", "48.8566,2.3522");
+        try {
+            Activity main = signedIn("+447700900614");
+            // a new order mode loads the market afresh, here where nothing is served
+            main.findViewById(R.id.pickup).performClick();
+            AppHost.settle(2500);
+            main.findViewById(R.id.delivery).performClick();
+            AppHost.settle(2500);
+            String screen = AppHost.dump(rows(main));
+            assertTrue(screen, screen.contains("City of London") && !screen.contains("Green Grocer"));
+            tapRow(rows(main), "Central London");
+            screen = AppHost.dump(rows(main));
+            assertTrue(screen, screen.contains("Green Grocer") && !screen.contains("City of London"));
+        } finally {
+            System.clearProperty("app.location");
+            AppHost.admin("servedArea/0");
+        }
+    }
+
+    @Test
+    public void blocksOpenAStoreGroupAPageAndAWebLink() throws Exception {
+        Activity main = browse();
+        tapRow(laidOut(main.findViewById(R.id.recyclerView), 6000), "Fresh food");
+        assertEquals(R.id.providersFragment, destination(main));
+        String screen = AppHost.dump(laidOut(AppHost.screen(main), 1920));
+        assertTrue(screen, screen.contains("Fresh food") && screen.contains("Corner Bakery") && !screen.contains("Quick Courier"));
+        main.onBackPressed();
+        AppHost.settle(1500);
+        tapRow(laidOut(main.findViewById(R.id.recyclerView), 6000), "Weekly deals");
+        assertEquals(R.id.pageFragment, destination(main));
+        screen = AppHost.dump(laidOut(AppHost.screen(main), 1920));
+        assertTrue(screen, screen.contains("Deals this week") && screen.contains("Corner Bakery"));
+        main.onBackPressed();
+        AppHost.settle(1500);
+        tapRow(laidOut(main.findViewById(R.id.recyclerView), 6000), "Our story");
+        assertEquals(R.id.profileWebViewFragment, destination(main));
+    }
+
+    @Test
+    public void aFullRowAndAStoreListRowOpenTheirStores() throws Exception {
+        Activity main = browse();
+        tapRow(laidOut(main.findViewById(R.id.recyclerView), 6000), "Fresh bread every morning");
+        assertEquals(R.id.finalGridFragment, destination(main));
+        main.onBackPressed();
+        AppHost.settle(1500);
+        View rows = laidOut(main.findViewById(R.id.recyclerView), 6000);
+        View allStores = (View) text(rows, "All stores").getParent();
+        tapRow(allStores, "Green Grocer");
+        assertEquals(R.id.finalGridFragment, destination(main));
+    }
+
+    @Test
+    public void aHomeAlertShowsOnHome() throws Exception {
+        AppHost.admin("homeAlert/1");
+        try {
+            browse();
+            String dialog = latestDialog();
+            assertTrue(dialog, dialog.contains("Storm warning") && dialog.contains("Deliveries may run late today."));
+        } finally {
+            AppHost.admin("homeAlert/0");
+        }
+    }
+
+    @Test
+    public void asAGuestTheLocationBarAndABannerAskToSignIn() throws Exception {
+        Activity main = browse();
+        main.findViewById(R.id.changeLocationLayout).performClick();
+        AppHost.settle(500);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(latestDialog(), prompt != null && prompt.isShowing() && prompt.findViewById(R.id.confirmButton) != null);
+        prompt.findViewById(R.id.cancelButton).performClick();
+        AppHost.settle(300);
+        ViewGroup pager = rows(main).findViewById(R.id.viewPager);
+        View banner = clickable(pager);
+        assertNotNull(AppHost.dump(pager), banner);
+        banner.performClick();
+        AppHost.settle(500);
+        prompt = ShadowDialog.getLatestDialog();
+        assertTrue(latestDialog(), prompt.isShowing() && prompt.findViewById(R.id.confirmButton) != null);
+    }
+
+    @Test
+    public void filtersOpenTheCuisineListToTick() throws Exception {
+        Activity main = browse();
+        main.findViewById(R.id.imageViewFilters).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.cuisinesFragment, destination(main));
+        View screen = laidOut(AppHost.screen(main), 1920);
+        String shown = AppHost.dump(screen);
+        assertTrue(shown, shown.contains("Organic") && shown.contains("Fresh bread") && shown.contains("Courier"));
+        CheckBox tick = ((View) text(screen, "Organic").getParent()).findViewById(R.id.checkbox);
+        tick.setPressed(true);
+        tick.performClick();
+        AppHost.settle(500);
+        screen = laidOut(AppHost.screen(main), 1920);
+        tick = ((View) text(screen, "Organic").getParent()).findViewById(R.id.checkbox);
+        assertTrue(AppHost.dump(screen), tick.isChecked());
+    }
+
+    @Test
+    public void theChatButtonOpensWhatsApp() throws Exception {
+        Activity main = signedIn("+447700900613");
+        // the market loaded afresh for this user tells whether the user is verified
+        main.findViewById(R.id.pickup).performClick();
+        AppHost.settle(2500);
+        main.findViewById(R.id.delivery).performClick();
+        AppHost.settle(2500);
+        main.findViewById(R.id.searchButton).performClick();
+        AppHost.settle(1500);
+        main.findViewById(R.id.homeButton).performClick();
+        AppHost.settle(3000);
+        View chat = main.findViewById(R.id.chatButton);
+        assertTrue(AppHost.dump(AppHost.screen(main)), chat.isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // earlier starts of this run
+        }
+        chat.performClick();
+        AppHost.settle(1000);
+        Intent whatsApp = shadowOf(main).getNextStartedActivity();
+        assertNotNull(whatsApp);
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+    }
+
+    @Test
+    public void aSignedInUserSeesTheWalletAndOpensABanner() throws Exception {
+        Activity main = signedIn("+447700900611");
+        String screen = AppHost.dump(AppHost.screen(main));
+        View wallet = main.findViewById(R.id.walletLayout);
+        assertTrue(screen, wallet.isShown() && screen.contains("0.00"));
+        wallet.performClick();
+        AppHost.settle(500);
+        screen = AppHost.dump(AppHost.screen(main));
+        assertTrue(screen, screen.contains("wallet"));
+        clickable(rows(main).findViewById(R.id.viewPager)).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.bannerFragment, destination(main));
+    }
+
+    @Test
+    public void switchingToPickupThenPickingAPickupStoreLoadsThatStore() throws Exception {
+        Activity main = signedIn("+447700900612");
+        main.findViewById(R.id.pickup).performClick();
+        AppHost.settle(3000);
+        assertTrue(main.findViewById(R.id.storePickUpLayout).isShown());
+        main.findViewById(R.id.storePickUpLayout).performClick();
+        AppHost.settle(1000);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapRow(laidOut(sheet, 1920), "Green Grocer, Soho");
         String screen = AppHost.dump(rows(main));
-        assertTrue(screen, screen.contains("Stores near you") && screen.contains("Green Grocer"));
+        assertTrue(screen, screen.contains("Green Grocer") && !screen.contains("Corner Bakery"));
+        main.findViewById(R.id.delivery).performClick();
+        AppHost.settle(3000);
+        assertTrue(main.findViewById(R.id.changeLocationLayout).isShown());
+    }
+
+    @Test
+    public void switchingModeWithAFilledBasketAsksToClearIt() throws Exception {
+        Activity main = signedIn("+447700900615");
+        rows(main);
+        tapRow(rows(main).findViewById(R.id.list), "Green Grocer");
+        View grid = laidOut(AppHost.screen(main), 1920);
+        View apples = text(grid, "Gala apples (6)");
+        while (!(apples.getParent() instanceof RecyclerView)) {
+            apples = (View) apples.getParent();
+        }
+        apples.findViewById(R.id.plusHitArea).performClick();
+        AppHost.settle(1500);
+        main.findViewById(R.id.homeButton).performClick();
+        AppHost.settle(2000);
+        main.findViewById(R.id.pickup).performClick();
+        AppHost.settle(1000);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String dialog = latestDialog();
+        assertTrue(dialog, dialog.toLowerCase().contains("clear cart"));
+        confirm.findViewById(R.id.cancelButton).performClick();
+        AppHost.settle(500);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.delivery)).isChecked());
+        main.findViewById(R.id.pickup).performClick();
+        AppHost.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2500);
+        assertTrue(main.findViewById(R.id.storePickUpLayout).isShown());
+        main.findViewById(R.id.delivery).performClick();
+        AppHost.settle(2500);
     }
 
     @Test

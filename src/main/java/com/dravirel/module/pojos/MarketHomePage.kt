@@ -8,7 +8,8 @@ import com.dravirel.module.ui.model.ServicesModel
 class MarketHomePage {
     lateinit var id: String
     lateinit var label: String
-    var items: MutableList<IListItem> = mutableListOf()
+    /** The page's sections, as the server sends them. */
+    var items: MutableList<HomePageCategoryBean> = mutableListOf()
     var categories: MutableList<MenuCategoryObject>? = null
 
     fun clear() {

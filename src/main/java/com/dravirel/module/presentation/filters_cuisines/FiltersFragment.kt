@@ -34,6 +34,8 @@ class FiltersFragment : FiltersHiltBase(FragmentTypes.FILTERS) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filters, container, false)
+        // the selected cuisines strip starts empty; onViewCreated fills it from the model
+        binding.selectedCuisinesList = ArrayList()
         return binding.root
     }
 

@@ -222,7 +222,7 @@ public class ServicesModel {
     public boolean setDeleteCurrentAddress;
     public LatLng currentLocation;
     public LatLng lastKnownLocation;
-    public LatLng validLocation;
+    private LatLng validLocation;
     public String changeLocationText;
     private int changeLocationTooltip;
     public boolean isDelivery = true;
@@ -680,6 +680,17 @@ public class ServicesModel {
 
     public boolean isValidAddress() {
         return currentAddress != null && currentAddress.isValidAddress();
+    }
+
+    /** Where the market is loaded for: the current address's place, else the last device location. */
+    public LatLng getValidLocation() {
+        if (currentAddress != null && currentAddress.getLat() != 0 && currentAddress.getLon() != 0)
+            return new LatLng(currentAddress.getLat(), currentAddress.getLon());
+        return validLocation;
+    }
+
+    public void setValidLocation(LatLng latLng) {
+        validLocation = latLng;
     }
 
     public void setCurrentLocation(LatLng latLng) {
