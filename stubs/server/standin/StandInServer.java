@@ -54,12 +54,18 @@ public final class StandInServer {
     private volatile long orderStepMillis = 60_000;
     /** How many of the seed's operations (markets) are offered; one unless a test asks for more. */
     private volatile int operationsOffered = 1;
+    /** The market's languages when a test offers others than the seed's ({@code _admin/languages/en,fr}). */
+    private volatile JsonArray languagesOffered;
+    /** A second card gateway, whose cards are typed into the app (switched by _admin/typedCards/1). */
+    private volatile boolean typedCards;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
     /** When set, the market serves only the stores whose delivery radius reaches the asked point. */
     private volatile boolean servedAreaOnly;
     /** When set, the market carries the seed's home alerts. */
     private volatile boolean homeAlerts;
+    /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
+    private final Map<String, String> storeHours = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -177,8 +183,9 @@ public final class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
-        byte[] out = (answer == null ? "" : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = status == 200 && normalise(exchange.getRequestURI().getPath()).startsWith("pages/");
+        byte[] out = (answer == null ? "" : page ? answer.getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
@@ -321,6 +328,10 @@ public final class StandInServer {
                 return deleteAddress(signedIn(c), c.obj());
             case "wallet":
                 return applyVoucher(signedIn(c), c.obj());
+            case "pages":
+                // a profile web view page, for the user named by the token the app puts in its link
+                JsonObject reader = usersByToken.get(c.query.getOrDefault("jwt", ""));
+                return new JsonPrimitive("<html><body><h1>" + c.part(1) + "</h1><p>" + (reader == null ? "Please sign in" : str(reader, "fullName")) + "</p></body></html>");
             default:
                 throw new Refusal(404, "Unknown call " + p, null);
         }
@@ -373,6 +384,9 @@ public final class StandInServer {
         if (operation != null && !operation.isEmpty()) {
             JsonObject market = settings.getAsJsonObject("marketAppSettings").deepCopy();
             market.addProperty("operationUid", operation);
+            if (languagesOffered != null) {
+                market.add("resLanguages", languagesOffered);
+            }
             JsonObject otpEnabled = new JsonObject();
             otpEnabled.addProperty("value", otpLogin);
             JsonObject authentication = new JsonObject();
@@ -388,7 +402,8 @@ public final class StandInServer {
 
     private JsonElement languages() {
         JsonObject response = ok();
-        response.add("languages", seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
+        response.add("languages", languagesOffered != null ? languagesOffered
+                : seed.getAsJsonObject("appSettings").getAsJsonObject("marketAppSettings").get("resLanguages"));
         return response;
     }
 
@@ -486,6 +501,14 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        if (typedCards) {
+            bean.getAsJsonObject("paymentGatewayNames").addProperty("CHECKOUT", "Typed card");
+            bean.addProperty("checkoutProdKey", "pk_test_typed");
+        }
+        for (JsonElement page : bean.getAsJsonArray("profileWebViews")) {
+            // the pages are served here (pages/...): their links carry this server's address
+            page.getAsJsonObject().addProperty("url", baseUrl() + str(page.getAsJsonObject(), "url"));
+        }
         String version = str(param, "appVersionCode");
         if (version != null && version.matches("[0-9]+")) {
             int minimum = bean.get("minimumVersionCode").getAsInt();
@@ -537,6 +560,16 @@ public final class StandInServer {
             }
             store.remove("marketStoreSections");
             store.remove("products");
+            String hours = storeHours.get(str(store, "id"));
+            if ("closed".equals(hours)) {
+                store.addProperty("closed", true);
+            } else if ("open".equals(hours)) {
+                for (JsonElement day : store.getAsJsonArray("schedule")) {
+                    day.getAsJsonObject().addProperty("isActive", true);
+                    day.getAsJsonObject().addProperty("timeOpen", "00:00");
+                    day.getAsJsonObject().addProperty("timeClosed", "23:59");
+                }
+            }
             // a chosen store (pickup store, nearby store) answers that store alone
             boolean inArea = !servedAreaOnly || store.has("inRange") && store.get("inRange").getAsBoolean();
             if ((storeId == null || storeId.equals(str(store, "id"))) && inArea) {
@@ -1146,7 +1179,7 @@ public final class StandInServer {
         if (number == null) {
             number = str(param, "number");
         }
-        String token = str(param, "cardToken");
+        String token = str(param, "cardToken") != null ? str(param, "cardToken") : str(param, "paymentToken");
         if ((number == null || !number.replace(" ", "").matches("[0-9]{12,19}")) && (token == null || token.isEmpty())) {
             throw new Refusal(400, "The card was declined", null);
         }
@@ -1156,6 +1189,11 @@ public final class StandInServer {
         card.addProperty("cardNumber", "**** " + digits.substring(digits.length() - 4));
         card.addProperty("paymentGateway", str(param, "paymentGateway") != null ? str(param, "paymentGateway") : "STRIPE");
         card.addProperty("cardToken", token != null ? token : "tok_" + UUID.randomUUID());
+        for (String field : new String[]{"expiryMonth", "expiryYear", "brand"}) {
+            if (param.has(field)) {
+                card.add(field, param.get(field));
+            }
+        }
         user.getAsJsonArray("creditCards").add(card);
         return card;
     }
@@ -1175,8 +1213,8 @@ public final class StandInServer {
         JsonObject answer = ok();
         JsonObject data = new JsonObject();
         data.addProperty("gateway", c.part(1));
-        data.addProperty("clientSecret", "seti_" + UUID.randomUUID().toString().replace("-", "") + "_secret");
-        data.addProperty("publishableKey", "pk_test_standin");
+        data.addProperty("clientSecret", "seti_" + UUID.randomUUID().toString().replace("-", "") + "_secret_" + UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("key", "pk_test_standin");
         answer.add("data", data);
         return answer;
     }
@@ -1258,6 +1296,9 @@ public final class StandInServer {
             case "markets":
                 operationsOffered = Integer.parseInt(c.part(2));
                 return ok();
+            case "typedCards":
+                typedCards = c.part(2).equals("1");
+                return ok();
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
@@ -1266,6 +1307,18 @@ public final class StandInServer {
                 return ok();
             case "homeAlert":
                 homeAlerts = c.part(2).equals("1");
+                return ok();
+            case "languages": {
+                JsonArray codes = new JsonArray();
+                for (String code : c.part(2).split(",")) {
+                    codes.add(code);
+                }
+                languagesOffered = codes;
+                return ok();
+            }
+            case "hours":
+                // _admin/hours/{storeId}/{open|closed|seed}
+                storeHours.put(c.part(2), c.part(3));
                 return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
