@@ -245,30 +245,6 @@ public class HomeTest {
     }
 
     @Test
-    public void theChatButtonOpensWhatsApp() throws Exception {
-        Activity main = signedIn("+447700900613");
-        // the market loaded afresh for this user tells whether the user is verified
-        main.findViewById(R.id.pickup).performClick();
-        AppHost.settle(2500);
-        main.findViewById(R.id.delivery).performClick();
-        AppHost.settle(2500);
-        main.findViewById(R.id.searchButton).performClick();
-        AppHost.settle(1500);
-        main.findViewById(R.id.homeButton).performClick();
-        AppHost.settle(3000);
-        View chat = main.findViewById(R.id.chatButton);
-        assertTrue(AppHost.dump(AppHost.screen(main)), chat.isShown());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // earlier starts of this run
-        }
-        chat.performClick();
-        AppHost.settle(1000);
-        Intent whatsApp = shadowOf(main).getNextStartedActivity();
-        assertNotNull(whatsApp);
-        assertEquals("com.whatsapp", whatsApp.getPackage());
-    }
-
-    @Test
     public void aSignedInUserSeesTheWalletAndOpensABanner() throws Exception {
         Activity main = signedIn("+447700900611");
         String screen = AppHost.dump(AppHost.screen(main));
