@@ -1341,7 +1341,6 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
-<<<<<<< HEAD
             case "address": {
                 // _admin/address/{phone digits}: the user (made if new) gets a saved address in central London
                 JsonObject user = userByPhone(c.part(2));
@@ -1369,13 +1368,12 @@ public final class StandInServer {
             }
             case "billing":
                 billingRequired = c.part(2).equals("1");
-=======
+                return ok();
             case "servedArea":
                 servedAreaOnly = c.part(2).equals("1");
                 return ok();
             case "homeAlert":
                 homeAlerts = c.part(2).equals("1");
->>>>>>> issue-6-b
                 return ok();
             case "languages": {
                 JsonArray codes = new JsonArray();
