@@ -60,8 +60,14 @@ public final class StandInServer {
     private volatile boolean typedCards;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
+    /** When set, the market serves only the stores whose delivery radius reaches the asked point. */
+    private volatile boolean servedAreaOnly;
+    /** When set, the market carries the seed's home alerts. */
+    private volatile boolean homeAlerts;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
     private final Map<String, String> storeHours = new ConcurrentHashMap<>();
+    /** The market's billingRequired setting (checkout asks for the invoice's company and VAT number); a test sets it. */
+    private volatile boolean billingRequired;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -497,6 +503,7 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        bean.addProperty("billingRequired", billingRequired);
         if (typedCards) {
             bean.getAsJsonObject("paymentGatewayNames").addProperty("CHECKOUT", "Typed card");
             bean.addProperty("checkoutProdKey", "pk_test_typed");
@@ -544,6 +551,8 @@ public final class StandInServer {
         JsonObject bean = new JsonObject();
         JsonArray stores = seed.getAsJsonArray("stores").deepCopy();
         JsonObject here = coordinates(param);
+        String storeId = str(param, "storeId");
+        JsonArray served = new JsonArray();
         for (JsonElement e : stores) {
             JsonObject store = e.getAsJsonObject();
             if (here != null) {
@@ -564,16 +573,41 @@ public final class StandInServer {
                     day.getAsJsonObject().addProperty("timeClosed", "23:59");
                 }
             }
+            // a chosen store (pickup store, nearby store) answers that store alone
+            boolean inArea = !servedAreaOnly || store.has("inRange") && store.get("inRange").getAsBoolean();
+            if ((storeId == null || storeId.equals(str(store, "id"))) && inArea) {
+                served.add(store);
+            }
+        }
+        stores = served;
+        java.util.Set<String> servedIds = new java.util.HashSet<>();
+        served.forEach(store -> servedIds.add(str(store.getAsJsonObject(), "id")));
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : seed.getAsJsonObject("market").getAsJsonArray("homeSections")) {
+            // store entries show only the stores served here
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray items = new JsonArray();
+            for (JsonElement item : section.getAsJsonArray("items")) {
+                if (!"STORE".equals(str(item.getAsJsonObject(), "type")) || servedIds.contains(str(item.getAsJsonObject(), "itemId"))) {
+                    items.add(item);
+                }
+            }
+            section.add("items", items);
+            sections.add(section);
         }
         bean.add("stores", stores);
         bean.add("items", allProducts());
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
                 "defaultLocations", "marketTags", "storeTags", "popularSearches", "predefinedNotes", "collectionGroups",
-                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList"}) {
+                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList", "pages"}) {
             if (seed.getAsJsonObject("market").has(field)) {
                 bean.add(field, seed.getAsJsonObject("market").get(field));
             }
         }
+        if (homeAlerts) {
+            bean.add("alerts", seed.getAsJsonObject("market").get("homeAlerts"));
+        }
+        bean.add("homeSections", sections);
         bean.add("nearByStores", stores);
         JsonObject verified = new JsonObject();
         verified.addProperty("verified", user != null && notEmpty(user, "phoneNumber"));
@@ -887,6 +921,8 @@ public final class StandInServer {
     // ---------------------------------------------------------------- orders
 
     private static final String[] STATES = {"PENDING", "CONFIRMED", "PICKED_UP", "DELIVERED"};
+    /** The order field stamped when each state is reached. */
+    private static final String[] STEP_TIMES = {"createdOn", "confirmedOn", "pickedUpOn", "deliveredOn"};
 
     private JsonElement placeOrder(JsonObject user, JsonObject param) {
         JsonObject basket = calculateBasket(user, param).getAsJsonObject();
@@ -906,12 +942,38 @@ public final class StandInServer {
         order.addProperty("currencySymbol", "£");
         order.add("serviceSlug", store.get("slug"));
         order.add("servicePhoneNumber", store.get("phone"));
-        order.add("items", param.get("items"));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : param.getAsJsonArray("items")) {
+            // each line as the app reads it back: the product's label, image, prices and category
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject product = product(str(item, "id") != null ? str(item, "id") : str(item, "productId"));
+            if (product != null) {
+                int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                item.add("id", product.get("id"));
+                item.add("marketProductItemId", product.get("id"));
+                item.add("label", product.get("label"));
+                item.add("imageUrl", product.get("imageUrl"));
+                item.addProperty("quantity", quantity);
+                item.add("itemPrice", product.get("price"));
+                item.addProperty("totalPrice", round(product.get("price").getAsDouble() * quantity));
+                JsonElement collection = product.get("category");
+                for (JsonElement c : store.getAsJsonArray("categories")) {
+                    if (c.getAsJsonObject().get("id").equals(product.get("category"))) {
+                        collection = c.getAsJsonObject().get("label");
+                    }
+                }
+                item.add("collectionName", collection);
+            }
+            items.add(item);
+        }
+        order.add("items", items);
         order.add("notes", param.get("notes"));
         order.add("paymentOption", param.get("paymentOption"));
         boolean hasDelivery = !param.has("hasDelivery") || param.get("hasDelivery").getAsBoolean();
         order.addProperty("hasDelivery", hasDelivery);
         order.addProperty("hasPickup", !hasDelivery);
+        order.addProperty("inStorePickup", !hasDelivery);
+        order.add("schedule", store.get("schedule"));
         order.addProperty("hasReturn", false);
         order.add("pickupLat", store.get("lat"));
         order.add("pickupLon", store.get("lon"));
@@ -958,6 +1020,7 @@ public final class StandInServer {
                 while (index < STATES.length - 1 && now - since >= orderStepMillis) {
                     index++;
                     since += orderStepMillis;
+                    order.addProperty(STEP_TIMES[index], since);
                 }
                 order.addProperty("stateIndex", index);
                 order.addProperty("stateSince", since);
@@ -972,6 +1035,9 @@ public final class StandInServer {
             order.addProperty("pickupFailed", false);
             order.addProperty("deliveryFailed", false);
             order.addProperty("canCancelOrder", !canceled && index == 0);
+            if (index == 3 && !canceled) {
+                order.add("completedOn", order.get("deliveredOn"));
+            }
             order.addProperty("showFeedback", index == 3 && !order.has("rating"));
             String[] titles = {"Order received", "Order confirmed", "On the way", "Delivered"};
             order.addProperty("workflowTitle", canceled ? "Order cancelled" : titles[index]);
@@ -1013,8 +1079,8 @@ public final class StandInServer {
         }
         JsonObject answer = new JsonObject();
         JsonObject latLon = new JsonObject();
-        latLon.addProperty("lat", lat);
-        latLon.addProperty("lon", lon);
+        latLon.addProperty("latitude", lat);
+        latLon.addProperty("longitude", lon);
         answer.add("latLon", latLon);
         answer.addProperty("vehicleIcon", "motorcycle");
         return answer;
@@ -1116,12 +1182,15 @@ public final class StandInServer {
         if (order == null) {
             throw new Refusal(404, "Order not found", null);
         }
-        if (!param.has("rating") || param.get("rating").getAsInt() < 1) {
+        if (!param.has("rating") || param.get("rating").getAsDouble() < 0) {
             throw new Refusal(400, "A rating is required", null);
         }
         synchronized (order) {
             order.add("rating", param.get("rating"));
             order.add("ratingComment", param.get("comment"));
+            for (String key : new String[]{"productsRatings", "predefinedFeedback", "questionnaire"}) {
+                order.add(key, param.get(key));
+            }
         }
         return ok();
     }
@@ -1254,6 +1323,7 @@ public final class StandInServer {
                     int index = Math.min(STATES.length - 1, order.get("stateIndex").getAsInt() + 1);
                     order.addProperty("stateIndex", index);
                     order.addProperty("stateSince", System.currentTimeMillis());
+                    order.addProperty(STEP_TIMES[index], System.currentTimeMillis());
                 }
                 return present(order);
             }
@@ -1271,6 +1341,40 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "address": {
+                // _admin/address/{phone digits}: the user (made if new) gets a saved address in central London
+                JsonObject user = userByPhone(c.part(2));
+                JsonObject address = new JsonObject();
+                String uid = UUID.randomUUID().toString();
+                address.addProperty("uid", uid);
+                address.addProperty("code", uid);
+                address.addProperty("label", "Home");
+                address.addProperty("locality", "Covent Garden");
+                address.addProperty("street", "1 Long Acre");
+                address.addProperty("lat", 51.5123);
+                address.addProperty("lon", -0.1240);
+                user.getAsJsonArray("addresses").add(address);
+                return address;
+            }
+            case "wallet":
+                // _admin/wallet/{phone digits}/{amount}: the user's (made if new) wallet balance
+                userByPhone(c.part(2)).addProperty("walletAmount", Double.parseDouble(c.part(3)));
+                return ok();
+            case "card": {
+                // _admin/card/{phone digits}: the user (made if new) has a saved test card
+                JsonObject card = new JsonObject();
+                card.addProperty("cardNumber", "4242424242424242");
+                return addCard(userByPhone(c.part(2)), card);
+            }
+            case "billing":
+                billingRequired = c.part(2).equals("1");
+                return ok();
+            case "servedArea":
+                servedAreaOnly = c.part(2).equals("1");
+                return ok();
+            case "homeAlert":
+                homeAlerts = c.part(2).equals("1");
+                return ok();
             case "languages": {
                 JsonArray codes = new JsonArray();
                 for (String code : c.part(2).split(",")) {
@@ -1286,6 +1390,13 @@ public final class StandInServer {
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }
+    }
+
+    /** The user signed in with +{digits}, made now if new (for the admin calls that set up a user). */
+    private JsonObject userByPhone(String digits) {
+        JsonObject param = new JsonObject();
+        param.addProperty("e164", "+" + digits);
+        return usersByKey.computeIfAbsent("+" + digits, k -> newUser(param));
     }
 
     /** The code the server would text to {@code phone}, for tests. */
