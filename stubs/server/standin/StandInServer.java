@@ -1230,6 +1230,13 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "minimumVersion":
+                // the lowest app version the market accepts: an older app is told to update
+                seed.getAsJsonObject("credibility").addProperty("minimumVersionCode", Integer.parseInt(c.part(2)));
+                return ok();
+            case "businessInformation":
+                seed.getAsJsonObject("credibility").addProperty("enableBusinessInformation", c.part(2).equals("1"));
+                return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }

@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import app.popup.AlertDialogBuilder
 import app.popup.BaseAlertDialog
+import app.util.OnCompleteContextListener
 import com.dravirel.module.MainActivity
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.pojos.AddressObject
@@ -41,7 +42,9 @@ import com.dravirel.module.pojos.Currency
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.firebase.ui.auth.AuthUI
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.OnCompleteListener
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import org.json.JSONObject
@@ -254,9 +257,17 @@ object AppUtils {
         return Preferences.getPreferences(context()).getBoolean(UserKeys.LOGIN.key, false)
     }
 
-    /** Forgets the user and the session state, then opens the start screen. */
+    /** Signs the user out of FirebaseUI; when that is done, [handleTaskComplete] forgets the rest. */
     @JvmStatic
     fun logout(activity: FragmentActivity?) {
+        if (activity == null) return handleTaskComplete(null)
+        @Suppress("UNCHECKED_CAST")
+        AuthUI.getInstance().signOut(activity).addOnCompleteListener(OnCompleteContextListener(activity) as OnCompleteListener<Void>)
+    }
+
+    /** Forgets the user and the session state, then opens the start screen. */
+    @JvmStatic
+    fun handleTaskComplete(activity: FragmentActivity?) {
         val ctx = activity ?: context() ?: return
         Preferences.clear(ctx)
         jwtToken = null
@@ -276,10 +287,6 @@ object AppUtils {
     /** Signs out after the account was deleted. */
     @JvmStatic
     fun deactivateAccount(activity: FragmentActivity?) = logout(activity)
-
-    /** Any task that needs a fresh start (e.g. account deletion) ends with a logout. */
-    @JvmStatic
-    fun handleTaskComplete(activity: FragmentActivity?) = logout(activity)
 
     @JvmStatic
     fun onTaskCanceled(activity: FragmentActivity?) {

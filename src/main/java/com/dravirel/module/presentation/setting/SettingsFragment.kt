@@ -359,7 +359,8 @@ class SettingsFragment : BaseFragment(FragmentTypes.SETTING) {
 
     /** Opens the business information form (company and tax ids). */
     fun openBusinessInfo() {
-        BusinessInformationFragment().show(childFragmentManager, BusinessInformationFragment::class.java.name)
+        BusinessInformationFragment().apply { arguments = Bundle().apply { putBoolean("isSignUp", false) } }
+            .show(childFragmentManager, BusinessInformationFragment::class.java.name)
     }
 
     /** Country row: loads the markets; the view model answers with the clear-cart confirmation. */
