@@ -1375,6 +1375,13 @@ public final class StandInServer {
             case "homeAlert":
                 homeAlerts = c.part(2).equals("1");
                 return ok();
+            case "minimumVersion":
+                // the lowest app version the market accepts: an older app is told to update
+                seed.getAsJsonObject("credibility").addProperty("minimumVersionCode", Integer.parseInt(c.part(2)));
+                return ok();
+            case "businessInformation":
+                seed.getAsJsonObject("credibility").addProperty("enableBusinessInformation", c.part(2).equals("1"));
+                return ok();
             case "languages": {
                 JsonArray codes = new JsonArray();
                 for (String code : c.part(2).split(",")) {
