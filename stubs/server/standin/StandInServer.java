@@ -60,8 +60,14 @@ public final class StandInServer {
     private volatile boolean typedCards;
     /** The market's loginWithOtpEnabled setting (the sign-in screen's phone button opens the app's own phone screen). */
     private volatile boolean otpLogin;
+    /** When set, the market serves only the stores whose delivery radius reaches the asked point. */
+    private volatile boolean servedAreaOnly;
+    /** When set, the market carries the seed's home alerts. */
+    private volatile boolean homeAlerts;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
     private final Map<String, String> storeHours = new ConcurrentHashMap<>();
+    /** The market's billingRequired setting (checkout asks for the invoice's company and VAT number); a test sets it. */
+    private volatile boolean billingRequired;
 
     private StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -497,6 +503,7 @@ public final class StandInServer {
         bean.addProperty("isPhoneVerified", notEmpty(user, "phoneNumber"));
         bean.addProperty("amountInWallet", user.get("walletAmount").getAsDouble());
         bean.add("userStapCodeReserveBean", user.getAsJsonArray("addresses"));
+        bean.addProperty("billingRequired", billingRequired);
         if (typedCards) {
             bean.getAsJsonObject("paymentGatewayNames").addProperty("CHECKOUT", "Typed card");
             bean.addProperty("checkoutProdKey", "pk_test_typed");
@@ -544,6 +551,8 @@ public final class StandInServer {
         JsonObject bean = new JsonObject();
         JsonArray stores = seed.getAsJsonArray("stores").deepCopy();
         JsonObject here = coordinates(param);
+        String storeId = str(param, "storeId");
+        JsonArray served = new JsonArray();
         for (JsonElement e : stores) {
             JsonObject store = e.getAsJsonObject();
             if (here != null) {
@@ -564,16 +573,41 @@ public final class StandInServer {
                     day.getAsJsonObject().addProperty("timeClosed", "23:59");
                 }
             }
+            // a chosen store (pickup store, nearby store) answers that store alone
+            boolean inArea = !servedAreaOnly || store.has("inRange") && store.get("inRange").getAsBoolean();
+            if ((storeId == null || storeId.equals(str(store, "id"))) && inArea) {
+                served.add(store);
+            }
+        }
+        stores = served;
+        java.util.Set<String> servedIds = new java.util.HashSet<>();
+        served.forEach(store -> servedIds.add(str(store.getAsJsonObject(), "id")));
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : seed.getAsJsonObject("market").getAsJsonArray("homeSections")) {
+            // store entries show only the stores served here
+            JsonObject section = e.getAsJsonObject().deepCopy();
+            JsonArray items = new JsonArray();
+            for (JsonElement item : section.getAsJsonArray("items")) {
+                if (!"STORE".equals(str(item.getAsJsonObject(), "type")) || servedIds.contains(str(item.getAsJsonObject(), "itemId"))) {
+                    items.add(item);
+                }
+            }
+            section.add("items", items);
+            sections.add(section);
         }
         bean.add("stores", stores);
         bean.add("items", allProducts());
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
                 "defaultLocations", "marketTags", "storeTags", "popularSearches", "predefinedNotes", "collectionGroups",
-                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList"}) {
+                "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList", "pages"}) {
             if (seed.getAsJsonObject("market").has(field)) {
                 bean.add(field, seed.getAsJsonObject("market").get(field));
             }
         }
+        if (homeAlerts) {
+            bean.add("alerts", seed.getAsJsonObject("market").get("homeAlerts"));
+        }
+        bean.add("homeSections", sections);
         bean.add("nearByStores", stores);
         JsonObject verified = new JsonObject();
         verified.addProperty("verified", user != null && notEmpty(user, "phoneNumber"));
@@ -1310,6 +1344,47 @@ public final class StandInServer {
             case "otpLogin":
                 otpLogin = c.part(2).equals("1");
                 return ok();
+            case "address": {
+                // _admin/address/{phone digits}: the user (made if new) gets a saved address in central London
+                JsonObject user = userByPhone(c.part(2));
+                JsonObject address = new JsonObject();
+                String uid = UUID.randomUUID().toString();
+                address.addProperty("uid", uid);
+                address.addProperty("code", uid);
+                address.addProperty("label", "Home");
+                address.addProperty("locality", "Covent Garden");
+                address.addProperty("street", "1 Long Acre");
+                address.addProperty("lat", 51.5123);
+                address.addProperty("lon", -0.1240);
+                user.getAsJsonArray("addresses").add(address);
+                return address;
+            }
+            case "wallet":
+                // _admin/wallet/{phone digits}/{amount}: the user's (made if new) wallet balance
+                userByPhone(c.part(2)).addProperty("walletAmount", Double.parseDouble(c.part(3)));
+                return ok();
+            case "card": {
+                // _admin/card/{phone digits}: the user (made if new) has a saved test card
+                JsonObject card = new JsonObject();
+                card.addProperty("cardNumber", "4242424242424242");
+                return addCard(userByPhone(c.part(2)), card);
+            }
+            case "billing":
+                billingRequired = c.part(2).equals("1");
+                return ok();
+            case "servedArea":
+                servedAreaOnly = c.part(2).equals("1");
+                return ok();
+            case "homeAlert":
+                homeAlerts = c.part(2).equals("1");
+                return ok();
+            case "minimumVersion":
+                // the lowest app version the market accepts: an older app is told to update
+                seed.getAsJsonObject("credibility").addProperty("minimumVersionCode", Integer.parseInt(c.part(2)));
+                return ok();
+            case "businessInformation":
+                seed.getAsJsonObject("credibility").addProperty("enableBusinessInformation", c.part(2).equals("1"));
+                return ok();
             case "languages": {
                 JsonArray codes = new JsonArray();
                 for (String code : c.part(2).split(",")) {
@@ -1327,6 +1402,13 @@ public final class StandInServer {
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }
+    }
+
+    /** The user signed in with +{digits}, made now if new (for the admin calls that set up a user). */
+    private JsonObject userByPhone(String digits) {
+        JsonObject param = new JsonObject();
+        param.addProperty("e164", "+" + digits);
+        return usersByKey.computeIfAbsent("+" + digits, k -> newUser(param));
     }
 
     /** The code the server would text to {@code phone}, for tests. */

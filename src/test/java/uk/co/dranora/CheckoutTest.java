@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CheckoutTest {
 
-    /** Each test starts as a new process would: no market, basket, promo, tip or payment left in the services model by an earlier test. */
+    /** Each test starts as a new process would: no market, basket, promo, tip, payment or address left in the services model by an earlier test. */
     @Before
     public void newProcess() {
         ServicesModel model = ServicesModel.instance();
@@ -40,6 +40,10 @@ public class CheckoutTest {
         model.clearPromoCode();
         model.setTip(0.0);
         model.setPaymentOption(null);
+        model.isPayWithWallet = false;
+        model.deliveryDravirel = null;
+        model.pickupDravirel = null;
+        model.setCurrentAddress(null);
     }
 
     /** Signs in and opens the main screen. */
@@ -88,9 +92,14 @@ public class CheckoutTest {
         Activity main = signedIn();
         RecyclerView stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
         for (int wait = 0; stores == null && wait < 30; wait++) {
+            if (wait == 10) {
+                // the home rows sometimes stay empty after the market has loaded: the user taps Home again
+                main.findViewById(R.id.homeButton).performClick();
+            }
             AppHost.settle(500);
             stores = laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
         }
+        assertTrue(screen(main), stores != null);
         stores.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.settle(2000);
         for (int i = 0; i < times; i++) {
@@ -124,7 +133,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void basketShowsItsRowsAndHintsAndClears() throws Exception {
+    public void basketShowsItsRowsAndHintsClearsAndOffersToAddItems() throws Exception {
         AppHost.admin("hours/store-grocer/open");
         try {
             Activity main = withBasket(1);
@@ -138,6 +147,27 @@ public class CheckoutTest {
             assertTrue(model().getCart().isEmpty());
             assertEquals(View.VISIBLE, main.findViewById(R.id.emptyBasketWrapper).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.bottomBar).getVisibility());
+            // the empty basket offers to add items: back to the stores
+            main.findViewById(R.id.addItems).performClick();
+            AppHost.settle(1000);
+            assertEquals(R.id.homeFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void basketSuggestButtonOpensSuggestions() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = withBasket(1);
+            main.findViewById(R.id.suggestButton).performClick();
+            AppHost.settle(1000);
+            boolean shown = false;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                shown |= f instanceof com.dravirel.module.presentation.search.SearchFragment && f.isVisible();
+            }
+            assertTrue(screen(main), shown);
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }
@@ -245,6 +275,131 @@ public class CheckoutTest {
             AppHost.settle(1500);
             assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
             assertEquals("CASH", model().paymentOption.getPaymentMethod());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void deliveryAddressIsChangedAndTheBasketAndPermanentPromoRepriced() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("address/447700900111");
+        try {
+            Activity main = atCheckout();
+            enterPromo(main, "WELCOME");
+            main.findViewById(R.id.addressBar).performClick();
+            AppHost.settle(500);
+            assertTrue(dialogText(), dialogText().contains("Covent Garden") && dialogText().contains("New address"));
+            RecyclerView addresses = dialog().findViewById(R.id.list);
+            addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("Covent Garden", ((TextView) main.findViewById(R.id.addressBarText)).getText().toString());
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.87\""));
+            // the store's permanent promo is checked again for the new address and stays applied
+            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 2.00\""));
+            assertEquals("WELCOME", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
+            assertEquals("£ 10.47", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void deliveryTimeIsPickedFromTheListAndReturnedToCheckout() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            main.findViewById(R.id.deliverySchedule).performClick();
+            AppHost.settle(1500);
+            android.widget.ListView days = laidOut(AppHost.screen(main)).findViewById(R.id.list);
+            assertEquals(7, days.getCount());
+            days.getChildAt(1).performClick();
+            AppHost.settle(800);
+            android.widget.ListView slots = laidOut(AppHost.screen(main)).findViewById(R.id.list);
+            slots.getChildAt(0).performClick();
+            AppHost.settle(1500);
+            assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+            String tomorrow = org.joda.time.LocalDate.now().plusDays(1).toString("MMM d", java.util.Locale.ENGLISH);
+            assertEquals(tomorrow + ", 00:00 - 23:59", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
+            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+        } finally {
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void billingInfoIsEnteredAtCheckout() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("billing/1");
+        try {
+            Activity main = atCheckout();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.billingInfoLayout).getVisibility());
+            main.findViewById(R.id.billingInfoLayout).performClick();
+            AppHost.settle(500);
+            android.app.Dialog popup = dialog();
+            ViewGroup fields = (ViewGroup) ((ViewGroup) popup.findViewById(android.R.id.custom)).getChildAt(0);
+            ((TextView) fields.getChildAt(0)).setText("Acme Ltd");
+            ((TextView) fields.getChildAt(1)).setText("GB123456789");
+            popup.findViewById(android.R.id.button1).performClick();
+            AppHost.settle(1500);
+            assertEquals("Acme Ltd", ((TextView) main.findViewById(R.id.billingInfoCompany)).getText().toString());
+            assertEquals("GB123456789", ((TextView) main.findViewById(R.id.billingInfoVat)).getText().toString());
+        } finally {
+            AppHost.admin("billing/0");
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+
+    @Test
+    public void walletAmountAndASavedCardPayTheRest() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("wallet/447700900111/5");
+        AppHost.admin("card/447700900111");
+        try {
+            Activity main = atCheckout();
+            TextView wallet = main.findViewById(R.id.addWalletPaymentTv);
+            wallet.performClick();
+            AppHost.settle(1500);
+            assertEquals("Dont use wallet amount", wallet.getText().toString());
+            String checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"Wallet\"") && checkout.contains("\"-£ 5.00\""));
+            assertEquals("£ 7.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            assertEquals(3, options.getAdapter().getItemCount());
+            options.findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppHost.settle(1500);
+            assertEquals("CREDIT", model().paymentOption.getPaymentMethod());
+            assertTrue(((TextView) main.findViewById(R.id.paymentText)).getText().toString().contains("4242"));
+        } finally {
+            AppHost.admin("wallet/447700900111/0");
+            AppHost.admin("hours/store-grocer/seed");
+        }
+    }
+    @Test
+    public void placingTheOrderOpensItsDetails() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        try {
+            Activity main = atCheckout();
+            main.findViewById(R.id.switchStorePickup).performClick();
+            AppHost.settle(1500);
+            assertEquals("£ 9.60", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            RecyclerView options = dialog().findViewById(R.id.list);
+            options.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppHost.settle(1000);
+            main.findViewById(R.id.nextButton).performClick();
+            AppHost.settle(1500);
+            assertTrue(dialogText(), dialogText().contains("Place order"));
+            dialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(3000);
+            assertEquals(R.id.orderDetailsFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+            assertTrue(model().getCart().isEmpty());
+            assertEquals("Green Grocer", model().activeOrder.getProviderName());
+            assertEquals(9.60, model().activeOrder.getTotal(), 0.001);
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }

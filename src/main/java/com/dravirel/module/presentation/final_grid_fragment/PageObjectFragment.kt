@@ -70,6 +70,8 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val position = requireArguments().getInt(ARG_POSITION)
+        // The store screen finds the page shown by this tag (currentPageView).
+        view.tag = position
         category = model.finalGridPagerList.getOrNull(position) as MenuCategoryObject?
         val items = ArrayList<IListItem>()
         category?.let { page ->
@@ -86,7 +88,9 @@ class PageObjectFragment : GridHiltBase(FragmentTypes.FINAL_GRID_PAGE) {
                 item ?: return
                 val basketProduct = model.findInBasket(item)
                 if (item.hasCustomizations() && resources.getBoolean(R.bool.showProductRepeatSheet) && basketProduct != null) {
-                    RepeatProductSheet(basketProduct, adapter, position, ViewProductAction(this@PageObjectFragment, item, collection))
+                    // "Add new" opens a copy, so the new choices make another basket entry.
+                    val copy = model.findMenuItemById(item.id)?.clone() as MenuItemObject? ?: item
+                    RepeatProductSheet(basketProduct, adapter, position, ViewProductAction(this@PageObjectFragment, copy, collection))
                         .show(requireActivity().supportFragmentManager, RepeatProductSheet::class.java.name)
                 } else if (item.hasCustomizations()) {
                     ViewProductAction(this@PageObjectFragment, item, collection).invoke()
