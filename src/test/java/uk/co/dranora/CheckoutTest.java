@@ -48,6 +48,7 @@ public class CheckoutTest {
 
     /** Signs in and opens the main screen. */
     static Activity signedIn() throws Exception {
+        HomeTest.online();
         Activity auth = AppHost.signIn("+447700900111");
         Intent next = shadowOf(auth).getNextStartedActivity();
         // location services are off: home asks to turn them on, the user declines and the market loads

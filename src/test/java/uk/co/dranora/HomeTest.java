@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     /** The device reports a network with internet, as a phone online would. */
-    private static void online() {
+    static void online() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -210,9 +210,10 @@ public class ProfileTest {
         String url = shadowOf((android.webkit.WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         String token = com.dravirel.module.pojos.UserInfo.INSTANCE.getJwtToken();
         assertFalse(token.isEmpty());
-        assertEquals(System.getProperty("app.baseUrl") + "pages/rewards?jwt=" + token, url);
+        // (with "&store=" after it when the home has one store chosen)
+        assertTrue(url, url.startsWith(System.getProperty("app.baseUrl") + "pages/rewards?jwt=" + token));
         // the stand-in server serves that page to the user the token names
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (java.io.InputStream in = new java.net.URL(url.replace(" ", "%20")).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Test User"));
         }
     }
