@@ -1245,14 +1245,14 @@ public final class StandInServer {
             throw new Refusal(400, "We do not deliver there yet", null);
         }
         JsonArray addresses = user.getAsJsonArray("addresses");
-        String uid = str(address, "uid");
+        String uid = str(address, "code");
         if (uid == null || uid.isEmpty()) {
             uid = UUID.randomUUID().toString();
-            address.addProperty("uid", uid);
+            address.addProperty("code", uid);
             addresses.add(address);
         } else {
             for (int i = 0; i < addresses.size(); i++) {
-                if (uid.equals(str(addresses.get(i).getAsJsonObject(), "uid"))) {
+                if (uid.equals(str(addresses.get(i).getAsJsonObject(), "code"))) {
                     addresses.set(i, address);
                 }
             }
@@ -1265,13 +1265,10 @@ public final class StandInServer {
     }
 
     private JsonElement deleteAddress(JsonObject user, JsonObject param) {
-        String uid = str(param, "uid");
-        if (uid == null) {
-            uid = str(param, "addressUid");
-        }
+        String uid = str(param, "code");
         JsonArray addresses = user.getAsJsonArray("addresses");
         for (int i = 0; i < addresses.size(); i++) {
-            if (uid != null && uid.equals(str(addresses.get(i).getAsJsonObject(), "uid"))) {
+            if (uid != null && uid.equals(str(addresses.get(i).getAsJsonObject(), "code"))) {
                 addresses.remove(i);
                 return ok();
             }

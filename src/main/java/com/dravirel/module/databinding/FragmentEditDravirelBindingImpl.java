@@ -143,6 +143,9 @@ public class FragmentEditDravirelBindingImpl extends FragmentEditDravirelBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0 && mCallback != null) {
+            this.saveButton.setOnClickListener(new app.address.create.ClickDispatcher(mCallback, 1));
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

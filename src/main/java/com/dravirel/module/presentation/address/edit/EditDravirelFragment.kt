@@ -504,6 +504,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
             // Every effect re-enables Save, whatever it reports. Collection is bound to
             // viewLifecycleOwner.
             binding.saveButton.isEnabled = true
+            EditDravirelEffectHandler(this).invoke(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

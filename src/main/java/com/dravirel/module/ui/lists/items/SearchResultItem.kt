@@ -38,7 +38,7 @@ class SearchResultItem() : IListItem {
         description = address.itemDescription
         icon = R.drawable.pin_simple
         data = address
-        type = "ADDRESS"
+        type = "DRAVIREL"
     }
 
     /** A store to pick the order up from. */
