@@ -57,6 +57,31 @@ public class SettingsTest {
     }
 
     @Test
+    public void settingsShowTheUserAndSaveAnEditedNameButRefuseABadEmail() throws Exception {
+        Activity main = settings("+447700900311");
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+        TextView name = main.findViewById(R.id.nameField);
+        TextView email = main.findViewById(R.id.emailField);
+        for (int i = 0; i < 30 && name.getText().length() == 0; i++) {
+            AppHost.settle(100);
+        }
+        assertEquals("Test User", name.getText().toString());
+        assertEquals("user@example.test", email.getText().toString());
+        // signed in by phone: the number is not edited here
+        assertFalse(main.findViewById(R.id.phoneNumberField).isEnabled());
+        name.setText("Edited Name");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.settle(1500);
+        assertEquals("Edited Name", Preferences.getString(UserKeys.NAME.getKey()));
+        email.setText("bad");
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.settle(500);
+        assertEquals(main.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
+        assertEquals("user@example.test", email.getText().toString());
+    }
+
+    @Test
     public void aNewLanguageIsAppliedAndTheAppRestarts() throws Exception {
         Activity main = settings("+447700900312");
         Runnable restore = keeper();
