@@ -263,7 +263,7 @@ public final class StandInServer {
             case "calculatePromiseTime":
                 return promiseTime(c.obj());
             case "bannerDetails":
-                return find(seed.getAsJsonArray("banners"), "id", c.part(1));
+                return find(seed.getAsJsonObject("market").getAsJsonArray("banners"), "id", c.part(1));
             case "addToNotifyProducts":
                 return toggle(signedIn(c), "notifyProducts", str(c.obj(), "productId"), c.obj().get("addItem"));
             case "addProductToFavorites":
