@@ -129,7 +129,7 @@ public class MainShellTest {
     }
 
     /** Places an order for the signed-in user on the server, as from another device with the same account. */
-    private static String placeOrder() throws Exception {
+    static String placeOrder() throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL(System.getProperty("app.baseUrl") + "api/market/app/placeOrder").openConnection();
         connection.setRequestMethod("POST");

@@ -60,29 +60,12 @@ public class PushMessageTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** Places an order for the signed-in user on the server, as from another device with the same account. */
-    private static String placeOrder() throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
-                new java.net.URL(System.getProperty("app.baseUrl") + "api/market/app/placeOrder").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Authorization", "Bearer " + AppUtils.jwtToken);
-        connection.getOutputStream().write(("{\"storeId\":\"store-grocer\",\"hasDelivery\":false,"
-                + "\"items\":[{\"id\":\"p-apple\",\"marketProductItemId\":\"p-apple\",\"label\":\"Gala apples (6)\",\"quantity\":1,"
-                + "\"itemPrice\":2.4,\"totalPrice\":2.4,\"collectionName\":\"Fruit\",\"category\":\"cat-fruit\"}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("uid").getAsString();
-        }
-    }
-
     @Test
     public void pushesInTheForegroundRefreshOrdersGrowTheWalletAndAlert() throws Exception {
         Activity auth = AppHost.signIn("+447700900666");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
         AppHost.settle(2500);
-        String order = placeOrder();
+        String order = MainShellTest.placeOrder();
 
         push("type", "ORDERS", "data", order, "title", "Your order", "message", "It is on its way");
         AppHost.settle(1500);
