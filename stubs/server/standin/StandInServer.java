@@ -62,6 +62,8 @@ public final class StandInServer {
     private volatile boolean otpLogin;
     /** When set, the market serves only the stores whose delivery radius reaches the asked point. */
     private volatile boolean servedAreaOnly;
+    /** When set, the products of stores whose delivery radius misses the asked point are marked deliveryUnavailable. */
+    private volatile boolean coverage;
     /** When set, the market carries the seed's home alerts. */
     private volatile boolean homeAlerts;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
@@ -596,7 +598,13 @@ public final class StandInServer {
             sections.add(section);
         }
         bean.add("stores", stores);
-        bean.add("items", allProducts());
+        // a product of a store that does not deliver here is marked so
+        JsonArray products = allProducts().deepCopy();
+        for (JsonElement e : products) {
+            JsonObject store = find(stores, "id", str(e.getAsJsonObject(), "storeId"));
+            e.getAsJsonObject().addProperty("deliveryUnavailable", coverage && store != null && store.has("inRange") && !store.get("inRange").getAsBoolean());
+        }
+        bean.add("items", products);
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
                 "defaultLocations", "marketTags", "storeTags", "popularSearches", "predefinedNotes", "collectionGroups",
                 "supportPhoneNumber", "turfs", "feedbackText", "welcomeMessage", "negativeFeedbackList", "positiveFeedbackList", "pages"}) {
@@ -1369,6 +1377,9 @@ public final class StandInServer {
                 return ok();
             case "servedArea":
                 servedAreaOnly = c.part(2).equals("1");
+                return ok();
+            case "coverage":
+                coverage = c.part(2).equals("1");
                 return ok();
             case "homeAlert":
                 homeAlerts = c.part(2).equals("1");

@@ -116,6 +116,9 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
         // string.
         CollectionData data = new CollectionData("my_basket", "My basket", CollectionData.Type.BASKET);
         int mode = ProductListView.DEFAULT_MODE;
+        // The variants are listed in Repeat mode, so − on one takes from that variant instead of
+        // opening another remove sheet (MixedClickListener).
+        productListView.setLayoutType(app.grid.GridMode.Repeat.INSTANCE);
         productListView.bindItems("", items, data, false);
         current = this.binding;
         if (current == null) {

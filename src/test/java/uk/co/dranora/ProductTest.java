@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The product page, from the start, against the stand-in server. */
 @RunWith(AppTestRunner.class)
@@ -44,6 +45,29 @@ public class ProductTest {
             if (AppHost.dump(row).contains("\"" + label + "\"")) return row;
         }
         throw new AssertionError(label + " not in\n" + AppHost.dump(list));
+    }
+
+    /** Opens the Corner Bakery's Pastries tab and the croissant's product page. */
+    static Activity openCroissant() throws Exception {
+        Activity main = StoreTest.openStore("Corner Bakery");
+        StoreTest.cellWithTextIn(main.findViewById(R.id.slidingTabs), "Pastries").performClick();
+        AppHost.settle(1000);
+        StoreTest.card(main, "Butter croissant").performClick();
+        AppHost.settle(1500);
+        return main;
+    }
+
+    static String text(Activity main, int id) {
+        return ((TextView) page(main).findViewById(id)).getText().toString();
+    }
+
+    static boolean checked(Activity main, String label) {
+        return ((android.widget.CompoundButton) option(main, label).findViewById(R.id.checkbox)).isChecked();
+    }
+
+    /** The screen of the latest dialog or sheet, laid out. */
+    static View latestDialog() {
+        return StoreTest.layout(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -107,5 +131,160 @@ public class ProductTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addNewButton).performClick();
         AppHost.settle(1500);
         assertEquals(R.id.productFragment, destination(main));
+    }
+
+    @Test
+    public void customisationOptionsAndTheReplaceSheet() throws Exception {
+        Activity main = openCroissant();
+        option(main, "Jam").findViewById(R.id.checkbox).performClick();
+        option(main, "Butter pat").findViewById(R.id.quickAddText).performClick();
+        option(main, "Butter pat").findViewById(R.id.plusImage).performClick();
+        option(main, "Sugar").findViewById(R.id.checkbox).performClick();
+        AppHost.settle(300);
+        assertEquals("£ 2.60", text(main, R.id.priceText));
+        assertEquals("2", ((TextView) option(main, "Butter pat").findViewById(R.id.itemCounterText)).getText().toString());
+        // a second glaze goes over the group's limit of one: refused
+        option(main, "Honey").findViewById(R.id.checkbox).performClick();
+        AppHost.settle(300);
+        assertEquals("You can choose up to 1 in Glaze", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(checked(main, "Sugar") && !checked(main, "Honey"));
+        main.findViewById(R.id.addItem).performClick();
+        AppHost.settle(1500);
+        // opened again from the basket, another glaze offers to replace the one chosen
+        main.findViewById(R.id.containerBottom).performClick();
+        AppHost.settle(1500);
+        StoreTest.cellWithText(page(main), "Butter croissant").findViewById(R.id.image).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productFragment, destination(main));
+        option(main, "Honey").findViewById(R.id.checkbox).performClick();
+        AppHost.settle(500);
+        View sheet = latestDialog();
+        assertTrue(AppHost.dump(sheet), AppHost.dump(sheet).contains("\"Sugar\""));
+        sheet.findViewById(R.id.replace).performClick();
+        AppHost.settle(500);
+        assertTrue(checked(main, "Honey") && !checked(main, "Sugar"));
+        assertEquals("£ 2.80", text(main, R.id.priceText));
+    }
+
+    @Test
+    public void additivesAndAllergensPopup() throws Exception {
+        Activity main = openProduct("Green Grocer", "Gala apples (6)");
+        assertEquals(View.GONE, main.findViewById(R.id.additivesButton).getVisibility());
+        main.onBackPressed();
+        AppHost.settle(1000);
+        StoreTest.cellWithTextIn(main.findViewById(R.id.slidingTabs), "Dairy").performClick();
+        AppHost.settle(1000);
+        StoreTest.card(main, "Whole milk 1l").performClick();
+        AppHost.settle(1500);
+        main.findViewById(R.id.additivesButton).performClick();
+        AppHost.settle(500);
+        String popup = AppHost.dump(latestDialog());
+        int additives = popup.indexOf("\"Additives\""), allergens = popup.indexOf("\"Allergens\"");
+        assertTrue(popup, additives >= 0 && additives < popup.indexOf("\"None\"")
+                && popup.indexOf("\"None\"") < allergens && allergens < popup.indexOf("\"Milk\""));
+    }
+
+    @Test
+    public void viewTheStoreFromTheProductPage() throws Exception {
+        Activity main = openProduct("Corner Bakery", "Sourdough loaf");
+        main.findViewById(R.id.viewStoreButton).performClick();
+        AppHost.settle(2000);
+        assertEquals(R.id.finalGridFragment, destination(main));
+        String header = AppHost.dump(main.findViewById(R.id.header));
+        assertTrue(header, header.contains("Corner Bakery"));
+    }
+
+    @Test
+    public void aStoreThatDoesNotCoverTheAddressIsNotOpened() throws Exception {
+        // the market marks the products of stores that do not reach the address; none reaches Paris
+        AppHost.admin("coverage/1");
+        System.setProperty("app.location", "48.8566,2.3522");
+        try {
+            Activity main = openProduct("Corner Bakery", "Sourdough loaf");
+            main.findViewById(R.id.viewStoreButton).performClick();
+            AppHost.settle(1000);
+            assertEquals("You can’t view this store as it doesn’t cover your address.", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertEquals(R.id.productFragment, destination(main));
+        } finally {
+            System.clearProperty("app.location");
+        }
+    }
+
+    @Test
+    public void relatedSameCategoryAndSameBrandLists() throws Exception {
+        Activity main = openProduct("Green Grocer", "Gala apples (6)");
+        for (int id : new int[]{R.id.relatedProducts, R.id.relatedSubcategories, R.id.relatedSupplier}) {
+            View list = main.findViewById(id);
+            String shown = AppHost.dump(list);
+            assertTrue(shown, list.getVisibility() == View.VISIBLE && shown.contains("Oranges (4)") && !shown.contains("Whole milk"));
+        }
+        assertTrue(AppHost.dump(main.findViewById(R.id.relatedSupplier)).contains("\"Same brand\""));
+        StoreTest.cellWithText(StoreTest.layout((View) main.findViewById(R.id.relatedSupplier)), "Oranges (4)").findViewById(R.id.image).performClick();
+        AppHost.settle(1500);
+        assertEquals("Oranges (4)", text(main, R.id.label));
+    }
+
+    @Test
+    public void anOutOfStockItemOffersItsAlternativesOnACollectionScreen() throws Exception {
+        Activity main = SearchTest.openSearch(null);
+        SearchTest.type(main, "cream");
+        View row = StoreTest.cellWithText(SearchTest.page(main).findViewById(R.id.searchList), "Hand cream");
+        row.findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productCollectionFragment, destination(main));
+        assertTrue(AppHost.dump(page(main)), AppHost.dump(page(main)).contains("#title \"Hand cream\""));
+        String shown = AppHost.dump(page(main).findViewById(R.id.productListView));
+        assertTrue(shown, shown.contains("Olive oil soap") && shown.contains("Fabric plasters (20)") && !shown.contains("\"Hand cream\""));
+        StoreTest.cellWithText(page(main), "Fabric plasters (20)").findViewById(R.id.image).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productFragment, destination(main));
+        assertEquals("Fabric plasters (20)", text(main, R.id.label));
+        assertEquals(0, ServicesModel.instance().getBasketItemCountById("p-cream"));
+    }
+
+    @Test
+    public void specialInstructionsAndTheImageGallery() throws Exception {
+        Activity main = openCroissant();
+        ((TextView) main.findViewById(R.id.specialInstructions)).setText("Warm it up");
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.imagePager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.indicator).getVisibility());
+        StoreTest.layout(pager).getChildAt(0).findViewById(R.id.image).performClick();
+        AppHost.settle(500);
+        android.content.Intent image = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.dravirel.module.activities.SharedElementLaunchedActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringExtra("imageUrl"), image.getStringExtra("imageUrl").startsWith("croissant-"));
+        main.findViewById(R.id.addItem).performClick();
+        AppHost.settle(1500);
+        assertEquals("Warm it up", ServicesModel.instance().getCart().get(0).getSpecialInstructions());
+    }
+
+    @Test
+    public void aCustomisedVariantIsRemovedFromTheBasket() throws Exception {
+        Activity main = StoreTest.openStore("Corner Bakery");
+        for (String choice : new String[]{"Sliced", "Whole"}) {
+            View plus = StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea);
+            if (plus.getVisibility() == View.VISIBLE) {
+                plus.performClick();
+                AppHost.settle(1000);
+                latestDialog().findViewById(R.id.addNewButton).performClick();
+            } else {
+                StoreTest.row(main, "Sourdough loaf").findViewById(R.id.quickAddText).performClick();
+            }
+            AppHost.settle(1500);
+            option(main, choice).findViewById(R.id.radioButton).performClick();
+            main.findViewById(R.id.addItem).performClick();
+            AppHost.settle(1500);
+        }
+        assertEquals(2, ServicesModel.instance().getCart().size());
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.minusHitArea).performClick();
+        AppHost.settle(1000);
+        RecyclerView variants = latestDialog().findViewById(R.id.recyclerView);
+        assertEquals(2, variants.getChildCount());
+        variants.getChildAt(0).findViewById(R.id.minusHitArea).performClick();
+        AppHost.settle(1000);
+        assertEquals(1, ServicesModel.instance().getCart().size());
+        assertEquals("Slicing: Whole", ServicesModel.instance().getCart().get(0).getSelectedCustomizations());
+        assertEquals(1, StoreTest.layout(variants).getChildCount());
     }
 }

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
 
     /** Browses as a guest, or signs {@code phone} in, then opens the search box of the store without a menu. */
-    private static Activity openSearch(String phone) throws Exception {
+    static Activity openSearch(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash;
         if (phone == null) {
@@ -74,12 +74,12 @@ public class SearchTest {
     }
 
     /** The view of the search screen now shown. */
-    private static View page(Activity main) {
+    static View page(Activity main) {
         return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
-    private static String type(Activity main, String text) {
+    static String type(Activity main, String text) {
         ((EditText) page(main).findViewById(R.id.searchProducts)).setText(text);
         AppHost.settle(1500);
         return AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));

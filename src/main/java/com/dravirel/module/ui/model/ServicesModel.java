@@ -838,9 +838,10 @@ public class ServicesModel {
         return null;
     }
 
-    /** The cart entry for the product (the last added variant for customised products). */
+    /** The cart entry for the product: the item itself when it is one, else the last added variant. */
     public MenuItemObject findInBasket(MenuItemObject item) {
         if (item == null) return null;
+        if (cart.contains(item)) return item;
         MenuItemObject found = null;
         for (MenuItemObject m : cart) if (item.id != null && item.id.equals(m.id)) found = m;
         return found;

@@ -143,18 +143,17 @@ class ViewRouter private constructor() {
         navigate(activity, R.id.productFragment, args)
     }
 
-    /** Shows a set of products (gift wrap, counter items) as a grid of the cart's store. */
+    /** Shows a set of products (gift wrap, alternatives) on the product collection screen. */
     fun viewProductCollection(activity: MyAppCompatActivity?, products: List<MenuItemObject>, collectionData: CollectionData?) {
         if (products.isEmpty()) return
         if (products.size == 1) {
             viewProduct(activity, products[0], collectionData, true, false)
             return
         }
-        val model = ServicesModel.instance()
-        model.bannerItems.clear()
-        products.forEach { it.id?.let { id -> model.bannerItems.add(id) } }
-        val service = model.cartService ?: model.activeService ?: return
-        goToServiceProvider(activity, service.slug, null, null, null, collectionData)
+        val args = Bundle()
+        args.putStringArrayList("products", products.mapNotNullTo(ArrayList()) { it.id })
+        collectionData?.let { args.putString("collectionData", Gson().toJson(it)) }
+        navigate(activity, R.id.productCollectionFragment, args)
     }
 
     /** Shows the out-of-stock product's alternatives, else its own screen. */
