@@ -563,6 +563,9 @@ public final class StandInServer {
             }
             store.remove("marketStoreSections");
             store.remove("products");
+            if (user != null) {
+                store.addProperty("isFavoriteStore", user.getAsJsonArray("favoriteStores").contains(store.get("id")));
+            }
             String hours = storeHours.get(str(store, "id"));
             if ("closed".equals(hours)) {
                 store.addProperty("closed", true);
@@ -1364,6 +1367,9 @@ public final class StandInServer {
                 card.addProperty("cardNumber", "4242424242424242");
                 return addCard(userByPhone(c.part(2)), card);
             }
+            case "favorite":
+                // _admin/favorite/{phone digits}/{productId}: the user (made if new) has that favourite product
+                return toggle(userByPhone(c.part(2)), "favorites", c.part(3), new JsonPrimitive(true));
             case "billing":
                 billingRequired = c.part(2).equals("1");
                 return ok();
