@@ -1394,6 +1394,10 @@ public final class StandInServer {
                 return ok();
             case "feedback":
                 return usersByKey.get(c.part(2)).get("feedback");
+            case "stock":
+                // _admin/stock/{productId}/{units}: the units the store has of a product
+                product(c.part(2)).addProperty("stock", Integer.parseInt(c.part(3)));
+                return ok();
             default:
                 throw new Refusal(404, "Unknown call " + c.path, null);
         }

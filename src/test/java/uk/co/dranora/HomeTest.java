@@ -276,9 +276,8 @@ public class HomeTest {
         assertTrue(main.findViewById(R.id.changeLocationLayout).isShown());
     }
 
-    @Test
-    public void switchingModeWithAFilledBasketAsksToClearIt() throws Exception {
-        Activity main = signedIn("+447700900615");
+    /** Opens Green Grocer from home, puts one pack of apples in the basket and goes back home. */
+    static void addApples(Activity main) {
         rows(main);
         tapRow(rows(main).findViewById(R.id.list), "Green Grocer");
         View grid = laidOut(AppHost.screen(main), 1920);
@@ -290,6 +289,12 @@ public class HomeTest {
         AppHost.settle(1500);
         main.findViewById(R.id.homeButton).performClick();
         AppHost.settle(2000);
+    }
+
+    @Test
+    public void switchingModeWithAFilledBasketAsksToClearIt() throws Exception {
+        Activity main = signedIn("+447700900615");
+        addApples(main);
         main.findViewById(R.id.pickup).performClick();
         AppHost.settle(1000);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -305,6 +310,23 @@ public class HomeTest {
         assertTrue(main.findViewById(R.id.storePickUpLayout).isShown());
         main.findViewById(R.id.delivery).performClick();
         AppHost.settle(2500);
+    }
+
+    @Test
+    public void aBasketProductSoldOutMeanwhileIsListedAsMissingOnTheNextStart() throws Exception {
+        online();
+        Activity auth = AppHost.signIn("+447700900616");
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        addApples(main);
+        assertEquals("", latestDialog());
+        AppHost.admin("stock/p-apple/0");
+        // the app opened again later: home loads, then asks the stores' stock for the basket
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        AppHost.settle(4000);
+        String dialog = latestDialog();
+        assertTrue(dialog, dialog.contains("Modified items") && dialog.contains("Gala apples (6)"));
     }
 
     @Test

@@ -1210,7 +1210,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
             storesCategory.type = HomePageCategoryBean.Type.STORES
             storesCategory.items.addAll(stores)
             storesCategory.setLayout(HomePageCategoryBean.Layout.VERTICAL)
-            homePageAdapter.visibleItems.toMutableList().clear()
+            homePageAdapter.visibleItems.clear()
             if (!model.tagsMap.isEmpty() && !showList) {
                 // Mirrors each cuisine's selection onto the tag of the same name, so the tag rows
                 // show the same choice.
@@ -1223,17 +1223,17 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
                 }
                 for (item in model.homePage.items) {
                     if (item is HomePageCategoryBean && item.type == HomePageCategoryBean.Type.TAGS) {
-                        homePageAdapter.visibleItems.toMutableList().add(item)
+                        homePageAdapter.visibleItems.add(item)
                     }
                 }
             }
-            homePageAdapter.visibleItems.toMutableList().add(storesCategory)
+            homePageAdapter.visibleItems.add(storesCategory)
             homePageAdapter.notifyDataSetChanged()
         } else {
             cuisineAdapter?.notifyDataSetChanged()
             binding.container.recyclerViewCuisines.visibility = View.GONE
-            homePageAdapter.visibleItems.toMutableList().clear()
-            homePageAdapter.visibleItems.toMutableList().addAll(model.homePage.items)
+            homePageAdapter.visibleItems.clear()
+            homePageAdapter.visibleItems.addAll(model.homePage.items)
             homePageAdapter.notifyDataSetChanged()
         }
     }

@@ -935,13 +935,13 @@ public class ServicesModel {
         return new ArrayList<>(cart);
     }
 
-    /** Shows which products of a reorder could not be added. */
+    /** Shows which basket products the stores no longer have enough of (the inventory check). */
     public void displayMissingItems(FragmentActivity activity, List<?> missing) {
         if (activity == null || missing == null || missing.isEmpty()) return;
         StringBuilder text = new StringBuilder();
         for (Object o : missing) {
             if (text.length() > 0) text.append("\n");
-            text.append(o instanceof MenuItemObject ? ((MenuItemObject) o).getItemLabel() : String.valueOf(o));
+            text.append(o instanceof com.dravirel.module.pojos.MissingItem ? ((com.dravirel.module.pojos.MissingItem) o).getLabel() : String.valueOf(o));
         }
         com.dravirel.module.utils.AppUtils.showAlert(activity.getString(uk.co.dranora.R.string.modified_items), text.toString());
     }
