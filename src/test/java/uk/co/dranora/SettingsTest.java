@@ -173,4 +173,39 @@ public class SettingsTest {
         }
     }
 
+    @Test
+    public void aCountryChangeWithAFilledBasketAsksToClearItFirst() throws Exception {
+        HomeTest.online();
+        Activity auth = AppHost.signIn("+447700900316");
+        Activity main = org.robolectric.Robolectric.buildActivity(com.dravirel.module.MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        HomeTest.addApples(main);
+        assertEquals(R.id.settingsFragment, ProfileTest.tapRow(main, R.id.settingsLayout));
+        ProfileTest.started(main);
+        AppHost.admin("markets/2");
+        Runnable restore = keeper();
+        try {
+            main.findViewById(R.id.country_cell).performClick();
+            AppHost.settle(1500);
+            android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+            String shown = AppHost.dump(confirm.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("Yes clear cart") && shown.contains("Dont clear cart"));
+            confirm.findViewById(R.id.cancelButton).performClick();
+            AppHost.settle(500);
+            assertEquals(1, ServicesModel.instance().getCart().size());
+            main.findViewById(R.id.country_cell).performClick();
+            AppHost.settle(1500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+            AppHost.settle(800);
+            assertTrue(ServicesModel.instance().getCart().isEmpty());
+            ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(1).performClick();
+            AppHost.settle(800);
+            assertEquals("Ireland", session.SessionStore.countryName());
+            assertTrue(ProfileTest.started(main).contains("restart=true"));
+        } finally {
+            AppHost.admin("markets/1");
+            restore.run();
+        }
+    }
+
 }
