@@ -192,4 +192,81 @@ public class SignInTest {
         assertEquals("Gee User", ((TextView) sheet.findViewById(R.id.nameField)).getText().toString());
         assertEquals("g.user@example.test", ((TextView) sheet.findViewById(R.id.emailField)).getText().toString());
     }
+
+    /**
+     * Starts the app as a first start does: the splash saves the first-run choice and starts its
+     * activity afresh (the launcher intent again); answers that restarted activity.
+     */
+    private static Activity restartedSplash() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity first = AppHost.launch(3000);
+        assertTrue(first.isFinishing());
+        Intent restart = shadowOf(first).getNextStartedActivity();
+        while (!Intent.ACTION_MAIN.equals(restart.getAction())) {
+            restart = shadowOf(first).getNextStartedActivity();
+        }
+        Activity auth = Robolectric.buildActivity(com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity.class, restart).setup().get();
+        AppHost.settle(3000);
+        return auth;
+    }
+
+    /** On the restarted splash: Login, the phone button, {@code phone}, the code, verify. */
+    private static Activity typeNumberAndCode(String phone) throws Exception {
+        AppHost.admin("otpLogin/1");
+        try {
+            Activity auth = restartedSplash();
+            auth.findViewById(R.id.loginButton).performClick();
+            AppHost.settle(1000);
+            auth.findViewById(R.id.phoneBtn).performClick();
+            AppHost.settle(1000);
+            ((TextView) auth.findViewById(R.id.phoneTie)).setText(phone);
+            auth.findViewById(R.id.verifyPhoneBtn).performClick();
+            AppHost.settle(1500);
+            ((TextView) auth.findViewById(R.id.otpTie)).setText("123456");
+            return auth;
+        } finally {
+            AppHost.admin("otpLogin/0");
+        }
+    }
+
+    @Test
+    public void aServerErrorOnActivationShowsTheErrorDialog() throws Exception {
+        Activity auth = typeNumberAndCode("+447700900126");
+        AppHost.admin("fail/500");
+        try {
+            auth.findViewById(R.id.verifyOtpBtn).performClick();
+            AppHost.settle(2000);
+        } finally {
+            AppHost.admin("fail/0");
+        }
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error != null && error.isShowing());
+        String shown = AppHost.dump(error.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\"Error\"") && shown.contains("The service is unavailable"));
+        assertFalse(Utils.isLoggedIn());
+        assertTrue(auth.findViewById(R.id.verifyOtpBtn).isEnabled());
+    }
+
+    @Test
+    public void anAppOlderThanTheMarketAcceptsMustUpdate() throws Exception {
+        AppHost.admin("minimumVersion/999999");
+        Activity auth = typeNumberAndCode("+447700900127");
+        while (shadowOf(auth).getNextStartedActivity() != null) {
+            // the splash's permission request
+        }
+        auth.findViewById(R.id.verifyOtpBtn).performClick();
+        AppHost.settle(3000);
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update != null && update.isShowing());
+        String shown = AppHost.dump(update.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Update available") && shown.contains("no longer supported") && shown.contains("\"Update\""));
+        // no way past it: it can't be cancelled and the main screen is not opened
+        assertFalse(update.findViewById(R.id.cancelButton).isShown());
+        assertFalse(shadowOf(update).isCancelable());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        update.findViewById(R.id.confirmButton).performClick();
+        Intent store = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + auth.getPackageName()));
+    }
 }

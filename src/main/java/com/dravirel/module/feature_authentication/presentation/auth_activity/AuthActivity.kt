@@ -598,7 +598,7 @@ class AuthActivity : InjectableAuthActivity() {
             // dismissed, so the flow stops here. Otherwise cancelling continues into
             // initializeAnalyticsAndChat as if no update were offered.
             AlertDialogBuilder(this, 2).run {
-                title = getString(R.string.update_available)
+                setTitle(getString(R.string.update_available))
                 setMessage(bean.forceUpdateDesc)
                 setConfirmText(getString(R.string.update))
                 setCancelVisible(!bean.shouldUpdateApp)
