@@ -10,7 +10,9 @@ abstract class StoresUiState {
 
     class Loading(val progress: ProgressBarState = ProgressBarState.Loading) : StoresUiState()
 
-    object Loaded : StoresUiState()
+    /** Each search's results are news: no two Loaded states are equal, so the state flow hands on
+     *  a Loaded after a Loaded (a search with no match after one with matches). */
+    object Loaded : StoresUiState() { override fun equals(other: Any?) = false }
 
     class Error(val message: String?, val code: Int?) : StoresUiState()
 

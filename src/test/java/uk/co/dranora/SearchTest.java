@@ -108,4 +108,23 @@ public class SearchTest {
         String found = AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));
         assertTrue(found, found.contains("Olive oil soap"));
     }
+
+    @Test
+    public void aSearchWithNoMatchShowsOnlyTheSuggestRowWhichSendsASuggestion() throws Exception {
+        HomeTest.online();
+        Activity main = openSearch("+447700900801");
+        String found = type(main, "soap");
+        assertTrue(found, found.contains("Olive oil soap"));
+        found = type(main, "zzq");
+        RecyclerView list = page(main).findViewById(R.id.searchList);
+        assertTrue(found, !found.contains("Olive oil soap") && list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(500);
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.feedbackText)).setText("Lavender soap please");
+        popup.findViewById(R.id.confirmButton).performClick();
+        assertTrue(ProfileTest.shows(main, "Thank you for feedback"));
+        assertTrue(!popup.isShowing());
+        assertTrue(AppHost.admin("feedback/+447700900801").contains("Lavender soap please"));
+    }
 }
