@@ -29,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class FavouritesTest {
 
-    /** Signs in and opens the main screen. */
-    static Activity signedIn(String phone) throws Exception {
-        return CheckoutTest.signedIn();
-    }
-
     /** Taps the home feed's store row {@code row}. */
     static void openStore(Activity main, int row) {
         RecyclerView stores = StoreTest.layout(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
@@ -91,7 +86,7 @@ public class FavouritesTest {
 
     @Test
     public void aStoreFavouritedFromItsHeaderIsListedInFavouriteStores() throws Exception {
-        Activity main = signedIn("+447700900701");
+        Activity main = CheckoutTest.signedIn();
         openStore(main, 0);
         assertEquals(main.getColor(R.color.color_light_grey), heart(main));
         main.findViewById(R.id.favoriteBox).performClick();
@@ -114,7 +109,7 @@ public class FavouritesTest {
 
     @Test
     public void notifyMeOnACardTogglesTheBellAndListsTheItemInMyNotifyMeItems() throws Exception {
-        Activity main = signedIn("+447700900702");
+        Activity main = CheckoutTest.signedIn();
         openStore(main, 0);
         assertFalse(StoreTest.row(main, "Oranges (4)").findViewById(R.id.notify_btn_layout).isSelected());
         StoreTest.row(main, "Oranges (4)").findViewById(R.id.notify_me_button).performClick();
