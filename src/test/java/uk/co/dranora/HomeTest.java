@@ -56,7 +56,7 @@ public class HomeTest {
         return main;
     }
 
-    private static Activity signedIn(String phone) throws Exception {
+    static Activity signedIn(String phone) throws Exception {
         online();
         Activity auth = AppHost.signIn(phone);
         Intent next = shadowOf(auth).getNextStartedActivity();
@@ -66,7 +66,7 @@ public class HomeTest {
     }
 
     /** The home rows, laid out as on a phone screen. */
-    private static View rows(Activity main) {
+    static View rows(Activity main) {
         return laidOut(main.findViewById(R.id.recyclerView), 1920);
     }
 
@@ -94,7 +94,7 @@ public class HomeTest {
         return null;
     }
 
-    private static View clickable(View view) {
+    static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
         }

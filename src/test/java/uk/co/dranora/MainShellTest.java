@@ -382,4 +382,73 @@ public class MainShellTest {
             java.util.Locale.setDefault(device);
         }
     }
+
+    /**
+     * Opens the app with {@code link}, as tapping it on the phone would, while the user is signed in:
+     * the launcher reads the link, then the main screen it starts acts on it. {@code before} (the
+     * main screen shown so far) goes to the background first.
+     */
+    private static ActivityController<MainActivity> openWith(ActivityController<MainActivity> before, String link) throws Exception {
+        before.pause().stop();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AuthActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup();
+        Intent next = null;
+        for (int wait = 0; wait < 30 && next == null; wait++) {
+            AppHost.settle(100);
+            for (Intent started; next == null && (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName())) next = started;
+            }
+        }
+        assertNotNull(link, next);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        for (int wait = 0; wait < 30 && ServicesModel.instance().getDifferedLink() != null; wait++) {
+            AppHost.settle(100);
+        }
+        AppHost.settle(800);
+        return main;
+    }
+
+    @Test
+    public void linksTheAppIsOpenedWithOpenWhatTheyName() throws Exception {
+        HomeTest.online();
+        ActivityController<MainActivity> main = signedIn("+447700900606");
+        String order = placeOrder();
+        String app = "https://localhost/app";
+        main = openWith(main, app + "?type=product&id=p-apple");
+        assertEquals(R.id.productFragment, destination(main.get()));
+        assertTrue(AppHost.dump(ProductTest.page(main.get())).contains("Gala apples (6)"));
+        main = openWith(main, app + "?type=store&id=store-bakery");
+        assertEquals(R.id.finalGridFragment, destination(main.get()));
+        assertTrue(AppHost.dump(main.get().findViewById(R.id.header)).contains("Corner Bakery"));
+        main = openWith(main, app + "?type=order&id=" + order);
+        assertEquals(R.id.orderDetailsFragment, destination(main.get()));
+        main = openWith(main, app + "?type=banner&id=banner-1");
+        assertEquals(R.id.bannerFragment, destination(main.get()));
+        assertTrue(AppHost.dump(ProductTest.page(main.get())).contains("10% off today"));
+        main = openWith(main, app + "?type=promo_quick_link&id=WELCOME&title=Welcome%20gift");
+        assertEquals(R.id.bannerFragment, destination(main.get()));
+        String banner = AppHost.dump(ProductTest.page(main.get()));
+        assertTrue(banner, banner.contains("Welcome gift") && banner.contains(main.get().getString(R.string.redeem)));
+        main = openWith(main, app + "?type=support");
+        assertTrue(Freshchat.getInstance(main.get()).getMessages().contains("Initiated chat on the basis of Notification."));
+        main = openWith(main, app + "?type=refer_friend");
+        Intent share;
+        do {
+            share = shadowOf(main.get()).getNextStartedActivity();
+        } while (share != null && !Intent.ACTION_CHOOSER.equals(share.getAction()));
+        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+    }
+
+    @Test
+    public void theCartBadgeFollowsTheBasketScreen() throws Exception {
+        Activity main = CheckoutTest.withBasket(2);
+        assertEquals(R.id.basketFragment, destination(main));
+        assertEquals("2", StoreTest.badge(main));
+        for (String left : new String[] {"1", ""}) {
+            CheckoutTest.find(CheckoutTest.laidOut(main.findViewById(R.id.basket)), R.id.minusHitArea).performClick();
+            AppHost.settle(500);
+            assertEquals(left, StoreTest.badge(main));
+        }
+        assertTrue(ServicesModel.instance().isCartEmpty());
+    }
 }

@@ -120,9 +120,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
         } else {
           binding.actionButton.setText(getString(R.string.visit))
         }
-        binding.actionButton.setOnClickListener {
-          startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dto.actionUrl)))
-        }
+        binding.actionButton.setOnClickListener(app.banner.ClickHandler(this, dto, 0))
       } else {
         binding.actionButton.setVisibility(View.GONE)
       }

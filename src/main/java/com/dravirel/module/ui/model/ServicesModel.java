@@ -772,12 +772,12 @@ public class ServicesModel {
     /**
      * Sets the quantity of a product in the cart; 0 removes it. A customised product keeps one
      * entry per variant. A product of another store asks first to clear the cart; the callback
-     * runs once that product has been added after the user agreed. Returns whether the cart
-     * changed now.
+     * runs once that product has been added after the user agreed. Outside a store's menu (a
+     * banner's products) the product's own store is the cart's. Returns whether the cart changed now.
      */
     public boolean addToCart(Context context, MenuItemObject item, int quantity, CollectionData collection, Runnable callback) {
         if (item == null || quantity < 0) return false;
-        ServiceObject service = activeService;
+        ServiceObject service = activeService != null ? activeService : item.getService();
         if (!cart.isEmpty() && cartService != null && service != null && cartService.getId() != null
                 && !cartService.getId().equals(service.getId()) && quantity > 0) {
             FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : currentActivity;
