@@ -1,0 +1,203 @@
+package uk.co.dranora;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.MainActivity;
+import com.dravirel.module.presentation.pick_drop.PickDropFragment;
+import com.dravirel.module.ui.model.ServicesModel;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pick and drop on the seed's courier store, as a signed-in user with two saved addresses. */
+@RunWith(AppTestRunner.class)
+public class PickDropTest {
+
+    private static String post(String path, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("app.baseUrl") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The user saved two addresses on another device, signs in here and opens the courier store from the home row. */
+    private static Activity openCourier(String phone) throws Exception {
+        String account = post("api/market/app/public/authenticate", null, "{\"e164\":\"" + phone + "\"}");
+        String token = com.google.gson.JsonParser.parseString(account).getAsJsonObject().get("jwtToken").getAsString();
+        post("api/market/app/saveAddress", token, "{\"lat\":51.5101,\"lon\":-0.134,\"locality\":\"Pickup Street\"}");
+        post("api/market/app/saveAddress", token, "{\"lat\":51.5033,\"lon\":-0.1195,\"locality\":\"Drop Lane\"}");
+        // the device reports a network with internet: offline, the home loads no stores
+        HomeTest.online();
+        Activity auth = AppHost.signIn(phone);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        pick(main, R.id.changeLocationLayout, "Pickup Street");
+        AppHost.settle(1000);
+        tapStore(main, "Quick Courier");
+        AppHost.settle(2500);
+        assertEquals(AppHost.dump(AppHost.screen(main)), R.id.pickDropFragment,
+                Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        return main;
+    }
+
+    /** Scrolls the home's store row to the store called {@code name} and taps it. */
+    private static void tapStore(Activity main, String name) {
+        RecyclerView stores = CheckoutTest.laidOut(main.findViewById(R.id.recyclerView)).findViewById(R.id.list);
+        if (stores == null) throw new AssertionError(AppHost.dump(AppHost.screen(main)));
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            stores.scrollToPosition(i);
+            CheckoutTest.laidOut(main.findViewById(R.id.recyclerView));
+            RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(i);
+            if (row != null && AppHost.dump(row.itemView).contains(name)) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in\n" + AppHost.dump(stores));
+    }
+
+    /** Taps a location field and picks the saved address labelled {@code label} from the popup. */
+    private static String pick(Activity main, int field, String label) {
+        main.findViewById(field).performClick();
+        AppHost.settle(500);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        String shown = AppHost.dump(popup.getWindow().getDecorView());
+        RecyclerView rows = (RecyclerView) CheckoutTest.laidOut(popup.findViewById(R.id.list));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppHost.dump(rows.getChildAt(i)).contains(label)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        AppHost.settle(1500);
+        return shown;
+    }
+
+    private static String text(Activity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The map of the pick and drop screen, as the stand-in map fragment hands it out. */
+    private static GoogleMap map(Activity main) {
+        GoogleMap[] map = new GoogleMap[1];
+        for (Fragment host : ((FragmentActivity) main).getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
+            if (host instanceof PickDropFragment) {
+                ((SupportMapFragment) host.getChildFragmentManager().findFragmentById(R.id.dravirelMap)).getMapAsync(m -> map[0] = m);
+            }
+        }
+        AppHost.settle(200);
+        return map[0];
+    }
+
+    @Test
+    public void pickupAndDropOffAreSetFromTheSavedAddressesAndMarkedOnTheMap() throws Exception {
+        Activity main = openCourier("+447700900131");
+        assertEquals("Select pick up location", text(main, R.id.pickupLocation));
+        String popup = pick(main, R.id.pickupLocation, "Pickup Street");
+        assertTrue(popup, popup.contains("Select pick up location") && popup.contains("Drop Lane"));
+        assertEquals("Pickup Street", text(main, R.id.pickupLocation));
+        assertEquals(1, map(main).getMarkers().size());
+        pick(main, R.id.deliveryLocation, "Drop Lane");
+        assertEquals("Drop Lane", text(main, R.id.deliveryLocation));
+        GoogleMap map = map(main);
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(51.5033, map.getMarkers().get(1).getPosition().latitude, 1e-6);
+    }
+
+    /** Both points set: the stand-in prices the 1.26 km between them. */
+    private static Activity priced(String phone) throws Exception {
+        Activity main = openCourier(phone);
+        pick(main, R.id.pickupLocation, "Pickup Street");
+        pick(main, R.id.deliveryLocation, "Drop Lane");
+        return main;
+    }
+
+    @Test
+    public void bothPointsArePricedAndTheTripIsPutInTheBasket() throws Exception {
+        Activity main = priced("+447700900132");
+        // 4.00 + 1.26 km x 1.20 on the stand-in
+        assertEquals("1.3 km", text(main, R.id.etaLabel));
+        assertEquals("5 min", text(main, R.id.etaTime));
+        assertEquals("5.51 GBP", text(main, R.id.deliveryChargePrice));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.confirmButton).getVisibility());
+        ServicesModel model = ServicesModel.instance();
+        assertEquals(1, model.getCart().size());
+        assertEquals("single_trip", model.getCart().get(0).sku);
+        assertEquals(5.51, model.deliveryPrice);
+    }
+
+    private static Dialog confirm(Activity main) {
+        main.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void confirmingRefusesAMissingPointTheSamePointAMissingConsentAndAMissingNote() throws Exception {
+        Activity main = openCourier("+447700900133");
+        confirm(main);
+        assertEquals("Please select pickup", ShadowToast.getTextOfLatestToast());
+        pick(main, R.id.pickupLocation, "Pickup Street");
+        confirm(main);
+        assertEquals("Please select delivery", ShadowToast.getTextOfLatestToast());
+        pick(main, R.id.deliveryLocation, "Pickup Street");
+        confirm(main);
+        assertEquals("Same pickup and delivery", ShadowToast.getTextOfLatestToast());
+        pick(main, R.id.deliveryLocation, "Drop Lane");
+        Dialog sheet = confirm(main);
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(300);
+        assertEquals("Must accept consent", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.consentText).performClick();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(300);
+        String screen = AppHost.dump(AppHost.screen(main));
+        assertTrue(screen, screen.contains("Delivery note mandatory"));
+        assertTrue(sheet.isShowing());
+        assertEquals(R.id.pickDropFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theNotesAndTheConsentAreTakenAndTheTripGoesToCheckout() throws Exception {
+        Activity main = priced("+447700900134");
+        Dialog sheet = confirm(main);
+        ((TextView) sheet.findViewById(R.id.notes)).setText("Fragile parcel");
+        sheet.findViewById(R.id.consentText).performClick();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+        ServicesModel model = ServicesModel.instance();
+        assertEquals("Fragile parcel", model.notes);
+        assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals("single_trip", model.getCart().get(0).sku);
+    }
+}
