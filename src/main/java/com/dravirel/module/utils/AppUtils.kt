@@ -30,6 +30,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import app.popup.AlertDialogBuilder
@@ -598,10 +599,12 @@ object AppUtils {
     fun getCameraIntent(activity: Activity?): Intent {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val dir = activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: activity?.cacheDir
-        if (dir != null) {
+        if (dir != null && activity != null) {
             val file = File(dir, "photo_" + System.currentTimeMillis() + ".jpg")
             cameraImagePath = file.absolutePath
             mediaPath = file.absolutePath
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getString(R.string.freshchat_file_provider_authority), file))
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         return intent
     }
