@@ -149,9 +149,25 @@ public class ProfileTest {
     }
 
     @Test
-    public void theSupportSpeedDialOffersFeedbackWhatsAppAndEmail() throws Exception {
+    public void theSupportSpeedDialCallsAndOffersFeedbackWhatsAppAndEmail() throws Exception {
         Activity main = profile("+447700900304");
+        // live chat is offered only once Freshchat is set up, which this build's freshChatEnabled leaves off
+        java.util.List<Integer> offered = new java.util.ArrayList<>();
+        for (com.leinardi.android.speeddial.SpeedDialActionItem item
+                : ((com.leinardi.android.speeddial.SpeedDialView) main.findViewById(R.id.speedDial)).getActionItems()) {
+            offered.add(item.getId());
+        }
+        assertEquals(java.util.Arrays.asList(R.id.fab_whatsapp, R.id.fab_email, R.id.fab_support, R.id.fab_feedback), offered);
         started(main);
+        // the call asks for CALL_PHONE; once the user allows it the dialer opens on the support number
+        pickSupport(main, R.id.fab_support);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CALL_PHONE, ask.requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        AppHost.settle(300);
+        String call = started(main);
+        assertTrue(call, call.contains("DIAL dat=tel:"));
         pickSupport(main, R.id.fab_email);
         assertTrue(started(main).contains("SENDTO dat=mailto:"));
         pickSupport(main, R.id.fab_whatsapp);

@@ -193,8 +193,8 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
     }
 
     /**
-     * Code 111 navigates whether or not the sheet was confirmed. Code 222 shares the app only when
-     * it was confirmed.
+     * Code 111 navigates whether or not the sheet was confirmed. Code 222 (the speed dial's call)
+     * calls support only when CALL_PHONE was granted.
      */
     override fun onSheetResult(confirmed: Boolean, operation: Int) {
         when (operation) {
@@ -203,7 +203,7 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
             }
 
             222 -> {
-                if (confirmed) ShareIntentHelper.shareApp(
+                if (confirmed) ShareIntentHelper.callSupport(
                     requireActivity(), null
                 )
             }

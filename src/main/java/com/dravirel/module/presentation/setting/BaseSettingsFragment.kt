@@ -146,8 +146,10 @@ abstract class BaseSettingsFragment(private val type: FragmentTypes) : MainFragm
         if (softInputMode >= 0) requireActivity().window.setSoftInputMode(softInputMode)
     }
 
-    /** Result of a confirmation sheet opened by this screen for the given operation code. */
+    /** Answer to a permission this screen asked for (PermissionHelper), with its request code. */
     open fun onSheetResult(confirmed: Boolean, operation: Int) {}
+
+    override fun onPermissionResult(granted: Boolean, requestCode: Int) = onSheetResult(granted, requestCode)
 
     /** Whether the screen content scrolls under the toolbar. */
     var isScrollable = true
