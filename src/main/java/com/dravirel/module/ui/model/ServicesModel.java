@@ -772,12 +772,12 @@ public class ServicesModel {
     /**
      * Sets the quantity of a product in the cart; 0 removes it. A customised product keeps one
      * entry per variant. A product of another store asks first to clear the cart; the callback
-     * runs once that product has been added after the user agreed. Returns whether the cart
-     * changed now.
+     * runs once that product has been added after the user agreed. Outside a store's menu (a
+     * banner's products) the product's own store is the cart's. Returns whether the cart changed now.
      */
     public boolean addToCart(Context context, MenuItemObject item, int quantity, CollectionData collection, Runnable callback) {
         if (item == null || quantity < 0) return false;
-        ServiceObject service = activeService;
+        ServiceObject service = activeService != null ? activeService : item.getService();
         if (!cart.isEmpty() && cartService != null && service != null && cartService.getId() != null
                 && !cartService.getId().equals(service.getId()) && quantity > 0) {
             FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : currentActivity;
@@ -936,13 +936,13 @@ public class ServicesModel {
         return new ArrayList<>(cart);
     }
 
-    /** Shows which products of a reorder could not be added. */
+    /** Shows which basket products the stores no longer have enough of (the inventory check). */
     public void displayMissingItems(FragmentActivity activity, List<?> missing) {
         if (activity == null || missing == null || missing.isEmpty()) return;
         StringBuilder text = new StringBuilder();
         for (Object o : missing) {
             if (text.length() > 0) text.append("\n");
-            text.append(o instanceof MenuItemObject ? ((MenuItemObject) o).getItemLabel() : String.valueOf(o));
+            text.append(o instanceof com.dravirel.module.pojos.MissingItem ? ((com.dravirel.module.pojos.MissingItem) o).getLabel() : String.valueOf(o));
         }
         com.dravirel.module.utils.AppUtils.showAlert(activity.getString(uk.co.dranora.R.string.modified_items), text.toString());
     }
