@@ -66,6 +66,8 @@ public final class StandInServer {
     private volatile boolean homeAlerts;
     /** Stores a test has set "open" (every day, all day) or "closed" (flagged closed); the rest keep the seed's hours. */
     private final Map<String, String> storeHours = new ConcurrentHashMap<>();
+    /** The uploaded documents (Base64) by the file name of their URL, readable by tests through _admin/document. */
+    private final Map<String, String> documents = new ConcurrentHashMap<>();
     /** The market's billingRequired setting (checkout asks for the invoice's company and VAT number); a test sets it. */
     private volatile boolean billingRequired;
 
@@ -916,8 +918,10 @@ public final class StandInServer {
         if (data == null || data.isEmpty()) {
             throw new Refusal(400, "No document", null);
         }
+        String name = UUID.randomUUID() + ("audio".equals(type) ? ".m4a" : ".jpg");
+        documents.put(name, data);
         JsonObject answer = new JsonObject();
-        answer.addProperty("documentURL", baseUrl() + "documents/" + UUID.randomUUID() + ("audio".equals(type) ? ".m4a" : ".jpg"));
+        answer.addProperty("documentURL", baseUrl() + "documents/" + name);
         return answer;
     }
 
@@ -1400,6 +1404,9 @@ public final class StandInServer {
                 return ok();
             case "feedback":
                 return usersByKey.get(c.part(2)).get("feedback");
+            case "document":
+                // _admin/document/{file name}: the document uploaded under that name
+                return new JsonPrimitive(documents.getOrDefault(c.part(2), ""));
             case "stock":
                 // _admin/stock/{productId}/{units}: the units the store has of a product
                 product(c.part(2)).addProperty("stock", Integer.parseInt(c.part(3)));

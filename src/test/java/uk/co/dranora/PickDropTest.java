@@ -1,9 +1,14 @@
 package uk.co.dranora;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +25,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,16 +195,38 @@ public class PickDropTest {
         assertEquals(R.id.pickDropFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
+    /** Native graphics: the photo is shown through ImageDecoder from a file descriptor, which the legacy graphics shadows leave null. */
     @Test
-    public void theNotesAndTheConsentAreTakenAndTheTripGoesToCheckout() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNotesTheConsentAndAPhotoAreTakenAndTheTripGoesToCheckout() throws Exception {
         Activity main = priced("+447700900134");
         Dialog sheet = confirm(main);
         ((TextView) sheet.findViewById(R.id.notes)).setText("Fragile parcel");
         sheet.findViewById(R.id.consentText).performClick();
+        // a photo: the sheet's picture dialog, the camera (granted), which saves a 40 x 30 picture where the intent tells it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sheet.findViewById(R.id.layoutImage).performClick();
+        AppHost.settle(300);
+        Dialog pictures = ShadowDialog.getLatestDialog();
+        pictures.findViewById(R.id.image).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(40, ((ImageView) pictures.findViewById(R.id.image)).getDrawable().getIntrinsicWidth());
+        // sent two seconds after it is shown
+        AppHost.settle(3000);
         sheet.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(1500);
         ServicesModel model = ServicesModel.instance();
         assertEquals("Fragile parcel", model.notes);
+        // the server holds a picture (Robolectric's MediaStore hands the app a blank 100 x 100 one for any photo)
+        String sent = com.google.gson.JsonParser.parseString(AppHost.admin("document/" + Uri.parse(model.orderImage).getLastPathSegment())).getAsString();
+        byte[] png = android.util.Base64.decode(sent, android.util.Base64.DEFAULT);
+        assertEquals(100, android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
         assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals("single_trip", model.getCart().get(0).sku);
     }
