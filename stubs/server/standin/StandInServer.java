@@ -606,8 +606,12 @@ public final class StandInServer {
         // a product of a store that does not deliver here is marked so
         JsonArray products = allProducts().deepCopy();
         for (JsonElement e : products) {
-            JsonObject store = find(stores, "id", str(e.getAsJsonObject(), "storeId"));
-            e.getAsJsonObject().addProperty("deliveryUnavailable", coverage && store != null && store.has("inRange") && !store.get("inRange").getAsBoolean());
+            boolean unavailable = false;
+            for (JsonElement store : stores) {
+                JsonObject s = store.getAsJsonObject();
+                unavailable |= coverage && java.util.Objects.equals(str(s, "id"), str(e.getAsJsonObject(), "storeId")) && s.has("inRange") && !s.get("inRange").getAsBoolean();
+            }
+            e.getAsJsonObject().addProperty("deliveryUnavailable", unavailable);
         }
         bean.add("items", products);
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",
