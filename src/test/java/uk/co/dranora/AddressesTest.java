@@ -49,16 +49,8 @@ public class AddressesTest {
         ProfileTest.tapRow(main, R.id.addressesLayout);
         ((RecyclerView) main.findViewById(R.id.profileList)).getChildAt(0).performClick();
         AppHost.settle(1500);
-        ((TextView) main.findViewById(R.id.searchLocation)).setText("Tower");
-        AppHost.settle(2000);
-        ((RecyclerView) main.findViewById(R.id.searchResultList)).getChildAt(0).performClick();
-        AppHost.settle(1000);
-        main.findViewById(R.id.nextButton).performClick();
-        AppHost.settle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        AppHost.settle(1000);
+        Dialog details = pin(main, "Tower");
         // the details sheet refuses an empty postal code, then saves
-        Dialog details = ShadowDialog.getLatestDialog();
         details.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(600);
         assertEquals(main.getString(R.string.postal_code_is_required), message(ShadowDialog.getLatestDialog()));
@@ -121,8 +113,8 @@ public class AddressesTest {
         assertEquals("Home, Borough Market", label(list, 0));
     }
 
-    /** Searches a place on the open address form, pins it and saves it as a home with a postal code. */
-    private static void save(Activity main, String query) {
+    /** Searches a place on the open address form, pins it and answers the details sheet that opens. */
+    private static Dialog pin(Activity main, String query) {
         ((TextView) main.findViewById(R.id.searchLocation)).setText(query);
         AppHost.settle(2000);
         ((RecyclerView) main.findViewById(R.id.searchResultList)).getChildAt(0).performClick();
@@ -131,7 +123,12 @@ public class AddressesTest {
         AppHost.settle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         AppHost.settle(1000);
-        Dialog details = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Searches a place on the open address form, pins it and saves it as a home with a postal code. */
+    private static void save(Activity main, String query) {
+        Dialog details = pin(main, query);
         ((TextView) details.findViewById(R.id.postalCodeField)).setText("SE1 1TL");
         details.findViewById(R.id.imageViewHome).performClick();
         details.findViewById(R.id.confirmButton).performClick();
