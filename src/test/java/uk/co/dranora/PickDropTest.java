@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,16 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,5 +238,55 @@ public class PickDropTest {
         assertEquals(100, android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
         assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals("single_trip", model.getCart().get(0).sku);
+    }
+
+    /** The microphone: Robolectric's recorder, which records nothing; the last one the app set an output file on is kept for the test to record into. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        static Microphone last;
+
+        @Implementation
+        @Override
+        protected void setOutputFile(String path) {
+            super.setOutputFile(path);
+            last = this;
+        }
+    }
+
+    private static void touch(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aVoiceNoteIsRecordedSentAsAudioAndTheTripGoesToCheckout() throws Exception {
+        Activity main = priced("+447700900135");
+        Dialog sheet = confirm(main);
+        ((TextView) sheet.findViewById(R.id.notes)).setText("Ring twice");
+        sheet.findViewById(R.id.consentText).performClick();
+        sheet.findViewById(R.id.layoutVoiceNote).performClick();
+        AppHost.settle(300);
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        // held a little over a second, while the microphone writes the note where the recorder was told to
+        View record = recorder.findViewById(R.id.imageViewStartRecording);
+        touch(record, MotionEvent.ACTION_DOWN);
+        byte[] voice = "a short voice note".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(Microphone.last.getOutputPath()), voice);
+        AppHost.settle(1200);
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.textViewSubmitRecording).getVisibility());
+        recorder.findViewById(R.id.textViewSubmitRecording).performClick();
+        AppHost.settle(1500);
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1500);
+        ServicesModel model = ServicesModel.instance();
+        assertEquals("Ring twice", model.notes);
+        // sent as audio: the server keeps it under an audio name, with the recorded bytes
+        assertTrue(model.orderVoiceNote, model.orderVoiceNote.endsWith(".m4a"));
+        String sent = com.google.gson.JsonParser.parseString(AppHost.admin("document/" + Uri.parse(model.orderVoiceNote).getLastPathSegment())).getAsString();
+        assertArrayEquals(voice, android.util.Base64.decode(sent, android.util.Base64.DEFAULT));
+        assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 }
