@@ -132,18 +132,9 @@ public class AddressObject implements IListItem, Serializable {
 
     @Override public String getIdentifier() { return code != null ? code : lat + "," + lon; }
     @Override public String getItemLabel() { return locality != null ? locality : (label != null ? label : ""); }
-    @Override public int getItemIcon() { return 0; }
-    @Override public String getItemImageUrl() { return null; }
     @Override public String getItemDescription() { return getAddressDetails(); }
-    @Override public String getItemQty() { return null; }
-    @Override public String getItemPrice(Context context) { return null; }
-    @Override public String getPriceLabel(Context context) { return null; }
-    @Override public String getItemThumbUrl() { return null; }
-    @Override public String getAction() { return null; }
     @Override public String getItemTag() { return addressType == null ? null : addressType.name(); }
-    @Override public int getItemViewType() { return 0; }
     @Override public boolean getColorizeIcon() { return true; }
-    @Override public Integer getItemSorting() { return null; }
 
     @Override
     public boolean isSameContent(IDiffItem object) {

@@ -17,30 +17,6 @@ class LanguageOption(val locale: Locale) : IListItem, Serializable {
     override fun getItemLabel(): String =
         locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }
 
-    override fun getItemIcon(): Int = 0
-
-    override fun getItemImageUrl(): String? = null
-
-    override fun getItemDescription(): String? = null
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
-    override fun getItemThumbUrl(): String? = null
-
-    override fun getAction(): String? = null
-
-    override fun getItemTag(): String? = null
-
-    override fun getItemViewType(): Int = 0
-
-    override fun getColorizeIcon(): Boolean = false
-
-    override fun getItemSorting(): Int? = null
-
     override fun isSameContent(`object`: IDiffItem): Boolean = `object` is LanguageOption && `object`.locale == locale
 
     override fun areItemsTheSame(`object`: IDiffItem): Boolean = haveSameIdentifier(`object`)

@@ -19,29 +19,7 @@ class PaymentOption(
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
-    override fun getItemImageUrl(): String? = null
-
-    override fun getItemDescription(): String? = null
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
-    override fun getItemThumbUrl(): String? = null
-
     override fun getAction(): String? = paymentMethod
-
-    override fun getItemTag(): String? = null
-
-    override fun getItemViewType(): Int = 0
-
-    override fun getColorizeIcon(): Boolean = false
-
-    override fun getItemSorting(): Int? = null
 
     override fun isSameContent(`object`: IDiffItem): Boolean =
         `object` is PaymentOption && `object`.getIdentifier() == getIdentifier() && `object`.label == label

@@ -34,18 +34,7 @@ public class SectionHeaderItem implements IProductItem {
 
     @Override public String getIdentifier() { return id == null ? "" : id; }
     @Override public String getItemLabel() { return title == null ? "" : title; }
-    @Override public int getItemIcon() { return 0; }
-    @Override public String getItemImageUrl() { return null; }
-    @Override public String getItemDescription() { return null; }
-    @Override public String getItemQty() { return null; }
-    @Override public String getItemPrice(Context context) { return null; }
-    @Override public String getPriceLabel(Context context) { return null; }
-    @Override public String getItemThumbUrl() { return null; }
-    @Override public String getAction() { return null; }
-    @Override public String getItemTag() { return null; }
     @Override public int getItemViewType() { return 12; }
-    @Override public boolean getColorizeIcon() { return false; }
-    @Override public Integer getItemSorting() { return null; }
 
     @Override
     public boolean isSameContent(IDiffItem object) {

@@ -60,24 +60,6 @@ class HomePageCategoryBean : IListItemGroup, Serializable {
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
-    override fun getItemImageUrl(): String? = null
-
-    override fun getItemDescription(): String? = null
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
-    override fun getItemThumbUrl(): String? = null
-
-    override fun getAction(): String? = null
-
-    override fun getItemTag(): String? = null
-
     /** The home page row type for this section's kind and layout. */
     override fun getItemViewType(): Int = when (type) {
         Type.NO_SERVICES -> 200
@@ -101,8 +83,6 @@ class HomePageCategoryBean : IListItemGroup, Serializable {
         }
         null -> 300
     }
-
-    override fun getColorizeIcon(): Boolean = false
 
     override fun getItemSorting(): Int? = sortOrder
 

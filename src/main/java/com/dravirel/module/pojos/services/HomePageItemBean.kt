@@ -43,27 +43,15 @@ data class HomePageItemBean(
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
     override fun getItemImageUrl(): String? = imageUrl
 
     override fun getItemDescription(): String? = description
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
 
     override fun getItemThumbUrl(): String? = imageUrl
 
     override fun getAction(): String? = type
 
-    override fun getItemTag(): String? = null
-
     override fun getItemViewType(): Int = 1
-
-    override fun getColorizeIcon(): Boolean = false
 
     override fun getItemSorting(): Int? = sortOrder
 

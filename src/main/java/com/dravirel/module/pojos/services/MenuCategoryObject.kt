@@ -26,27 +26,13 @@ class MenuCategoryObject : IListItem, Serializable {
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
     override fun getItemImageUrl(): String? = imageUrl ?: imageUrl1
 
     override fun getItemDescription(): String? = description
 
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
     override fun getItemThumbUrl(): String? = imageUrl1 ?: imageUrl
 
-    override fun getAction(): String? = null
-
-    override fun getItemTag(): String? = null
-
     override fun getItemViewType(): Int = viewType
-
-    override fun getColorizeIcon(): Boolean = false
 
     override fun getItemSorting(): Int? = sortOrder
 

@@ -84,8 +84,6 @@ class PurchaseOrderItemObject() : IProductItem, Serializable {
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
     override fun getItemImageUrl(): String? = imageUrl
 
     override fun getItemDescription(): String? = getSelectedCustomizations()
@@ -99,16 +97,6 @@ class PurchaseOrderItemObject() : IProductItem, Serializable {
         Currency.format(Currency(iso = currency, symbol = currency, hideDecimals = hideDecimals), itemPrice)
 
     override fun getItemThumbUrl(): String? = thumbUrl ?: imageUrl
-
-    override fun getAction(): String? = null
-
-    override fun getItemTag(): String? = null
-
-    override fun getItemViewType(): Int = 0
-
-    override fun getColorizeIcon(): Boolean = false
-
-    override fun getItemSorting(): Int? = null
 
     override fun isSameContent(`object`: IDiffItem): Boolean =
         `object` is PurchaseOrderItemObject && `object`.id == id && `object`.quantity == quantity && `object`.totalPrice == totalPrice

@@ -37,28 +37,8 @@ class SearchPageCategoryBean : IListItemGroup, Serializable {
 
     override fun getItemLabel(): String = label ?: ""
 
-    override fun getItemIcon(): Int = 0
-
-    override fun getItemImageUrl(): String? = null
-
-    override fun getItemDescription(): String? = null
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
-    override fun getItemThumbUrl(): String? = null
-
-    override fun getAction(): String? = null
-
-    override fun getItemTag(): String? = null
-
     /** Collections get the collection row (600), other sections the store row. */
     override fun getItemViewType(): Int = if (type == Type.COLLECTIONS) 600 else 300
-
-    override fun getColorizeIcon(): Boolean = false
 
     override fun getItemSorting(): Int? = sortOrder
 

@@ -268,18 +268,12 @@ public class ServiceObject implements NearByStores, Serializable {
 
     @Override public String getIdentifier() { return id == null ? "" : id; }
     @Override public String getItemLabel() { return label != null ? label : (serviceTitle != null ? serviceTitle : ""); }
-    @Override public int getItemIcon() { return 0; }
     @Override public String getItemImageUrl() { return imageUrl; }
     @Override public String getItemDescription() { return serviceDescription; }
-    @Override public String getItemQty() { return null; }
-    @Override public String getItemPrice(Context context) { return null; }
-    @Override public String getPriceLabel(Context context) { return null; }
     @Override public String getItemThumbUrl() { return thumbUrl != null ? thumbUrl : imageUrl; }
-    @Override public String getAction() { return null; }
     @Override public String getItemTag() { return tag; }
     /** The store row of the item grids. */
     @Override public int getItemViewType() { return 13; }
-    @Override public boolean getColorizeIcon() { return false; }
     @Override public Integer getItemSorting() { return sortOrder; }
 
     @Override

@@ -31,22 +31,6 @@ public final class BasketItem implements IProductItem {
         return label;
     }
 
-    public int getItemIcon() {
-        return 0;
-    }
-
-    public String getItemImageUrl() {
-        return null;
-    }
-
-    public String getItemDescription() {
-        return null;
-    }
-
-    public String getItemQty() {
-        return null;
-    }
-
     public String getItemPrice(Context context) {
         return price;
     }
@@ -55,28 +39,8 @@ public final class BasketItem implements IProductItem {
         return price;
     }
 
-    public String getItemThumbUrl() {
-        return null;
-    }
-
-    public String getAction() {
-        return null;
-    }
-
-    public String getItemTag() {
-        return null;
-    }
-
     public int getItemViewType() {
         return viewType;
-    }
-
-    public boolean getColorizeIcon() {
-        return false;
-    }
-
-    public Integer getItemSorting() {
-        return null;
     }
 
     public boolean isSameContent(IDiffItem item) {

@@ -6,33 +6,57 @@ import com.dravirel.module.components.IDiffItem;
 
 /**
  * A row that the list adapters can show (identity from {@link IDiffItem}): label, image,
- * description, quantity, price and tag.
+ * description, quantity, price and tag. Rows answer null, 0 or false for what they don't show.
  */
 public interface IListItem extends IDiffItem {
 
     String getItemLabel();
 
-    int getItemIcon();
+    default int getItemIcon() {
+        return 0;
+    }
 
-    String getItemImageUrl();
+    default String getItemImageUrl() {
+        return null;
+    }
 
-    String getItemDescription();
+    default String getItemDescription() {
+        return null;
+    }
 
-    String getItemQty();
+    default String getItemQty() {
+        return null;
+    }
 
-    String getItemPrice(Context context);
+    default String getItemPrice(Context context) {
+        return null;
+    }
 
-    String getPriceLabel(Context context);
+    default String getPriceLabel(Context context) {
+        return null;
+    }
 
-    String getItemThumbUrl();
+    default String getItemThumbUrl() {
+        return null;
+    }
 
-    String getAction();
+    default String getAction() {
+        return null;
+    }
 
-    String getItemTag();
+    default String getItemTag() {
+        return null;
+    }
 
-    int getItemViewType();
+    default int getItemViewType() {
+        return 0;
+    }
 
-    boolean getColorizeIcon();
+    default boolean getColorizeIcon() {
+        return false;
+    }
 
-    Integer getItemSorting();
+    default Integer getItemSorting() {
+        return null;
+    }
 }

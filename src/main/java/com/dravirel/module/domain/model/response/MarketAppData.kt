@@ -32,18 +32,8 @@ data class MarketAppData(
     ) : IListItem {
         override fun getIdentifier(): String = uid ?: ""
         override fun getItemLabel(): String = name ?: ""
-        override fun getItemIcon(): Int = 0
         override fun getItemImageUrl(): String? = imageUrl
-        override fun getItemDescription(): String? = null
-        override fun getItemQty(): String? = null
-        override fun getItemPrice(context: Context): String? = null
-        override fun getPriceLabel(context: Context): String? = null
         override fun getItemThumbUrl(): String? = imageUrl
-        override fun getAction(): String? = null
-        override fun getItemTag(): String? = null
-        override fun getItemViewType(): Int = 0
-        override fun getColorizeIcon(): Boolean = false
-        override fun getItemSorting(): Int? = null
         override fun isSameContent(`object`: IDiffItem): Boolean = this == `object`
         override fun areItemsTheSame(`object`: IDiffItem): Boolean = haveSameIdentifier(`object`)
     }

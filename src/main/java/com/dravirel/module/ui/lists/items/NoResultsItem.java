@@ -20,52 +20,8 @@ public final class NoResultsItem implements IListItem {
         return "";
     }
 
-    public int getItemIcon() {
-        return 0;
-    }
-
-    public String getItemImageUrl() {
-        return null;
-    }
-
-    public String getItemDescription() {
-        return null;
-    }
-
-    public String getItemQty() {
-        return null;
-    }
-
-    public String getItemPrice(Context context) {
-        return null;
-    }
-
-    public String getPriceLabel(Context context) {
-        return null;
-    }
-
-    public String getItemThumbUrl() {
-        return null;
-    }
-
-    public String getAction() {
-        return null;
-    }
-
-    public String getItemTag() {
-        return null;
-    }
-
     public int getItemViewType() {
         return VIEW_TYPE;
-    }
-
-    public boolean getColorizeIcon() {
-        return false;
-    }
-
-    public Integer getItemSorting() {
-        return null;
     }
 
     public boolean isSameContent(IDiffItem item) {

@@ -55,27 +55,13 @@ class SearchResultItem() : IListItem {
 
     override fun getItemIcon(): Int = icon
 
-    override fun getItemImageUrl(): String? = null
-
     override fun getItemDescription(): String? = description
-
-    override fun getItemQty(): String? = null
-
-    override fun getItemPrice(context: Context): String? = null
-
-    override fun getPriceLabel(context: Context): String? = null
-
-    override fun getItemThumbUrl(): String? = null
 
     override fun getAction(): String? = type
 
     override fun getItemTag(): String? = type
 
-    override fun getItemViewType(): Int = 0
-
     override fun getColorizeIcon(): Boolean = colorizeIcon
-
-    override fun getItemSorting(): Int? = null
 
     override fun isSameContent(`object`: IDiffItem): Boolean =
         `object` is SearchResultItem && `object`.label == label && `object`.description == description && `object`.icon == icon
