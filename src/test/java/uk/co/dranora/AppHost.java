@@ -151,4 +151,24 @@ public final class AppHost {
             admin("otpLogin/0");
         }
     }
+
+    /**
+     * Signs {@code phone} in and opens the main screen the sign-in started, letting it load for
+     * {@code millis}. With {@code locationOff} the device's location services are off: home asks
+     * to turn them on, the user declines and the market loads.
+     */
+    public static ActivityController<com.dravirel.module.MainActivity> signInToMain(String phone, boolean locationOff, long millis) throws Exception {
+        Intent next = shadowOf(signIn(phone)).getNextStartedActivity();
+        if (locationOff) {
+            shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        }
+        ActivityController<com.dravirel.module.MainActivity> main = Robolectric.buildActivity(com.dravirel.module.MainActivity.class, next).setup();
+        settle(millis);
+        if (locationOff) {
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (ask != null && ask.isShowing() && ask.findViewById(R.id.cancelButton) != null) ask.findViewById(R.id.cancelButton).performClick();
+            settle(3000);
+        }
+        return main;
+    }
 }

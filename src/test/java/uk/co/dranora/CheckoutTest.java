@@ -49,16 +49,7 @@ public class CheckoutTest {
     /** Signs in and opens the main screen. */
     static Activity signedIn() throws Exception {
         HomeTest.online();
-        Activity auth = AppHost.signIn("+447700900111");
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        // location services are off: home asks to turn them on, the user declines and the market loads
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(1000);
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        if (ask != null && ask.isShowing() && ask.findViewById(R.id.cancelButton) != null) ask.findViewById(R.id.cancelButton).performClick();
-        AppHost.settle(3000);
-        return main;
+        return AppHost.signInToMain("+447700900111", true, 1000).get();
     }
 
     static View laidOut(View view) {

@@ -58,11 +58,7 @@ public class HomeTest {
 
     static Activity signedIn(String phone) throws Exception {
         online();
-        Activity auth = AppHost.signIn(phone);
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(4000);
-        return main;
+        return AppHost.signInToMain(phone, false, 4000).get();
     }
 
     /** The home rows, laid out as on a phone screen. */
@@ -315,15 +311,12 @@ public class HomeTest {
     @Test
     public void aBasketProductSoldOutMeanwhileIsListedAsMissingOnTheNextStart() throws Exception {
         online();
-        Activity auth = AppHost.signIn("+447700900616");
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(4000);
+        Activity main = AppHost.signInToMain("+447700900616", false, 4000).get();
         addApples(main);
         assertEquals("", latestDialog());
         AppHost.admin("stock/p-apple/0");
         // the app opened again later: home loads, then asks the stores' stock for the basket
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
         AppHost.settle(4000);
         String dialog = latestDialog();
         assertTrue(dialog, dialog.contains("Modified items") && dialog.contains("Gala apples (6)"));

@@ -111,11 +111,7 @@ public class MainShellTest {
 
     /** Signs in (a new user for each phone number) with the app's phone screens and opens the main screen it starts. */
     private static ActivityController<MainActivity> signedIn(String phone) throws Exception {
-        Activity auth = AppHost.signIn(phone);
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        AppHost.settle(2500);
-        return controller;
+        return AppHost.signInToMain(phone, false, 2500);
     }
 
     /** Leaves the main screen and comes back to it, as a user switching apps does. */

@@ -55,19 +55,8 @@ public class OrdersTest {
 
     /** Signs in from the start and opens the main screen. */
     private static Activity signedIn() throws Exception {
-        Activity auth = AppHost.signIn("+447700900123");
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        // location services are off: home asks to turn them on, the user declines and the market loads
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        Activity main = controller.get();
-        AppHost.settle(1000);
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        if (ask != null && ask.isShowing() && ask.findViewById(R.id.cancelButton) != null) {
-            ask.findViewById(R.id.cancelButton).performClick();
-        }
-        AppHost.settle(3000);
-        return main;
+        controller = AppHost.signInToMain("+447700900123", true, 1000);
+        return controller.get();
     }
 
     /** Places an order for the signed-in user as checkout sends it; answers its uid. */

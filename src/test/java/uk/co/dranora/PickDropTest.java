@@ -75,10 +75,7 @@ public class PickDropTest {
         post("api/market/app/saveAddress", token, "{\"lat\":51.5033,\"lon\":-0.1195,\"locality\":\"Drop Lane\"}");
         // the device reports a network with internet: offline, the home loads no stores
         HomeTest.online();
-        Activity auth = AppHost.signIn(phone);
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(4000);
+        Activity main = AppHost.signInToMain(phone, false, 4000).get();
         pick(main, R.id.changeLocationLayout, "Pickup Street");
         AppHost.settle(1000);
         tapStore(main, "Quick Courier");

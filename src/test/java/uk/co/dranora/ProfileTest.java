@@ -29,10 +29,7 @@ public class ProfileTest {
 
     /** Signs {@code phone} in, opens the main screen and its profile tab. */
     static Activity profile(String phone) throws Exception {
-        Activity auth = AppHost.signIn(phone);
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(2000);
+        Activity main = AppHost.signInToMain(phone, false, 2000).get();
         main.findViewById(R.id.profileButton).performClick();
         AppHost.settle(1500);
         return main;
