@@ -1151,6 +1151,7 @@ public final class StandInServer {
             dto.add("createdOnLabel", order.get("createdOnString"));
             dto.add("status", order.get("status"));
             dto.add("eta", order.get("eta"));
+            dto.add("etaMin", order.get("eta"));
             dto.add("numberOfItems", order.get("itemsCount"));
             dto.add("subtotal", order.get("subTotal"));
             dto.add("total", order.get("total"));

@@ -353,4 +353,20 @@ public class HomeTest {
         String screen = AppHost.dump(AppHost.screen(main));
         assertTrue(screen, screen.contains("Green Grocer") && screen.contains("Gala apples (6)"));
     }
+
+    @Test
+    public void anActiveOrderShowsItsEtaOnHomeAndOpensItsDetails() throws Exception {
+        online();
+        Activity auth = AppHost.signIn("+447700900617");
+        String uid = MainShellTest.placeOrder();
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        View strip = main.findViewById(R.id.activeOrderLayout);
+        assertTrue(AppHost.dump(AppHost.screen(main)), strip.isShown());
+        assertEquals("30 min", ((TextView) strip.findViewById(R.id.activeOrderEta)).getText().toString());
+        strip.performClick();
+        AppHost.settle(2000);
+        assertEquals(R.id.orderDetailsFragment, destination(main));
+        assertEquals(uid, com.dravirel.module.ui.model.ServicesModel.instance().activeOrder.getUid());
+    }
 }
