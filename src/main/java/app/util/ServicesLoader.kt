@@ -207,8 +207,8 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
                 if (activeService != null) {
                     // Null or empty searches clear the shown value. Otherwise a new LiveData
                     // replaces the one set from the response above.
-                    if (servicesBean.stores[0].popularSearches.isNullOrEmpty()) servicesModel.popularSearchesData.value =
-                        null
+                    if (servicesBean.stores[0].popularSearches.isNullOrEmpty()) servicesModel.popularSearchesData.postValue(
+                        null)
                     else {
                         val popularSearchesData: MutableList<PopularSearchItem> = ArrayList()
                         // The Arabic comma is used as separator when the text contains one

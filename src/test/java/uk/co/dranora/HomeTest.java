@@ -369,4 +369,24 @@ public class HomeTest {
         assertEquals(R.id.orderDetailsFragment, destination(main));
         assertEquals(uid, com.dravirel.module.ui.model.ServicesModel.instance().activeOrder.getUid());
     }
+
+    @Test
+    public void aSingleStoreBuildShowsThePromisedDeliveryTimeInTheHeader() throws Exception {
+        AppHost.admin("address/447700900618");
+        online();
+        Activity auth = AppHost.signIn("+447700900618");
+        // as a single-store build would set it from its settings at the start
+        com.dravirel.module.ui.model.ServicesModel.instance().singleStore = true;
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        main.findViewById(R.id.changeLocationLayout).performClick();
+        AppHost.settle(500);
+        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(3000);
+        // Green Grocer: 15 min to prepare, 0.7 km to Covent Garden at 4 min a km, in steps of 5
+        View time = main.findViewById(R.id.deliveryTimeLayout);
+        assertTrue(AppHost.dump(AppHost.screen(main)), time.isShown());
+        assertEquals("20 min", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
+    }
 }
