@@ -1419,6 +1419,9 @@ public final class StandInServer {
                 return ok();
             case "feedback":
                 return usersByKey.get(c.part(2)).get("feedback");
+            case "list":
+                // _admin/list/{phone}/{list}: what the server holds for the user (favorites, notifyProducts, frequentlyOrdered, ...)
+                return usersByKey.get(c.part(2)).get(c.part(3));
             case "document":
                 // _admin/document/{file name}: the document uploaded under that name
                 return new JsonPrimitive(documents.getOrDefault(c.part(2), ""));

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,24 @@ public class ProductTest {
     /** The screen of the latest dialog or sheet, laid out. */
     static View latestDialog() {
         return StoreTest.layout(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /**
+     * Makes the running app a single-store build. This build is a marketplace (the bool singleStore is false and
+     * MarketplaceApplication copies it into the services model); the product page's favourite and notify-me
+     * controls are a single-store job, shown by the model's flag and tapped only under the bool, so after the app
+     * has started the test sets both as a single-store build has them.
+     */
+    static void singleStore(Activity main) {
+        ServicesModel.instance().singleStore = true;
+        android.content.res.Resources base = main.getResources();
+        org.robolectric.util.ReflectionHelpers.setField(androidx.appcompat.app.AppCompatActivity.class, main, "mResources",
+                new android.content.res.Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public boolean getBoolean(int id) {
+                        return id == R.bool.singleStore || super.getBoolean(id);
+                    }
+                });
     }
 
     @Test
@@ -286,5 +305,29 @@ public class ProductTest {
         assertEquals(1, ServicesModel.instance().getCart().size());
         assertEquals("Slicing: Whole", ServicesModel.instance().getCart().get(0).getSelectedCustomizations());
         assertEquals(1, StoreTest.layout(variants).getChildCount());
+    }
+
+    @Test
+    public void favouriteAndNotifyMeFromTheProductPage() throws Exception {
+        Activity main = CheckoutTest.signedIn();
+        FavouritesTest.openStore(main, 0);
+        singleStore(main);
+        StoreTest.card(main, "Gala apples (6)").performClick();
+        AppHost.settle(1500);
+        View heart = page(main).findViewById(R.id.favorite_layout);
+        assertTrue(heart.getVisibility() == View.VISIBLE && !heart.isSelected());
+        heart.performClick();
+        AppHost.settle(1000);
+        assertTrue(heart.isSelected() && ServicesModel.instance().favoriteIds.contains("p-apple"));
+        assertTrue(AppHost.admin("list/+447700900111/favorites").contains("p-apple"));
+        // the out-of-stock oranges, from the page's same-brand list
+        StoreTest.cellWithText(StoreTest.layout((View) main.findViewById(R.id.relatedSupplier)), "Oranges (4)").findViewById(R.id.image).performClick();
+        AppHost.settle(1500);
+        View bell = page(main).findViewById(R.id.notify_layout);
+        assertFalse(bell.isSelected());
+        bell.performClick();
+        assertTrue(ProfileTest.shows(main, main.getString(R.string.notify_stock_note)));
+        assertTrue(bell.isSelected() && ServicesModel.instance().notifyProductsIds.contains("p-orange"));
+        assertTrue(AppHost.admin("list/+447700900111/notifyProducts").contains("p-orange"));
     }
 }
