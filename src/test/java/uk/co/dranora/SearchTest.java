@@ -10,6 +10,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirel.module.MainActivity;
+import com.dravirel.module.ui.model.ServicesModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class SearchTest {
 
     /** Browses as a guest, or signs {@code phone} in, then opens the search box of the store without a menu. */
     static Activity openSearch(String phone) throws Exception {
+        return openSearch(phone, () -> null);
+    }
+
+    /** As {@link #openSearch(String)}, running {@code beforeMain} once signed in, before the main screen starts. */
+    static Activity openSearch(String phone, java.util.concurrent.Callable<?> beforeMain) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash;
         if (phone == null) {
@@ -35,6 +41,7 @@ public class SearchTest {
             AppHost.settle(500);
         } else {
             splash = AppHost.signIn(phone);
+            beforeMain.call();
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -126,5 +133,48 @@ public class SearchTest {
         assertTrue(ProfileTest.shows(main, "Thank you for feedback"));
         assertTrue(!popup.isShowing());
         assertTrue(AppHost.admin("feedback/+447700900801").contains("Lavender soap please"));
+    }
+
+    @Test
+    public void frequentlyOrderedItemsAreListedAndCleared() throws Exception {
+        HomeTest.online();
+        // the user ordered apples before (from another device)
+        Activity main = openSearch("+447700900111", MainShellTest::placeOrder);
+        // frequently ordered is a single-store job and this build is a marketplace: the test makes the started
+        // app a single-store one, and the user opens the search again
+        ServicesModel.instance().singleStore = true;
+        main.onBackPressed();
+        AppHost.settle(1000);
+        main.findViewById(R.id.searchBox).performClick();
+        AppHost.settle(1000);
+        View promo = page(main).findViewById(R.id.promoListView);
+        String shown = AppHost.dump(laidOut(promo));
+        assertTrue(shown, promo.getVisibility() == View.VISIBLE && shown.contains("Frequently ordered") && shown.contains("Gala apples (6)"));
+        promo.findViewById(R.id.subTitle).performClick();
+        AppHost.settle(500);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.dump(confirm.getWindow().getDecorView()).contains(main.getString(R.string.are_you_sure_clear_recent)));
+        confirm.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(1000);
+        assertEquals(View.GONE, promo.getVisibility());
+        assertEquals("[]", AppHost.admin("list/+447700900111/frequentlyOrdered"));
+    }
+
+    @Test
+    public void searchPageCollectionsOpenTheirScreenAndTheirProducts() throws Exception {
+        Activity main = openSearch(null);
+        View collections = laidOut(page(main).findViewById(R.id.popularCollectionList));
+        String shown = AppHost.dump(collections);
+        assertTrue(shown, collections.getVisibility() == View.VISIBLE && shown.contains("Popular picks") && shown.contains("Fresh pastries"));
+        collections.findViewById(R.id.viewAll).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.searchPageCollectionFragment, ProductTest.destination(main));
+        View screen = laidOut(page(main));
+        assertEquals("Popular picks", ((android.widget.TextView) screen.findViewById(R.id.title)).getText().toString());
+        StoreTest.cellWithText(screen, "Fresh pastries").findViewById(R.id.image).performClick();
+        AppHost.settle(2000);
+        assertEquals(R.id.finalGridFragment, ProductTest.destination(main));
+        String grid = AppHost.dump(StoreTest.grid(main));
+        assertTrue(grid, grid.contains("Butter croissant") && !grid.contains("Sourdough loaf"));
     }
 }

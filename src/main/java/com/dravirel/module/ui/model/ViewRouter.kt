@@ -110,10 +110,11 @@ class ViewRouter private constructor() {
         navigate(activity, R.id.pageFragment, args)
     }
 
-    /** Opens a search-page collection as a grid of the active store. */
+    /** Opens the search page's collections under the title of the one whose "view all" was tapped. */
     fun viewSearchPageCollection(activity: MyAppCompatActivity?, label: String?) {
-        val service = ServicesModel.instance().activeService ?: ServicesModel.instance().singleStoreService ?: return
-        goToServiceProvider(activity, service.slug, label, null, null, null, true)
+        val args = Bundle()
+        args.putString("title", label)
+        navigate(activity, R.id.searchPageCollectionFragment, args)
     }
 
     /** Opens the collection with this id in its store's grid. */
