@@ -557,6 +557,7 @@ public final class StandInServer {
         JsonObject here = coordinates(param);
         String storeId = str(param, "storeId");
         JsonArray served = new JsonArray();
+        java.util.List<JsonObject> near = new java.util.ArrayList<>();
         for (JsonElement e : stores) {
             JsonObject store = e.getAsJsonObject();
             if (here != null) {
@@ -564,6 +565,9 @@ public final class StandInServer {
                         store.get("lat").getAsDouble(), store.get("lon").getAsDouble());
                 store.addProperty("distance", Math.round(km * 10) / 10.0);
                 store.addProperty("inRange", km <= store.get("deliveryRadiusKm").getAsDouble());
+                if (store.get("inRange").getAsBoolean()) {
+                    near.add(store);
+                }
             }
             store.remove("marketStoreSections");
             store.remove("products");
@@ -625,7 +629,11 @@ public final class StandInServer {
             bean.add("alerts", seed.getAsJsonObject("market").get("homeAlerts"));
         }
         bean.add("homeSections", sections);
-        bean.add("nearByStores", stores);
+        // the stores that deliver to the request's location, nearest first, whichever store was chosen
+        near.sort(java.util.Comparator.comparingDouble(store -> store.get("distance").getAsDouble()));
+        JsonArray nearBy = new JsonArray();
+        near.forEach(nearBy::add);
+        bean.add("nearByStores", nearBy);
         JsonObject verified = new JsonObject();
         verified.addProperty("verified", user != null && notEmpty(user, "phoneNumber"));
         bean.add("verifiedUser", verified);

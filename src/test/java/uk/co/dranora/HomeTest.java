@@ -382,4 +382,42 @@ public class HomeTest {
         assertTrue(AppHost.dump(AppHost.screen(main)), time.isShown());
         assertEquals("20 min", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
     }
+
+    @Test
+    public void aSingleStoreUserSwitchesToANearbyStoreAndItsBasketIsCleared() throws Exception {
+        AppHost.admin("address/447700900619");
+        online();
+        Activity main = AppHost.signInToMain("+447700900619", false, 4000).get();
+        addApples(main);
+        // the test makes the started app a single-store build without the delivery time in its header; the user
+        // picks the delivery address, which loads the market afresh
+        com.dravirel.module.ui.model.ServicesModel model = com.dravirel.module.ui.model.ServicesModel.instance();
+        ProductTest.singleStore(main, R.bool.showEta);
+        main.findViewById(R.id.changeLocationLayout).performClick();
+        AppHost.settle(500);
+        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(3000);
+        TextView store = main.findViewById(R.id.storeName);
+        assertTrue(AppHost.dump(AppHost.screen(main)), main.findViewById(R.id.changeStoreLayout).isShown());
+        assertEquals("Green Grocer", store.getText().toString());
+        assertEquals("1", StoreTest.badge(main));
+        main.findViewById(R.id.changeStoreLayout).performClick();
+        AppHost.settle(500);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String stores = AppHost.dump(laidOut(list, 1920));
+        assertTrue(stores, stores.contains("Corner Bakery") && stores.contains("Night Chemist") && !stores.contains("Green Grocer"));
+        tapRow(list, "Corner Bakery");
+        String dialog = latestDialog();
+        assertTrue(dialog, dialog.toLowerCase().contains("clear cart"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(3000);
+        // the header offers the stores near the address again, the one chosen now among the others
+        assertTrue(main.findViewById(R.id.changeStoreLayout).isShown());
+        assertEquals("Corner Bakery", store.getText().toString());
+        assertEquals("store-bakery", model.activeService.getId());
+        assertTrue(model.isCartEmpty() && StoreTest.badge(main).isEmpty());
+        String screen = AppHost.dump(rows(main));
+        assertTrue(screen, screen.contains("Corner Bakery") && !screen.contains("Green Grocer"));
+    }
 }

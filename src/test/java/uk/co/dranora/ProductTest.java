@@ -75,16 +75,17 @@ public class ProductTest {
      * Makes the running app a single-store build. This build is a marketplace (the bool singleStore is false and
      * MarketplaceApplication copies it into the services model); the product page's favourite and notify-me
      * controls are a single-store job, shown by the model's flag and tapped only under the bool, so after the app
-     * has started the test sets both as a single-store build has them.
+     * has started the test sets both as a single-store build has them. Each bool in {@code otherwise} answers the
+     * other way than this build sets it, as that build sets it too (e.g. showEta, false there).
      */
-    static void singleStore(Activity main) {
+    static void singleStore(Activity main, int... otherwise) {
         ServicesModel.instance().singleStore = true;
         android.content.res.Resources base = main.getResources();
         org.robolectric.util.ReflectionHelpers.setField(androidx.appcompat.app.AppCompatActivity.class, main, "mResources",
                 new android.content.res.Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
                     @Override
                     public boolean getBoolean(int id) {
-                        return id == R.bool.singleStore || super.getBoolean(id);
+                        return id == R.bool.singleStore || super.getBoolean(id) != java.util.Arrays.stream(otherwise).anyMatch(b -> b == id);
                     }
                 });
     }
