@@ -864,8 +864,8 @@ public final class StandInServer {
 
     private JsonElement dailyOrderCount(JsonObject param) {
         String store = str(param, "storeId");
-        long day = param.has("deliveryDate") ? param.get("deliveryDate").getAsLong() : System.currentTimeMillis();
-        LocalDate date = Instant.ofEpochMilli(day).atZone(ZoneOffset.UTC).toLocalDate();
+        // the app sends the day as yyyy-MM-dd
+        LocalDate date = param.has("deliveryDate") ? LocalDate.parse(str(param, "deliveryDate").substring(0, 10)) : LocalDate.now(ZoneOffset.UTC);
         int count = 0;
         for (JsonObject order : orders.values()) {
             LocalDate on = Instant.ofEpochMilli(order.get("scheduleMillis").getAsLong()).atZone(ZoneOffset.UTC).toLocalDate();
@@ -883,12 +883,11 @@ public final class StandInServer {
 
     private JsonElement closedDays(Map<String, String> query) {
         JsonObject store = find(seed.getAsJsonArray("stores"), "id", query.get("store"));
-        long start = Long.parseLong(query.getOrDefault("start", String.valueOf(System.currentTimeMillis())));
-        long end = Long.parseLong(query.getOrDefault("end", String.valueOf(start + 7L * 86_400_000)));
+        // start and end as the app sends them: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
+        LocalDate day = LocalDate.parse(query.getOrDefault("start", LocalDate.now(ZoneOffset.UTC).toString()).substring(0, 10));
+        LocalDate last = query.containsKey("end") ? LocalDate.parse(query.get("end").substring(0, 10)) : day.plusDays(7);
         JsonArray closedWeekdays = store.getAsJsonArray("closedWeekdays");
         JsonArray closed = new JsonArray();
-        LocalDate day = Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).toLocalDate();
-        LocalDate last = Instant.ofEpochMilli(end).atZone(ZoneOffset.UTC).toLocalDate();
         for (; !day.isAfter(last); day = day.plusDays(1)) {
             boolean weekdayClosed = closedWeekdays.contains(new JsonPrimitive(day.getDayOfWeek().getValue()));
             int booked = 0;
@@ -1417,6 +1416,23 @@ public final class StandInServer {
                 // _admin/hours/{storeId}/{open|closed|seed}
                 storeHours.put(c.part(2), c.part(3));
                 return ok();
+            case "dailyLimit":
+                // _admin/dailyLimit/{storeId}/{orders}: the orders a store takes a day, on each day of its schedule
+                JsonObject limited = find(seed.getAsJsonArray("stores"), "id", c.part(2));
+                limited.addProperty("dailyOrderLimit", Integer.parseInt(c.part(3)));
+                limited.getAsJsonArray("schedule").forEach(day -> day.getAsJsonObject().addProperty("dailyOrderLimit", Integer.parseInt(c.part(3))));
+                return ok();
+            case "booking": {
+                // _admin/booking/{storeId}/{yyyy-MM-dd}: another customer's pickup order of the store's first product for that day
+                JsonObject booking = new JsonObject();
+                booking.addProperty("storeId", c.part(2));
+                booking.addProperty("hasDelivery", false);
+                booking.addProperty("schedule", LocalDate.parse(c.part(3)).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+                JsonArray items = new JsonArray();
+                items.add(find(seed.getAsJsonArray("stores"), "id", c.part(2)).getAsJsonArray("products").get(0).getAsJsonObject().deepCopy());
+                booking.add("items", items);
+                return placeOrder(userByPhone("447700900999"), booking);
+            }
             case "feedback":
                 return usersByKey.get(c.part(2)).get("feedback");
             case "document":

@@ -21,6 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -327,6 +333,85 @@ public class CheckoutTest {
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }
+    }
+
+    /** The resources of a build whose time picker shows the calendar (bool showCalendarView true); this build's say false. */
+    @Implements(android.content.res.Resources.class)
+    public static class CalendarBuild extends org.robolectric.shadows.ShadowResources {
+        @RealObject
+        android.content.res.Resources real;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            return id == R.bool.showCalendarView || Shadow.<Boolean, android.content.res.Resources>directlyOn(real, android.content.res.Resources.class, "getBoolean", ReflectionHelpers.ClassParameter.from(int.class, id));
+        }
+    }
+
+    /** Taps {@code day} on the calendar's page grid, as a finger would. */
+    private static void tapDay(com.applandeo.materialcalendarview.CalendarView calendar, org.joda.time.LocalDate day) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(laidOut(calendar)));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof com.applandeo.materialcalendarview.extensions.CalendarGridView) {
+                android.widget.GridView grid = (android.widget.GridView) view;
+                for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                    if (new org.joda.time.LocalDate(grid.getAdapter().getItem(i)).equals(day)) {
+                        grid.performItemClick(grid.getChildAt(i), i, i);
+                        AppHost.settle(1000);
+                        return;
+                    }
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.push(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no cell for " + day);
+    }
+
+    @Test
+    @Config(shadows = CalendarBuild.class)
+    public void aDayIsChosenOnTheCalendarAndAFullDayIsRefused() throws Exception {
+        AppHost.admin("hours/store-grocer/open");
+        AppHost.admin("dailyLimit/store-grocer/1");
+        AppHost.admin("address/447700900111");
+        Activity main = atCheckout();
+        // the calendar asks for the closed days around the deliver-to address: the user picks it first
+        main.findViewById(R.id.addressBar).performClick();
+        AppHost.settle(500);
+        ((RecyclerView) dialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(1000);
+        main.findViewById(R.id.deliverySchedule).performClick();
+        AppHost.settle(1000);
+        com.applandeo.materialcalendarview.CalendarView calendar = main.findViewById(R.id.calendarView);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        // next month: its first Sunday, closed by the server (the grocer's closed weekday), and the Monday and Tuesday after it
+        calendar.findViewById(com.applandeo.materialcalendarview.R.id.forwardButton).performClick();
+        AppHost.settle(1000);
+        org.joda.time.LocalDate sunday = org.joda.time.LocalDate.now().plusMonths(1).withDayOfMonth(1);
+        while (sunday.getDayOfWeek() != 7) {
+            sunday = sunday.plusDays(1);
+        }
+        tapDay(calendar, sunday);
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.label_no_order_accepted_on).replace("%s", "Sun")));
+        dialog().dismiss();
+        org.joda.time.LocalDate full = sunday.plusDays(1);
+        org.joda.time.LocalDate open = sunday.plusDays(2);
+        // meanwhile another customer takes the grocer's one place on the Monday
+        AppHost.admin("booking/store-grocer/" + full);
+        tapDay(calendar, full);
+        String date = full.toString("dd/MM/yyyy");
+        assertTrue(dialogText(), dialogText().contains(main.getString(R.string.label_reservations_are_full).replace("%s", date)));
+        dialog().dismiss();
+        tapDay(calendar, open);
+        TextView storeTiming = main.findViewById(R.id.radioButtonStoreTiming);
+        assertEquals(View.VISIBLE, storeTiming.getVisibility());
+        assertEquals("00:00 - 23:59", storeTiming.getText().toString());
+        storeTiming.performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(open.toString("MMM d", java.util.Locale.ENGLISH) + ", 00:00 - 23:59", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
     }
 
     @Test
