@@ -1150,6 +1150,7 @@ public final class StandInServer {
             dto.add("createdOnLabel", order.get("createdOnString"));
             dto.add("status", order.get("status"));
             dto.add("eta", order.get("eta"));
+            dto.add("etaMin", order.get("eta"));
             dto.add("numberOfItems", order.get("itemsCount"));
             dto.add("subtotal", order.get("subTotal"));
             dto.add("total", order.get("total"));
@@ -1435,6 +1436,9 @@ public final class StandInServer {
             }
             case "feedback":
                 return usersByKey.get(c.part(2)).get("feedback");
+            case "list":
+                // _admin/list/{phone}/{list}: what the server holds for the user (favorites, notifyProducts, frequentlyOrdered, ...)
+                return usersByKey.get(c.part(2)).get(c.part(3));
             case "document":
                 // _admin/document/{file name}: the document uploaded under that name
                 return new JsonPrimitive(documents.getOrDefault(c.part(2), ""));

@@ -58,11 +58,7 @@ public class HomeTest {
 
     static Activity signedIn(String phone) throws Exception {
         online();
-        Activity auth = AppHost.signIn(phone);
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(4000);
-        return main;
+        return AppHost.signInToMain(phone, false, 4000).get();
     }
 
     /** The home rows, laid out as on a phone screen. */
@@ -315,15 +311,12 @@ public class HomeTest {
     @Test
     public void aBasketProductSoldOutMeanwhileIsListedAsMissingOnTheNextStart() throws Exception {
         online();
-        Activity auth = AppHost.signIn("+447700900616");
-        Intent next = shadowOf(auth).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppHost.settle(4000);
+        Activity main = AppHost.signInToMain("+447700900616", false, 4000).get();
         addApples(main);
         assertEquals("", latestDialog());
         AppHost.admin("stock/p-apple/0");
         // the app opened again later: home loads, then asks the stores' stock for the basket
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
         AppHost.settle(4000);
         String dialog = latestDialog();
         assertTrue(dialog, dialog.contains("Modified items") && dialog.contains("Gala apples (6)"));
@@ -352,5 +345,41 @@ public class HomeTest {
                 Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         String screen = AppHost.dump(AppHost.screen(main));
         assertTrue(screen, screen.contains("Green Grocer") && screen.contains("Gala apples (6)"));
+    }
+
+    @Test
+    public void anActiveOrderShowsItsEtaOnHomeAndOpensItsDetails() throws Exception {
+        online();
+        Activity auth = AppHost.signIn("+447700900617");
+        String uid = MainShellTest.placeOrder();
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        View strip = main.findViewById(R.id.activeOrderLayout);
+        assertTrue(AppHost.dump(AppHost.screen(main)), strip.isShown());
+        assertEquals("30 min", ((TextView) strip.findViewById(R.id.activeOrderEta)).getText().toString());
+        strip.performClick();
+        AppHost.settle(2000);
+        assertEquals(R.id.orderDetailsFragment, destination(main));
+        assertEquals(uid, com.dravirel.module.ui.model.ServicesModel.instance().activeOrder.getUid());
+    }
+
+    @Test
+    public void aSingleStoreBuildShowsThePromisedDeliveryTimeInTheHeader() throws Exception {
+        AppHost.admin("address/447700900618");
+        online();
+        Activity auth = AppHost.signIn("+447700900618");
+        // as a single-store build would set it from its settings at the start
+        com.dravirel.module.ui.model.ServicesModel.instance().singleStore = true;
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        main.findViewById(R.id.changeLocationLayout).performClick();
+        AppHost.settle(500);
+        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(3000);
+        // Green Grocer: 15 min to prepare, 0.7 km to Covent Garden at 4 min a km, in steps of 5
+        View time = main.findViewById(R.id.deliveryTimeLayout);
+        assertTrue(AppHost.dump(AppHost.screen(main)), time.isShown());
+        assertEquals("20 min", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
     }
 }
