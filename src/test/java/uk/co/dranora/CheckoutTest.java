@@ -363,7 +363,7 @@ public class CheckoutTest {
 
     @Test
     @Config(shadows = CalendarBuild.class)
-    public void aDayIsChosenOnTheCalendarAndAFullDayIsRefused() throws Exception {
+    public void aDayIsChosenOnTheCalendarAFullDayIsRefusedAndTheOrderIsPlacedForTheChosenDay() throws Exception {
         AppHost.admin("hours/store-grocer/open");
         AppHost.admin("dailyLimit/store-grocer/1");
         AppHost.admin("address/447700900111");
@@ -403,6 +403,17 @@ public class CheckoutTest {
         AppHost.settle(1500);
         assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals(open.toString("MMM d", java.util.Locale.ENGLISH) + ", 00:00 - 23:59", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
+        // placing the order checks the chosen day's count again, then asks to confirm
+        main.findViewById(R.id.paymentBar).performClick();
+        AppHost.settle(1000);
+        ((RecyclerView) dialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(1000);
+        main.findViewById(R.id.nextButton).performClick();
+        AppHost.settle(1500);
+        assertTrue(dialogText(), dialogText().contains("Place order"));
+        dialog().findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(3000);
+        assertEquals(R.id.orderDetailsFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
     @Test

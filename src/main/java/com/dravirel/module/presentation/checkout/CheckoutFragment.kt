@@ -311,7 +311,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         Api.instance.getOrdersDailyCountLimit(Market.OrderCountParams(service.id, date)) { response ->
             AppUtils.dismissLoader()
             val message = response?.message
-            if (response != null && !message.isNullOrBlank() && message != "VALID") {
+            if (response != null && !message.isNullOrBlank() && !message.equals("VALID", true)) {
                 requireActivity().runOnUiThread(ReservationsFullRunnable(this, day, response))
             } else {
                 requireActivity().runOnUiThread {
