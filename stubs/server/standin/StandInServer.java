@@ -608,14 +608,16 @@ public final class StandInServer {
         }
         bean.add("stores", stores);
         // a product of a store that does not deliver here is marked so
+        java.util.Set<String> outOfRange = new java.util.HashSet<>();
+        for (JsonElement store : stores) {
+            JsonObject s = store.getAsJsonObject();
+            if (coverage && s.has("inRange") && !s.get("inRange").getAsBoolean()) {
+                outOfRange.add(str(s, "id"));
+            }
+        }
         JsonArray products = allProducts().deepCopy();
         for (JsonElement e : products) {
-            boolean unavailable = false;
-            for (JsonElement store : stores) {
-                JsonObject s = store.getAsJsonObject();
-                unavailable |= coverage && java.util.Objects.equals(str(s, "id"), str(e.getAsJsonObject(), "storeId")) && s.has("inRange") && !s.get("inRange").getAsBoolean();
-            }
-            e.getAsJsonObject().addProperty("deliveryUnavailable", unavailable);
+            e.getAsJsonObject().addProperty("deliveryUnavailable", outOfRange.contains(str(e.getAsJsonObject(), "storeId")));
         }
         bean.add("items", products);
         for (String field : new String[]{"homeSections", "searchSections", "banners", "alerts", "pickupStores",

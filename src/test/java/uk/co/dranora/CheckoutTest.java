@@ -404,6 +404,11 @@ public class CheckoutTest {
         assertEquals(R.id.checkoutFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals(open.toString("MMM d", java.util.Locale.ENGLISH) + ", 00:00 - 23:59", ((TextView) main.findViewById(R.id.deliveryTimeText)).getText().toString());
         // placing the order checks the chosen day's count again, then asks to confirm
+        placeOrder(main);
+    }
+
+    /** Pays with the first payment option and places the order, confirming it; its details open. */
+    private static void placeOrder(Activity main) {
         main.findViewById(R.id.paymentBar).performClick();
         AppHost.settle(1000);
         ((RecyclerView) dialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -474,17 +479,7 @@ public class CheckoutTest {
             main.findViewById(R.id.switchStorePickup).performClick();
             AppHost.settle(1500);
             assertEquals("£ 9.60", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
-            main.findViewById(R.id.paymentBar).performClick();
-            AppHost.settle(1000);
-            RecyclerView options = dialog().findViewById(R.id.list);
-            options.findViewHolderForAdapterPosition(0).itemView.performClick();
-            AppHost.settle(1000);
-            main.findViewById(R.id.nextButton).performClick();
-            AppHost.settle(1500);
-            assertTrue(dialogText(), dialogText().contains("Place order"));
-            dialog().findViewById(R.id.confirmButton).performClick();
-            AppHost.settle(3000);
-            assertEquals(R.id.orderDetailsFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+            placeOrder(main);
             assertTrue(model().getCart().isEmpty());
             assertEquals("Green Grocer", model().activeOrder.getProviderName());
             assertEquals(9.60, model().activeOrder.getTotal(), 0.001);

@@ -61,6 +61,15 @@ public class HomeTest {
         return AppHost.signInToMain(phone, false, 4000).get();
     }
 
+    /** Picks the first saved address from the location bar; the market loads for it. */
+    private static void pickFirstSavedAddress(Activity main) {
+        main.findViewById(R.id.changeLocationLayout).performClick();
+        AppHost.settle(500);
+        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(3000);
+    }
+
     /** The home rows, laid out as on a phone screen. */
     static View rows(Activity main) {
         return laidOut(main.findViewById(R.id.recyclerView), 1920);
@@ -372,11 +381,7 @@ public class HomeTest {
         com.dravirel.module.ui.model.ServicesModel.instance().singleStore = true;
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
         AppHost.settle(4000);
-        main.findViewById(R.id.changeLocationLayout).performClick();
-        AppHost.settle(500);
-        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.settle(3000);
+        pickFirstSavedAddress(main);
         // Green Grocer: 15 min to prepare, 0.7 km to Covent Garden at 4 min a km, in steps of 5
         View time = main.findViewById(R.id.deliveryTimeLayout);
         assertTrue(AppHost.dump(AppHost.screen(main)), time.isShown());
@@ -393,11 +398,7 @@ public class HomeTest {
         // picks the delivery address, which loads the market afresh
         com.dravirel.module.ui.model.ServicesModel model = com.dravirel.module.ui.model.ServicesModel.instance();
         ProductTest.singleStore(main, R.bool.showEta);
-        main.findViewById(R.id.changeLocationLayout).performClick();
-        AppHost.settle(500);
-        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.settle(3000);
+        pickFirstSavedAddress(main);
         TextView store = main.findViewById(R.id.storeName);
         assertTrue(AppHost.dump(AppHost.screen(main)), main.findViewById(R.id.changeStoreLayout).isShown());
         assertEquals("Green Grocer", store.getText().toString());
