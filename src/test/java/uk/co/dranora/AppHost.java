@@ -44,6 +44,7 @@ public final class AppHost {
 
     /** Launches the manifest's launcher activity and lets it settle for {@code millis}. */
     public static Activity launch(long millis) throws ClassNotFoundException, IOException {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process keeps none
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);

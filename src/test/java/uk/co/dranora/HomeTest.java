@@ -232,8 +232,10 @@ public class HomeTest {
     }
 
     @Test
-    public void filtersOpenTheCuisineListToTick() throws Exception {
-        Activity main = browse();
+    public void tickedCuisinesFilterTheHomeStoresAndAChipRemovesTheFilter() throws Exception {
+        AppHost.admin("address/447700900620");
+        Activity main = signedIn("+447700900620");
+        pickFirstSavedAddress(main);
         main.findViewById(R.id.imageViewFilters).performClick();
         AppHost.settle(1500);
         assertEquals(R.id.cuisinesFragment, destination(main));
@@ -247,6 +249,19 @@ public class HomeTest {
         screen = laidOut(AppHost.screen(main), 1920);
         tick = ((View) text(screen, "Organic").getParent()).findViewById(R.id.checkbox);
         assertTrue(AppHost.dump(screen), tick.isChecked());
+        main.onBackPressed();
+        AppHost.settle(500);
+        assertEquals(R.id.filtersFragment, destination(main));
+        shown = AppHost.dump(laidOut(AppHost.screen(main), 1920));
+        assertTrue(shown, shown.contains("Organic") && !shown.contains("Courier"));
+        main.onBackPressed();
+        AppHost.settle(1000);
+        shown = AppHost.dump(rows(main));
+        assertTrue(shown, shown.contains("Filtered stores") && shown.contains("Green Grocer") && !shown.contains("Corner Bakery"));
+        main.findViewById(R.id.imageViewRemoveSelection).performClick();
+        AppHost.settle(500);
+        shown = AppHost.dump(rows(main));
+        assertTrue(shown, !shown.contains("Filtered stores") && shown.contains("Corner Bakery"));
     }
 
     @Test

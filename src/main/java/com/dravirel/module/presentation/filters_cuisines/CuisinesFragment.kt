@@ -44,10 +44,11 @@ class CuisinesFragment : BaseSettingsFragment(FragmentTypes.CUISINE) {
             adapter = this@CuisinesFragment.adapter
         }
 
-        // Attached after the adapter is set on the RecyclerView. Every selection change fires
-        // updateCuisines.
+        // Attached after the adapter is set on the RecyclerView. Every selection change filters the
+        // home stores and fires updateCuisines, as removing a chip does.
         adapter.selectionListener = object : CuisineAdapter.SelectionListener {
             override fun onSelectionChanged() {
+                EventManager.getInstance().filterStores(true, true)
                 EventManager.getInstance().updateCuisines()
             }
         }

@@ -70,7 +70,7 @@ class FiltersFragment : FiltersHiltBase(FragmentTypes.FILTERS) {
 
         binding.callback = this
 
-
+        val firstView = adapter == null
         adapter = CuisineAdapter(mainActivity!!, binding.selectedCuisinesList!!.toMutableList(), 2)
 
         binding.recyclerViewCuisines.apply {
@@ -78,8 +78,8 @@ class FiltersFragment : FiltersHiltBase(FragmentTypes.FILTERS) {
             adapter = this@FiltersFragment.adapter
         }
 
-        // Runs on every view creation, so opening filters always pushes the cuisine list too.
-        navController.navigate(R.id.cuisinesFragment)
+        // Opening filters pushes the cuisine list; coming back from it shows the chosen cuisines here.
+        if (firstView) navController.navigate(R.id.cuisinesFragment)
     }
 
     /**

@@ -1142,7 +1142,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun filterStoresEvent(event: EventManager.FilterStoresEvent) {
         // The number of selected cuisines is counted before filtering. Filtering applies only when
         // applyFilter is true and at least one cuisine is selected; the !! throws if applyFilter

@@ -3,12 +3,12 @@ package com.dravirel.module.presentation.home
 import com.dravirel.module.ui.model.IListItem
 
 /**
- * Fills the home list from model.homePage.items once its recycler view is set up (posted to the
- * view, so it runs after the adapter and layout manager are attached).
+ * Fills the home list from model.homePage.items as its view is set up, before the fragment starts
+ * and takes the kept cuisine filter.
  */
 class HomePageItemsInitializer(private val fragment: HomeFragment) : Runnable {
     init {
-        fragment.binding.container.recyclerView.post(this)
+        run()
     }
 
     override fun run() {

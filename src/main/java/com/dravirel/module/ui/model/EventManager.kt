@@ -62,7 +62,7 @@ class EventManager private constructor() {
     /** The cuisine selection changed. */
     class CuisineEvent
 
-    /** Filters the home stores by the selected cuisines. */
+    /** Filters the home stores by the selected cuisines; kept for home to take when it starts again. */
     class FilterStoresEvent(val applyFilter: Boolean?, val showFiltersList: Boolean)
 
     /** Selects this address, reloading the market when asked. */
@@ -108,7 +108,8 @@ class EventManager private constructor() {
 
     fun updateCuisines() = post(CuisineEvent())
 
-    fun filterStores(applyFilter: Boolean?, showFiltersList: Boolean) = post(FilterStoresEvent(applyFilter, showFiltersList))
+    fun filterStores(applyFilter: Boolean?, showFiltersList: Boolean) =
+        EventBus.getDefault().postSticky(FilterStoresEvent(applyFilter, showFiltersList))
 
     fun updateChat() = post(UpdateChatEvent())
 
