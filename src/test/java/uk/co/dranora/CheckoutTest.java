@@ -266,11 +266,7 @@ public class CheckoutTest {
             assertEquals("£ 13.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
             ((TextView) main.findViewById(R.id.checkoutNotes)).setText("Ring twice");
             assertEquals("Ring twice", prefs.AppPreferences.INSTANCE.getString("deliveryInstructions"));
-            main.findViewById(R.id.paymentBar).performClick();
-            AppHost.settle(1000);
-            RecyclerView options = dialog().findViewById(R.id.list);
-            options.findViewHolderForAdapterPosition(0).itemView.performClick();
-            AppHost.settle(1500);
+            pickFirst(main, R.id.paymentBar);
             assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
             assertEquals("CASH", model().paymentOption.getPaymentMethod());
         } finally {
@@ -369,10 +365,7 @@ public class CheckoutTest {
         AppHost.admin("address/447700900111");
         Activity main = atCheckout();
         // the calendar asks for the closed days around the deliver-to address: the user picks it first
-        main.findViewById(R.id.addressBar).performClick();
-        AppHost.settle(500);
-        ((RecyclerView) dialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.settle(1000);
+        pickFirst(main, R.id.addressBar);
         main.findViewById(R.id.deliverySchedule).performClick();
         AppHost.settle(1000);
         com.applandeo.materialcalendarview.CalendarView calendar = main.findViewById(R.id.calendarView);
@@ -407,12 +400,17 @@ public class CheckoutTest {
         placeOrder(main);
     }
 
-    /** Pays with the first payment option and places the order, confirming it; its details open. */
-    private static void placeOrder(Activity main) {
-        main.findViewById(R.id.paymentBar).performClick();
+    /** Opens the popup list of the checkout bar {@code bar} and picks its first row. */
+    private static void pickFirst(Activity main, int bar) {
+        main.findViewById(bar).performClick();
         AppHost.settle(1000);
         ((RecyclerView) dialog().findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.settle(1000);
+        AppHost.settle(1500);
+    }
+
+    /** Pays with the first payment option and places the order, confirming it; its details open. */
+    private static void placeOrder(Activity main) {
+        pickFirst(main, R.id.paymentBar);
         main.findViewById(R.id.nextButton).performClick();
         AppHost.settle(1500);
         assertTrue(dialogText(), dialogText().contains("Place order"));

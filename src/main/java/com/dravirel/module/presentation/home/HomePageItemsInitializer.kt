@@ -6,13 +6,8 @@ import com.dravirel.module.ui.model.IListItem
  * Fills the home list from model.homePage.items as its view is set up, before the fragment starts
  * and takes the kept cuisine filter.
  */
-class HomePageItemsInitializer(private val fragment: HomeFragment) : Runnable {
+class HomePageItemsInitializer(fragment: HomeFragment) {
     init {
-        run()
-    }
-
-    override fun run() {
-        if (fragment.isUnavailable()) return
         @Suppress("UNCHECKED_CAST")
         fragment.homePageAdapter.setItems(ArrayList(fragment.model.homePage.items as List<IListItem>))
     }
