@@ -215,6 +215,13 @@ public class CheckoutTest {
             String checkout = screen(main);
             assertTrue(checkout, checkout.contains("\"Sub total\"") && checkout.contains("\"£ 9.60\"")
                     && checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.50\"") && checkout.contains("\"£ 12.10\""));
+            // the market shows both VAT figures of the server's answer, the items' above the total
+            assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.delivery_vat) + "\"") && checkout.contains("\"£ 0.42\""));
+            RecyclerView rows = main.findViewById(R.id.recyclerViewBasket);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"VAT (20.00%)\"") && checkout.contains("\"£ 1.60\"")
+                    && checkout.contains("\"" + main.getString(R.string.total) + "\""));
             assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
         } finally {
             AppHost.admin("hours/store-grocer/seed");
@@ -234,21 +241,28 @@ public class CheckoutTest {
     public void promoCodeIsRefusedAppliedAndRemoved() throws Exception {
         AppHost.admin("hours/store-grocer/open");
         try {
-            Activity main = atCheckout();
+            Activity main = withBasket(5);
+            main.findViewById(R.id.bottomBar).performClick();
+            AppHost.settle(2000);
             enterPromo(main, "NOSUCHCODE");
             assertTrue(dialogText(), dialogText().contains("Invalid promo") && dialogText().contains("This promo code is not valid"));
             dialog().findViewById(R.id.confirmButton).performClick();
             enterPromo(main, "SAVE10");
             String checkout = screen(main);
-            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 0.96\""));
+            assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.discount_from_subtotal) + "\"") && checkout.contains("\"-£ 1.20\""));
             assertEquals("SAVE10", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
-            assertEquals("£ 11.14", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            assertEquals("£ 13.30", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
             main.findViewById(R.id.promoCodeButton).performClick();
             AppHost.settle(300);
             dialog().findViewById(R.id.confirmButton).performClick();
             AppHost.settle(1500);
             assertEquals("Redeem", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
-            assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            assertEquals("£ 14.50", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
+            // a delivery promo is labelled as such
+            enterPromo(main, "FREEDEL");
+            checkout = screen(main);
+            assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.discount_from_delivery) + "\"") && checkout.contains("\"-£ 2.50\""));
+            assertEquals("£ 12.00", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }
@@ -291,7 +305,7 @@ public class CheckoutTest {
             String checkout = screen(main);
             assertTrue(checkout, checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.87\""));
             // the store's permanent promo is checked again for the new address and stays applied
-            assertTrue(checkout, checkout.contains("\"Discount from total\"") && checkout.contains("\"-£ 2.00\""));
+            assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.discount_from_subtotal) + "\"") && checkout.contains("\"-£ 2.00\""));
             assertEquals("WELCOME", ((TextView) main.findViewById(R.id.promoCodeButton)).getText().toString());
             assertEquals("£ 10.47", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
         } finally {

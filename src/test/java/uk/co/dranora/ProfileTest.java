@@ -20,6 +20,7 @@ import prefs.Preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,9 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         AppHost.settle(1500);
         assertFalse(com.dravirel.module.utils.AppUtils.isLoggedIn());
+        // the saved token and the signed-in user are forgotten
+        assertNull(com.dravirel.module.utils.AppUtils.jwtToken);
+        assertNull(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(started(main).contains("AuthActivity (has extras) }Bundle[{restart=true}]"));
         assertTrue(main.isFinishing());
     }

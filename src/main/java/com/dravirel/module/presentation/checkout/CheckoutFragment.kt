@@ -35,6 +35,7 @@ import com.dravirel.module.pojos.services.CalculateBasketParam
 import com.dravirel.module.pojos.services.DynamicDeliveryParam
 import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.CalculateBasketResponseBean
+import com.dravirel.module.pojos.services.PromocodeApplication
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.BasketItem
@@ -188,10 +189,18 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         rows.addAll(model.basketItemsWithCategories)
         rows.add(BasketItem(getString(R.string.sub_total), format.format(result.subTotal), 53))
         if (result.discountAmount > 0) {
-            rows.add(BasketItem(getString(R.string.discount_from_total), "-" + format.format(result.discountAmount), 54))
+            val label = when (result.appliedOn) {
+                PromocodeApplication.DELIVERY -> R.string.discount_from_delivery
+                PromocodeApplication.SUBTOTAL -> R.string.discount_from_subtotal
+                else -> R.string.discount_from_total
+            }
+            rows.add(BasketItem(getString(label), "-" + format.format(result.discountAmount), 54))
         }
         if (result.deliveryCharge > 0) {
             rows.add(BasketItem(getString(R.string.delivery_fee), format.format(result.deliveryCharge), 51))
+        }
+        if (model.showDeliveryVat && result.deliveryVat > 0) {
+            rows.add(BasketItem(getString(R.string.delivery_vat), format.format(result.deliveryVat), 51))
         }
         if (result.tips > 0) {
             rows.add(BasketItem(getString(R.string.tip_for_driver), format.format(result.tips), 51))
@@ -199,7 +208,11 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
         if (result.deductionFromWallet > 0) {
             rows.add(BasketItem(getString(R.string.wallet), "-" + format.format(result.deductionFromWallet), 54))
         }
-        rows.add(BasketItem("TOTAL", format.format(result.total), 51))
+        if (model.showItemsVat && result.itemsVat > 0 && result.subTotal > 0 && result.itemsVatPercent > 0) {
+            val percent = AppUtils.getCurrencyFormat(requireActivity(), activeService?.currency, false).format(result.itemsVatPercent)
+            rows.add(BasketItem(String.format(getString(R.string.total_vat), percent, "%"), format.format(result.itemsVat), 51))
+        }
+        rows.add(BasketItem(getString(R.string.total), format.format(result.total), 51))
         rows.add(BasketItem(getString(R.string.amount_due), format.format(result.amountDue), 51))
         checkoutAdapter?.setItems(rows)
         binding.totalPrice.text = format.format(result.amountDue)
