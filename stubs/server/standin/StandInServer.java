@@ -256,6 +256,8 @@ public final class StandInServer {
             case "checkCredibility":
                 return credibility(signedIn(c), c.obj());
             case "updateUserDetails":
+            case "updateGender":
+            case "updateBirthdate":
                 return updateUser(signedIn(c), c.obj());
             case "otp":
                 return otp(c);
@@ -513,9 +515,11 @@ public final class StandInServer {
             bean.addProperty("checkoutProdKey", "pk_test_typed");
         }
         for (JsonElement page : bean.getAsJsonArray("profileWebViews")) {
-            // the pages are served here (pages/...): their links carry this server's address
+            // the pages (and the FAQ and terms below) are served here (pages/...): their links carry this server's address
             page.getAsJsonObject().addProperty("url", baseUrl() + str(page.getAsJsonObject(), "url"));
         }
+        bean.addProperty("faqUrl", baseUrl() + str(bean, "faqUrl"));
+        bean.addProperty("termsUrl", baseUrl() + str(bean, "termsUrl"));
         String version = str(param, "appVersionCode");
         if (version != null && version.matches("[0-9]+")) {
             int minimum = bean.get("minimumVersionCode").getAsInt();

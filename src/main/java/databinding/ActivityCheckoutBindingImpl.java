@@ -22,7 +22,7 @@ public class ActivityCheckoutBindingImpl extends StripeBinding {
         sIncludes.setIncludes(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{R.layout.progress_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cardInputWidget, 1);
-        sViewsWithIds.put(R.id.confirmButton, 2);
+        sViewsWithIds.put(R.id.button_card_confirm_setup, 2);
         sViewsWithIds.put(R.id.toolbar, 4);
     }
     // views

@@ -56,7 +56,7 @@ public class CardsTest {
         widget.setCardNumber(number);
         widget.setExpiryDate(12, 2031);
         widget.setCvcCode("123");
-        stripe.findViewById(R.id.confirmButton).performClick();
+        stripe.findViewById(R.id.button_card_confirm_setup).performClick();
         AppHost.settle(2000);
     }
 
@@ -74,20 +74,22 @@ public class CardsTest {
     }
 
     @Test
-    public void aCardAddedThroughTheGatewayIsListedAndOfferedAtCheckoutADeclinedOneIsNot() throws Exception {
+    public void aCardAddedThroughTheGatewayAfterADeclinedOneIsListedAndOfferedAtCheckout() throws Exception {
         Activity main = ProfileTest.profile("+447700900331");
         RecyclerView list = cards(main);
         java.util.List<String> rows = labels(list);
         assertEquals(main.getString(R.string.new_card), rows.get(rows.size() - 1));
         assertFalse(rows.contains("**** **** **** 4242"));
 
-        Activity declined = gateway(main, list);
-        typeCard(declined, "4000000000000002");
-        assertFalse(declined.isFinishing());
-        assertTrue(AppHost.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Payment Failed"));
-        assertFalse(hasCard("0002"));
-
         Activity stripe = gateway(main, list);
+        typeCard(stripe, "4000000000009995");
+        assertFalse(stripe.isFinishing());
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.dump(failed.getWindow().getDecorView()).contains("Payment Failed"));
+        assertFalse(hasCard("9995"));
+        // OK: another card is tried on the same screen
+        failed.findViewById(android.R.id.button1).performClick();
+        AppHost.settle(300);
         typeCard(stripe, "4242424242424242");
         assertTrue(stripe.isFinishing());
         assertTrue(hasCard("4242"));

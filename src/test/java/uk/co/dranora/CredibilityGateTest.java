@@ -50,6 +50,13 @@ public class CredibilityGateTest {
             // a new user with no business on record gets the form
             Activity auth = AppHost.signIn("+447700900151");
             assertNull(nextScreen(auth));
+            // its fields, type choices and agreement read as what they are
+            assertEquals(auth.getString(R.string.hint_business_id), field(auth, R.id.businessIdText).getHint().toString());
+            assertEquals(auth.getString(R.string.hint_business_name), field(auth, R.id.businessNameText).getHint().toString());
+            assertEquals(auth.getString(R.string.lbl_business), field(auth, R.id.businessId).getText().toString());
+            assertEquals(auth.getString(R.string.lbl_person), field(auth, R.id.personalId).getText().toString());
+            assertEquals(auth.getString(R.string.lbl_business_agreement), field(auth, R.id.checkBoxAgreement).getText().toString());
+            auth.findViewById(R.id.businessId).performClick();
             field(auth, R.id.businessIdText).setText("GB123456");
             field(auth, R.id.businessNameText).setText("Corner Shop Ltd");
             auth.findViewById(R.id.confirmButton).performClick();
@@ -69,16 +76,20 @@ public class CredibilityGateTest {
             AppHost.settle(1500);
             shell.findViewById(R.id.settingsLayout).performClick();
             AppHost.settle(1500);
+            assertTrue(AppHost.dump(shell.findViewById(R.id.businessInfo)).contains(shell.getString(R.string.lbl_business_information)));
             shell.findViewById(R.id.businessInfo).performClick();
             AppHost.settle(1000);
             Dialog form = ShadowDialog.getLatestDialog();
             assertEquals("GB123456", ((TextView) form.findViewById(R.id.businessIdText)).getText().toString());
+            // the saved type shows chosen and goes back unchanged
+            assertTrue(((android.widget.RadioButton) form.findViewById(R.id.businessId)).isChecked());
             assertEquals(View.GONE, form.findViewById(R.id.skipForNowButton).getVisibility());
             ((TextView) form.findViewById(R.id.businessNameText)).setText("Corner Shop Group");
             form.findViewById(R.id.confirmButton).performClick();
             AppHost.settle(1500);
             assertFalse(form.isShowing());
             assertEquals("Corner Shop Group", BusinessInfo.INSTANCE.getBusinessName());
+            assertEquals("Business", BusinessInfo.INSTANCE.getBusinessIdType());
 
             // signing in again, the saved business is loaded and the main screen opens
             auth = AppHost.signIn("+447700900151");

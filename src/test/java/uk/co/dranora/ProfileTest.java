@@ -72,6 +72,9 @@ public class ProfileTest {
         for (int[] row : rows) {
             assertEquals(main.getResources().getResourceEntryName(row[0]), row[1], tapRow(main, row[0]));
         }
+        // the account rows read as what they do
+        assertEquals(main.getString(R.string.deactivate_account), ((TextView) main.findViewById(R.id.deactivate)).getText().toString());
+        assertEquals(main.getString(R.string.lbl_delete_account), ((TextView) main.findViewById(R.id.deleteAccount)).getText().toString());
         tapRow(main, R.id.accountInfoLayout);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.nameField) != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -102,6 +105,29 @@ public class ProfileTest {
         assertFalse(sheet.isShowing());
         assertEquals("Renamed User", Preferences.getString(UserKeys.NAME.getKey()));
         assertEquals("renamed@example.test", Preferences.getString(UserKeys.EMAIL.getKey()));
+    }
+
+    @Test
+    public void aGenderAndBirthDateAreSavedAndShownAgain() throws Exception {
+        Activity main = profile("+447700900720");
+        tapRow(main, R.id.accountInfoLayout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.genderField).performClick();
+        AppHost.settle(300);
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        sheet.findViewById(R.id.birthdateField).performClick();
+        AppHost.settle(300);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+        // opened again, the sheet shows what the server now holds
+        tapRow(main, R.id.accountInfoLayout);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.female), ((TextView) again.findViewById(R.id.genderField)).getText().toString());
+        assertEquals("5-3-1990", ((TextView) again.findViewById(R.id.birthdateField)).getText().toString());
     }
 
     @Test
@@ -178,10 +204,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void theContactUsSheetOffersCallEmailAndWhatsApp() throws Exception {
+    public void theContactUsSheetOffersCallEmailWhatsAppAndChat() throws Exception {
         Activity main = profile("+447700900305");
-        String[] expected = {"DIAL dat=tel:", "SENDTO dat=mailto:", "VIEW dat=https://wa.me/"};
-        int[] rows = {R.id.call, R.id.emailSupport, R.id.whatsUp};
+        String[] expected = {"DIAL dat=tel:", "SENDTO dat=mailto:", "VIEW dat=https://wa.me/", "com.dranebex.ui.KusChatActivity"};
+        int[] rows = {R.id.call, R.id.emailSupport, R.id.whatsUp, R.id.chat};
         for (int i = 0; i < rows.length; i++) {
             started(main);
             tapRow(main, R.id.contactUsLayout);

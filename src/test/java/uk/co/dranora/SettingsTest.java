@@ -135,7 +135,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void billingInfoIsSavedAndHelpOpensTheHelpPage() throws Exception {
+    public void billingInfoIsSavedAndHelpFaqAndPrivacyOpenTheServedPages() throws Exception {
         Activity main = settings("+447700900314");
         main.findViewById(R.id.billingView).performClick();
         AppHost.settle(500);
@@ -147,9 +147,27 @@ public class SettingsTest {
         assertTrue(ProfileTest.shows(main, main.getString(R.string.billing_info_updated)));
         assertEquals("Acme Ltd", ServicesModel.instance().billingName);
 
+        // the FAQ and privacy rows open the server's pages; there is no terms row
+        String base = System.getProperty("app.baseUrl");
+        assertTrue(main.findViewById(R.id.termsCell) == null);
+        ProfileTest.started(main);
+        main.findViewById(R.id.faqCell).performClick();
+        main.findViewById(R.id.privacyCell).performClick();
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            opened.add(i.getAction() + " " + i.getData());
+        }
+        // (the latest first)
+        assertEquals(java.util.Arrays.asList("android.intent.action.VIEW " + base + "pages/terms", "android.intent.action.VIEW " + base + "pages/faq"), opened);
+
         main.findViewById(R.id.helpCell).performClick();
         AppHost.settle(1500);
         assertEquals(R.id.profileWebViewFragment, androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        String url = shadowOf((android.webkit.WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base + "pages/faq?jwt="));
+        try (java.io.InputStream in = new java.net.URL(url.replace(" ", "%20")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Test User"));
+        }
     }
 
     @Test

@@ -20,8 +20,7 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.chat, 4);
+        sViewsWithIds = null;
     }
     // views
     @androidx.annotation.NonNull
@@ -33,6 +32,8 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
     private final android.view.View.OnClickListener mCallback2;
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback3;
+    @androidx.annotation.Nullable
+    private final android.view.View.OnClickListener mCallback4;
 
     public ContactUsSheetBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -46,6 +47,7 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
             , (android.widget.TextView) bindings[3]
             );
         this.call.setTag(null);
+        this.chat.setTag(null);
         this.emailSupport.setTag(null);
         this.whatsUp.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -55,6 +57,7 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
         mCallback1 = new CallbackListener(this, 1);
         mCallback2 = new CallbackListener(this, 2);
         mCallback3 = new CallbackListener(this, 3);
+        mCallback4 = new CallbackListener(this, 4);
         invalidateAll();
     }
 
@@ -127,6 +130,7 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
             this.call.setOnClickListener(mCallback1);
             this.emailSupport.setOnClickListener(mCallback2);
             this.whatsUp.setOnClickListener(mCallback3);
+            this.chat.setOnClickListener(mCallback4);
         }
     }
     // callback impls
@@ -159,6 +163,16 @@ public class ContactUsSheetBindingImpl extends ContactUsSheetBinding implements 
                 com.dravirel.module.ui.model.ServicesModel model = mModel;
                 if (model != null && model.supportPhoneNumber != null && !model.supportPhoneNumber.isEmpty()) {
                     callback.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://wa.me/" + model.supportPhoneNumber.replaceAll("[^0-9]", ""))));
+                }
+                break;
+            }
+            case 4: {
+                // chat: the support chat, as the home chat button opens it
+                com.dravirel.module.ui.model.ServicesModel model = mModel;
+                if (model != null && model.freshChatInitialized) {
+                    com.freshchat.consumer.sdk.Freshchat.showConversations(callback.requireActivity());
+                } else {
+                    com.dranebex.ui.Dranebex.getInstance().open();
                 }
                 break;
             }
