@@ -138,6 +138,12 @@ public class CheckoutTest {
             String basket = screen(main);
             assertTrue(basket, basket.contains("Gala apples (6)") && basket.contains("\"1 Item\"") && basket.contains("\"£ 2.40\"")
                     && basket.contains("Minimum charge for Green Grocer: £ 8.00"));
+            for (int i = 0; i < 3; i++) {
+                find(main.findViewById(R.id.basket), R.id.plusHitArea).performClick();
+                AppHost.settle(600);
+            }
+            String note = ((TextView) main.findViewById(R.id.bottomNote)).getText().toString();
+            assertTrue(note, note.contains("30.00") && note.equals(main.getString(R.string.free_delivery_for_basket_above, "30.00")));
             find(main.findViewById(R.id.basket), R.id.subTitle).performClick();
             AppHost.settle(500);
             dialog().findViewById(R.id.confirmButton).performClick();
@@ -178,7 +184,7 @@ public class CheckoutTest {
             Activity main = withBasket(1);
             main.findViewById(R.id.bottomBar).performClick();
             AppHost.settle(500);
-            assertEquals("Need to exceed minimum charge £ 8.00", ShadowToast.getTextOfLatestToast());
+            assertEquals(main.getString(R.string.need_to_exceed_minimum_charge) + " £ 8.00", ShadowToast.getTextOfLatestToast());
             assertEquals(R.id.basketFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         } finally {
             AppHost.admin("hours/store-grocer/seed");
@@ -213,7 +219,7 @@ public class CheckoutTest {
         try {
             Activity main = atCheckout();
             String checkout = screen(main);
-            assertTrue(checkout, checkout.contains("\"Sub total\"") && checkout.contains("\"£ 9.60\"")
+            assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.sub_total) + "\"") && checkout.contains("\"£ 9.60\"")
                     && checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.50\"") && checkout.contains("\"£ 12.10\""));
             assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
         } finally {
@@ -236,7 +242,7 @@ public class CheckoutTest {
         try {
             Activity main = atCheckout();
             enterPromo(main, "NOSUCHCODE");
-            assertTrue(dialogText(), dialogText().contains("Invalid promo") && dialogText().contains("This promo code is not valid"));
+            assertTrue(dialogText(), dialogText().contains(main.getString(R.string.invalid_promo)) && dialogText().contains("This promo code is not valid"));
             dialog().findViewById(R.id.confirmButton).performClick();
             enterPromo(main, "SAVE10");
             String checkout = screen(main);
@@ -452,7 +458,7 @@ public class CheckoutTest {
             TextView wallet = main.findViewById(R.id.addWalletPaymentTv);
             wallet.performClick();
             AppHost.settle(1500);
-            assertEquals("Dont use wallet amount", wallet.getText().toString());
+            assertEquals(main.getString(R.string.dont_use_wallet_amount), wallet.getText().toString());
             String checkout = screen(main);
             assertTrue(checkout, checkout.contains("\"Wallet\"") && checkout.contains("\"-£ 5.00\""));
             assertEquals("£ 7.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());

@@ -180,23 +180,23 @@ public class PickDropTest {
     public void confirmingRefusesAMissingPointTheSamePointAMissingConsentAndAMissingNote() throws Exception {
         Activity main = openCourier("+447700900133");
         confirm(main);
-        assertEquals("Please select pickup", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.please_select_pickup), ShadowToast.getTextOfLatestToast());
         pick(main, R.id.pickupLocation, "Pickup Street");
         confirm(main);
-        assertEquals("Please select delivery", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.please_select_delivery), ShadowToast.getTextOfLatestToast());
         pick(main, R.id.deliveryLocation, "Pickup Street");
         confirm(main);
-        assertEquals("Same pickup and delivery", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.same_pickup_and_delivery), ShadowToast.getTextOfLatestToast());
         pick(main, R.id.deliveryLocation, "Drop Lane");
         Dialog sheet = confirm(main);
         sheet.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(300);
-        assertEquals("Must accept consent", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.must_accept_consent), ShadowToast.getTextOfLatestToast());
         sheet.findViewById(R.id.consentText).performClick();
         sheet.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(300);
         String screen = AppHost.dump(AppHost.screen(main));
-        assertTrue(screen, screen.contains("Delivery note mandatory"));
+        assertTrue(screen, screen.contains(main.getString(R.string.delivery_note_mandatory)));
         assertTrue(sheet.isShowing());
         assertEquals(R.id.pickDropFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }

@@ -130,7 +130,7 @@ public class SearchTest {
         android.app.Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.feedbackText)).setText("Lavender soap please");
         popup.findViewById(R.id.confirmButton).performClick();
-        assertTrue(ProfileTest.shows(main, "Thank you for feedback"));
+        assertTrue(ProfileTest.shows(main, main.getString(R.string.thank_you_for_feedback)));
         assertTrue(!popup.isShowing());
         assertTrue(AppHost.admin("feedback/+447700900801").contains("Lavender soap please"));
     }

@@ -189,7 +189,7 @@ public class SettingsTest {
             AppHost.settle(1500);
             android.app.Dialog confirm = ShadowDialog.getLatestDialog();
             String shown = AppHost.dump(confirm.getWindow().getDecorView());
-            assertTrue(shown, shown.contains("Yes clear cart") && shown.contains("Dont clear cart"));
+            assertTrue(shown, shown.contains(main.getString(R.string.yes_clear_cart)) && shown.contains(main.getString(R.string.dont_clear_cart)));
             confirm.findViewById(R.id.cancelButton).performClick();
             AppHost.settle(500);
             assertEquals(1, ServicesModel.instance().getCart().size());

@@ -124,7 +124,7 @@ public class SignInTest {
         sheet.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(1500);
         // the sheet stays with its button on, and the main screen does not open
-        assertEquals("Invalid name", ShadowToast.getTextOfLatestToast());
+        assertEquals(auth.getString(R.string.invalid_name), ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
         assertTrue(sheet.findViewById(R.id.confirmButton).isEnabled());
         assertNull(shadowOf(auth).getNextStartedActivity());
