@@ -153,7 +153,8 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                 // pattern skips filtering, and the current visible items are returned unchanged.
                 val pattern2 = pattern.toString().trim { it <= ' ' }
                 if (pattern2.isNotEmpty()) {
-                    for (item in items2) {
+                    // items2 is the visible list that setItems refills, so home's own items are searched.
+                    for (item in servicesModel.homePage.items) {
                         if(item is HomePageCategoryBean) {
                             val category = item
                             if (category.type == HomePageCategoryBean.Type.STORES) {

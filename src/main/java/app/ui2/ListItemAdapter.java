@@ -85,6 +85,7 @@ public final class ListItemAdapter extends BaseListAdapter<IListItem> {
         }
         view.setSelected(selectionEnabled && position == selectedPosition);
         TextView label = view.findViewById(R.id.label);
+        if (label == null) label = view.findViewById(R.id.title);
         if (label != null) label.setText(item.getItemLabel());
         View image = view.findViewById(R.id.image);
         if (image instanceof SimpleDraweeView && item.getItemImageUrl() != null) {

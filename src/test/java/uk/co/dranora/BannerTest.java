@@ -56,8 +56,14 @@ public class BannerTest {
     }
 
     @Test
-    public void redeemingABannersPromoCodeConfirmsIt() throws Exception {
+    public void redeemingABannersPromoCodeConfirmsItAndKeepsItsProducts() throws Exception {
         Activity main = openBanner("+447700900702", 0);
+        // the loaf's page and back: the banner lists its products again
+        StoreTest.cellWithText(ProductTest.page(main), "Sourdough loaf").findViewById(R.id.image).performClick();
+        AppHost.settle(1500);
+        assertEquals(R.id.productFragment, ProductTest.destination(main));
+        main.onBackPressed();
+        AppHost.settle(2500);
         View redeem = main.findViewById(R.id.actionButton);
         assertTrue(AppHost.dump(ProductTest.page(main)), redeem.isShown());
         redeem.performClick();
@@ -66,6 +72,11 @@ public class BannerTest {
         assertTrue(screen, screen.contains(main.getString(R.string.promo_code_redeemed)));
         assertEquals(View.GONE, redeem.getVisibility());
         assertTrue(ServicesModel.instance().hasPromoCodeRedeemed);
+        View apples = StoreTest.cellWithText(ProductTest.page(main), "Gala apples (6)");
+        assertTrue(AppHost.dump(ProductTest.page(main)), apples != null);
+        apples.findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(300);
+        assertEquals("1", StoreTest.badge(main));
     }
 
     @Test

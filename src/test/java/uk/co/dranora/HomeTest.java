@@ -349,14 +349,18 @@ public class HomeTest {
     @Test
     public void typingFiltersTheHomeRows() throws Exception {
         Activity main = browse();
-        ((EditText) main.findViewById(R.id.searchField)).setText("bak");
+        EditText field = main.findViewById(R.id.searchField);
+        field.setText("bak");
         AppHost.settle(1000);
         RecyclerView search = main.findViewById(R.id.recyclerViewSearch);
-        search.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        search.layout(0, 0, 1080, 1920);
-        String screen = AppHost.dump(search);
+        String screen = AppHost.dump(laidOut(search, 1920));
         assertTrue(screen, screen.contains("Corner Bakery") && !screen.contains("Green Grocer"));
+        // the next query searches all of home's stores again, not the last results
+        field.setText("");
+        field.setText("chemist");
+        AppHost.settle(1000);
+        screen = AppHost.dump(laidOut(search, 1920));
+        assertTrue(screen, screen.contains(main.getString(R.string.search_results)) && screen.contains("Night Chemist") && !screen.contains("Corner Bakery"));
     }
 
     @Test

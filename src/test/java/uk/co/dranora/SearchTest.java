@@ -18,6 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +40,11 @@ public class SearchTest {
 
     /** As {@link #openSearch(String)}, running {@code beforeMain} once signed in, before the main screen starts. */
     static Activity openSearch(String phone, java.util.concurrent.Callable<?> beforeMain) throws Exception {
+        return openSearch(phone, beforeMain, "Night Chemist");
+    }
+
+    /** As {@link #openSearch(String, java.util.concurrent.Callable)}, in the store called {@code store}. */
+    static Activity openSearch(String phone, java.util.concurrent.Callable<?> beforeMain, String store) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash;
         if (phone == null) {
@@ -46,7 +58,7 @@ public class SearchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppHost.settle(4000);
-        tapStore(main, "Night Chemist");
+        tapStore(main, store);
         AppHost.settle(2000);
         View box = main.findViewById(R.id.searchBox);
         if (box == null) throw new AssertionError(AppHost.dump(AppHost.screen(main)));
@@ -101,19 +113,59 @@ public class SearchTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the product and the suggest row
     }
 
-    @Test
-    public void aPopularSearchChipRunsItsSearch() throws Exception {
-        Activity main = openSearch(null);
+    /** Taps the popular-search chip {@code word}: the list of what it found. */
+    private static String tapChip(Activity main, String word) {
         RecyclerView chips = (RecyclerView) laidOut(page(main).findViewById(R.id.popularSearchesView));
         for (int i = 0; i < chips.getChildCount(); i++) {
-            if (AppHost.dump(chips.getChildAt(i)).contains("\"soap\"")) {
+            if (AppHost.dump(chips.getChildAt(i)).contains("\"" + word + "\"")) {
                 chips.getChildAt(i).performClick();
             }
         }
         AppHost.settle(1500);
-        assertEquals("soap", ((EditText) page(main).findViewById(R.id.searchProducts)).getText().toString());
-        String found = AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));
+        assertEquals(word, ((EditText) page(main).findViewById(R.id.searchProducts)).getText().toString());
+        return AppHost.dump(laidOut(page(main).findViewById(R.id.searchList)));
+    }
+
+    @Test
+    public void aPopularSearchChipRunsItsSearch() throws Exception {
+        Activity main = openSearch(null);
+        String found = tapChip(main, "soap");
         assertTrue(found, found.contains("Olive oil soap"));
+    }
+
+    @Test
+    public void aStoreWhoseMenuCameWithTheMarketFindsItsProducts() throws Exception {
+        Activity main = openSearch(null, () -> null, "Green Grocer");
+        String found = tapChip(main, "milk");
+        assertTrue(found, found.contains("Whole milk 1l"));
+    }
+
+    /** The resources of a build whose nav bar opens search (bool showRecentOrdersTab false); this build's say true. */
+    @Implements(android.content.res.Resources.class)
+    public static class SearchTabBuild extends org.robolectric.shadows.ShadowResources {
+        @RealObject
+        android.content.res.Resources real;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            return id != R.bool.showRecentOrdersTab && Shadow.<Boolean, android.content.res.Resources>directlyOn(real, android.content.res.Resources.class, "getBoolean", ReflectionHelpers.ClassParameter.from(int.class, id));
+        }
+    }
+
+    @Test
+    @Config(shadows = SearchTabBuild.class)
+    public void theNavBarsSearchFindsStores() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = AppHost.launch(3000);
+        splash.findViewById(R.id.browseButton).performClick();
+        AppHost.settle(500);
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppHost.settle(4000);
+        main.findViewById(R.id.searchButton).performClick();
+        AppHost.settle(1000);
+        assertEquals(R.id.searchFragment, ProductTest.destination(main));
+        String found = type(main, "bak");
+        assertTrue(found, found.contains("Corner Bakery") && !found.contains("Green Grocer"));
     }
 
     @Test

@@ -152,6 +152,24 @@ public class StoreTest {
         assertEquals(R.id.basketFragment, ProductTest.destination(main));
     }
 
+    @Test
+    public void theSubcategoryPopupNamesEachSubcategory() throws Exception {
+        Activity main = HomeTest.signedIn("+447700900710");
+        RecyclerView stores = HomeTest.rows(main).findViewById(R.id.list);
+        stores.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.settle(2000);
+        main.findViewById(R.id.subcategoriesButton).performClick();
+        AppHost.settle(1000);
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rows = layout((RecyclerView) popup.findViewById(R.id.list));
+        String shown = AppHost.dump(rows);
+        assertTrue(shown, rows.getChildCount() == 2 && shown.contains("\"Apples\"") && shown.contains("\"Citrus\""));
+        cellWithText(rows, "Citrus").performClick();
+        AppHost.settle(1000);
+        assertTrue(!popup.isShowing());
+        assertTrue(AppHost.dump(grid(main)).contains("Oranges (4)"));
+    }
+
     /** The clickable view under {@code root} that holds the text {@code text}. */
     static View cellWithTextIn(View root, String text) {
         java.util.ArrayList<View> views = new java.util.ArrayList<>();

@@ -21,11 +21,11 @@ public abstract class ProviderCellViewBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.ImageView favoriteStoreIcon;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layoutRating;
+    public final android.widget.RelativeLayout layoutRating;
     @androidx.annotation.NonNull
     public final android.widget.TextView providerNameTextView;
     @androidx.annotation.NonNull
-    public final android.widget.RatingBar ratingBar;
+    public final com.willy.ratingbar.ScaleRatingBar ratingBar;
     @androidx.annotation.NonNull
     public final android.widget.ImageView serviceImage;
     @androidx.annotation.NonNull
@@ -44,9 +44,9 @@ public abstract class ProviderCellViewBinding extends ViewDataBinding {
             android.widget.ImageView etaImageView,
             android.widget.TextView etaLabel,
             android.widget.ImageView favoriteStoreIcon,
-            android.widget.LinearLayout layoutRating,
+            android.widget.RelativeLayout layoutRating,
             android.widget.TextView providerNameTextView,
-            android.widget.RatingBar ratingBar,
+            com.willy.ratingbar.ScaleRatingBar ratingBar,
             android.widget.ImageView serviceImage,
             android.widget.TextView storeTagsTextView,
             android.widget.TextView textViewOpeningText,

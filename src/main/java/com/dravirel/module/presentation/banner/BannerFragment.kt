@@ -62,8 +62,8 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
   val uiScope = CoroutineScope(Job() + Dispatchers.Main)
 
   /**
-   * Replaces the shared bannerItems list with this banner's ids before paging starts. itemOffset
-   * and noMoreItems are not reset here, so paging continues from their current values.
+   * Replaces the shared bannerItems list with this banner's ids and pages them from the first one
+   * into the product list, which is new each time the view is made.
    */
   fun populateItems(dto: BannerDto) {
     if (dto.items !== null && dto.items!!.size > 0) {
@@ -71,6 +71,8 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
       bannerDto = dto
       servicesModel.bannerItems.clear()
       servicesModel.bannerItems.addAll(dto.items!!)
+      itemOffset = 0
+      noMoreItems = false
       BannerLoader(this)
     } else {
       products.visibility = View.GONE

@@ -167,10 +167,14 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
 
         NavigationHelper.setup(this)
         when {
-            // Categories already loaded means the page is built at once. Otherwise the service is
-            // loaded first, and the follow-up task goes through runOnUiThread. It is skipped when
-            // isUnavailable is set by the time the load finishes.
-            !activeService!!.categories.isNullOrEmpty() -> initPage()
+            // Categories already loaded means the page is built at once, and the products loaded
+            // with them are indexed for search. Otherwise the service is loaded first, and the
+            // follow-up task goes through runOnUiThread. It is skipped when isUnavailable is set by
+            // the time the load finishes.
+            !activeService!!.categories.isNullOrEmpty() -> {
+                app.util.ServicesLoader.ProductsDbPreparer().prepareProducts(activeService!!.id)
+                initPage()
+            }
             else -> {
                 DebugLog.tag("FinalGridFragment")
                     .debug("loadService()")
