@@ -76,8 +76,11 @@ public class ProfileTest {
         // the account rows read as what they do
         assertEquals(main.getString(R.string.deactivate_account), ((TextView) main.findViewById(R.id.deactivate)).getText().toString());
         assertEquals(main.getString(R.string.lbl_delete_account), ((TextView) main.findViewById(R.id.deleteAccount)).getText().toString());
+        assertTrue(AppHost.dump(main.findViewById(R.id.walletLayout)).contains(main.getString(R.string.wallet)));
+        assertTrue(AppHost.dump(main.findViewById(R.id.addressesLayout)).contains(main.getString(R.string.lbl_addresses)));
+        assertTrue(AppHost.dump(main.findViewById(R.id.settingsLayout)).contains(main.getString(R.string.lbl_settings)));
         tapRow(main, R.id.accountInfoLayout);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.nameField) != null);
+        assertEquals(main.getString(R.string.hint_name), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nameField)).getHint().toString());
         ShadowDialog.getLatestDialog().dismiss();
         tapRow(main, R.id.shareAppLayout);
         Intent share = shadowOf(main).getNextStartedActivity();

@@ -68,6 +68,10 @@ public class SettingsTest {
         }
         assertEquals("Test User", name.getText().toString());
         assertEquals("user@example.test", email.getText().toString());
+        // its fields and rows read as what they are
+        assertEquals(main.getString(R.string.hint_name), name.getHint().toString());
+        assertTrue(AppHost.dump(main.findViewById(R.id.privacyCell)).contains(main.getString(R.string.lbl_privacy_policy)));
+        assertTrue(AppHost.dump(main.findViewById(R.id.deleteAccount)).contains(main.getString(R.string.lbl_delete_account)));
         // signed in by phone: the number is not edited here
         assertFalse(main.findViewById(R.id.phoneNumberField).isEnabled());
         name.setText("Edited Name");
