@@ -421,6 +421,8 @@ public final class StandInServer {
             throw new Refusal(400, "A phone number or an email is required", null);
         }
         JsonObject user = usersByKey.computeIfAbsent(key, k -> newUser(param));
+        // the device's push token the sign-in carries, readable by tests through _admin/list/{phone}/pushToken
+        user.add("pushToken", param.get("pushToken"));
         String token = UUID.randomUUID().toString();
         user.addProperty("jwtToken", token);
         usersByToken.put(token, user);

@@ -1172,7 +1172,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             // the factory.
             activity.viewModelFactory = viewModelFactoryProvider.get();
             activity.logger = LoggerProvider.getLogger();
-            activity.doesNetworkHaveInternet = new network.ConnectionLiveData(activity);
+            activity.doesNetworkHaveInternet = new network.NetworkConnectionLiveData(activity);
         }
 
         @Override

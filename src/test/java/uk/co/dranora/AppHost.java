@@ -46,6 +46,8 @@ public final class AppHost {
     public static Activity launch(long millis) throws ClassNotFoundException, IOException {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process keeps none
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // the user has answered delivery or pickup before, which is asked once (HomeTest asks it)
+        context.getSharedPreferences("dravirel_preferences", 0).edit().putBoolean("hasSelectedOrderProcess", true).commit();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         @SuppressWarnings("unchecked")

@@ -436,4 +436,24 @@ public class HomeTest {
         String screen = AppHost.dump(rows(main));
         assertTrue(screen, screen.contains("Corner Bakery") && !screen.contains("Green Grocer"));
     }
+
+    @Test
+    public void withPickupOfferedTheFirstStartAsksDeliveryOrPickupOnce() throws Exception {
+        online();
+        Activity auth = AppHost.signIn("+447700900741");
+        auth.getSharedPreferences("dravirel_preferences", 0).edit().remove("hasSelectedOrderProcess").commit(); // nothing chosen yet
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        assertEquals(R.id.orderProcessFragment, ProductTest.destination(main));
+        main.findViewById(R.id.pickupButton).performClick();
+        AppHost.settle(3000);
+        assertEquals(R.id.homeFragment, ProductTest.destination(main));
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.pickup)).isChecked());
+        // the next start opens home in pickup mode at once
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(4000);
+        assertEquals(R.id.homeFragment, ProductTest.destination(main));
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.pickup)).isChecked());
+    }
 }

@@ -60,6 +60,26 @@ public class PushMessageTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** The app's process is in the background, where pushes become notifications. */
+    private static Application inBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+        return app;
+    }
+
+    @Test
+    public void tappingABackInStockPushWithALinkOpensThatProduct() throws Exception {
+        HomeTest.signedIn("+447700900744");
+        inBackground();
+        push("branch", "https://localhost/app?type=product_stock&id=p-apple", "title", "Back in stock", "message", "Gala apples are back");
+        Intent opens = shadowOf(shadowOf(notifications()).getNotification(1).contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        AppHost.settle(3000);
+        assertEquals(R.id.productFragment, ProductTest.destination(main));
+    }
+
     @Test
     public void pushesInTheForegroundRefreshOrdersGrowTheWalletAndAlert() throws Exception {
         Activity auth = AppHost.signIn("+447700900666");
@@ -93,10 +113,7 @@ public class PushMessageTest {
 
     @Test
     public void pushesInTheBackgroundBecomeNotificationsAndChatPushesReachTheirSdks() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+        Application app = inBackground();
 
         push("type", "CASHBACK", "amount", "4", "title", "Cash back", "message", "4.00 added");
         Notification cashBack = shadowOf(notifications()).getNotification(1);

@@ -269,4 +269,15 @@ public class SignInTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + auth.getPackageName()));
     }
+
+    @Test
+    public void anAppAtTheMarketsMinimumVersionSignsIn() throws Exception {
+        AppHost.admin("minimumVersion/1");
+        Activity auth = AppHost.signIn("+447700900743");
+        Intent next;
+        do {
+            next = shadowOf(auth).getNextStartedActivity(); // past the splash's permission request
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(MainActivity.class.getName())));
+        assertNotNull(next);
+    }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 
 import com.dravirel.module.MainActivity;
@@ -38,19 +40,46 @@ public class SplashTest {
         assertEquals("op-gb", savedOperation());
     }
 
+    /** Picks row {@code position} of the country list the splash shows. */
+    private static void chooseCountry(int position) {
+        android.app.Dialog countries = ShadowDialog.getLatestDialog();
+        assertTrue(countries.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = countries.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.settle(2000);
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheNoInternetBannerAndRegainingItHidesIt() throws Exception {
+        HomeTest.online();
+        Activity splash = AppHost.launch(3000);
+        android.widget.TextView banner = splash.findViewById(R.id.internetLayout);
+        assertEquals(View.GONE, banner.getVisibility());
+        ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onLost(network);
+        AppHost.settle(300);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(splash.getString(R.string.fui_no_internet), banner.getText().toString());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(network);
+        AppHost.settle(300);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
     @Test
     public void withSeveralMarketsTheChosenCountryLoadsItsSettings() throws Exception {
         AppHost.admin("markets/2");
         try {
             AppHost.launch(3000);
-            android.app.Dialog countries = ShadowDialog.getLatestDialog();
-            assertTrue(countries.isShowing());
-            androidx.recyclerview.widget.RecyclerView list = countries.findViewById(R.id.list);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            AppHost.settle(2000);
+            chooseCountry(1);
             assertEquals("op-ie", savedOperation());
+            // the next start: the Country button brings the list back and the new choice is saved
+            AppHost.launch(3000).findViewById(R.id.countryButton).performClick();
+            AppHost.settle(2000);
+            chooseCountry(0);
+            assertEquals("op-gb", savedOperation());
         } finally {
             AppHost.admin("markets/1");
         }

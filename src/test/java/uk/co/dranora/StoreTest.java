@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravirel.module.MainActivity;
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
 import com.dravirel.module.ui.model.ServicesModel;
 
 import org.junit.Test;
@@ -173,5 +174,24 @@ public class StoreTest {
     static String badge(Activity main) {
         TextView count = main.findViewById(R.id.navigationBar).findViewById(R.id.totalItems);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    @Test
+    public void aTappedLinkToAStoreOpensTheAppOnThatStore() throws Exception {
+        HomeTest.online();
+        Activity home = AppHost.signInToMain("+447700900742", false, 4000).pause().stop().get(); // the user leaves for another app
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://localhost/store/store-chemist"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = home.getPackageManager().resolveActivity(link, 0);
+        assertEquals(AuthActivity.class.getName(), target.activityInfo.name);
+        Activity auth = Robolectric.buildActivity(AuthActivity.class, link).setup().get();
+        AppHost.settle(3000);
+        Intent next;
+        do {
+            next = shadowOf(auth).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(MainActivity.class.getName())));
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppHost.settle(3000);
+        assertEquals(R.id.finalGridFragment, ProductTest.destination(main));
     }
 }

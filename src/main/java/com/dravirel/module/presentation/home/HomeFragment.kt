@@ -229,6 +229,8 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
                 "dravirel_preferences", Context.MODE_PRIVATE
             )
             model.isDelivery = pref.getBoolean("isDelivery", true)
+            // Delivery or pickup is asked once, before home is first used.
+            if (!pref.getBoolean("hasSelectedOrderProcess", false)) navController.navigate(R.id.orderProcessFragment)
         }
         binding.hToolbar.changeLocationLayout.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View) {

@@ -18,6 +18,7 @@ import app.auth2.AuthActivityOneSignalListener
 import app.auth2.AuthCall
 import app.auth2.CredibilityState
 import app.auth2.InjectableAuthActivity
+import app.dravirel.injection.RecentOrdersObserver
 import com.dravirel.module.MainActivity
 import com.dravirel.module.core.analytics.IAnalytics
 import com.dravirel.module.core.analytics.Segment
@@ -57,7 +58,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.DebugLog
 import androidx.navigation.NavHostController as HostNavController
-import network.ConnectionLiveData
+import network.NetworkConnectionLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +83,7 @@ class AuthActivity : InjectableAuthActivity() {
     lateinit var binding: ActivityAuthBinding
 
     @Inject
-    lateinit var doesNetworkHaveInternet: ConnectionLiveData
+    lateinit var doesNetworkHaveInternet: NetworkConnectionLiveData
 
     @Inject
     lateinit var logger: ErrorLogger
@@ -109,6 +110,7 @@ class AuthActivity : InjectableAuthActivity() {
         val graphHost = navHostFragment.navController
         val graph = graphHost.navInflater.inflate(R.navigation.auth_graph)
         phoneNumberUpdate = intent.extras?.getString("phone_number_update")
+        handleDeepLinkIntent()
         // Coming from the user info screen skips the splash and opens phone OTP. The start
         // destination must be chosen before setGraph.
         if (intent.extras != null && intent.extras!!.getBoolean("isFromUserInfoScreen")) {
@@ -157,12 +159,7 @@ class AuthActivity : InjectableAuthActivity() {
             }
         }
 
-        doesNetworkHaveInternet.observe(
-            this,
-            { value ->
-
-            }
-        )
+        doesNetworkHaveInternet.observe(this, RecentOrdersObserver(this, 1))
 
 
         // Collected in lifecycleScope, so states keep arriving until the activity is destroyed,
@@ -248,6 +245,7 @@ class AuthActivity : InjectableAuthActivity() {
         // Replacing the stored intent makes later reads of intent, such as intent.data in onStart,
         // see the new one and not the launch intent.
         setIntent(intent)
+        handleDeepLinkIntent()
 
         Branch.sessionBuilder(this)
             .withCallback(branchReferralListener)

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import locale.LocaleUtils
 import navigation.NavigationHelper
+import app.image.ClickHandler
 import app.popup.AlertDialogBuilder
 import app.popup.ListAlertDialog
 import prefs.AppPreferences
@@ -171,9 +172,7 @@ class SplashFragment constructor(
                             // A blank stored flag leaves the button's layout text.
                             if (!flag.isBlank())
                                 binding.countryButton.text = flag
-                            binding.countryButton.setOnClickListener {
-                                viewModel.handleEvent(UiAction.Reset.INSTANCE)
-                            }
+                            binding.countryButton.setOnClickListener(ClickHandler(this@SplashFragment, 1))
                         }
                         // The promo is rebuilt from the stored JSON every time Empty arrives.
                         servicesModel.promo =
