@@ -115,6 +115,13 @@ public class CheckoutTest {
         return AppHost.dump(laidOut(AppHost.screen(main)));
     }
 
+    /** The screen with checkout's price rows scrolled to their last (the rows below the screen's edge are not laid out). */
+    static String lastRows(Activity main) {
+        RecyclerView rows = main.findViewById(R.id.recyclerViewBasket);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        return screen(main);
+    }
+
     /** The dialog on top, or null when none shows. */
     static android.app.Dialog dialog() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
@@ -223,9 +230,7 @@ public class CheckoutTest {
                     && checkout.contains("\"Delivery fee\"") && checkout.contains("\"£ 2.50\"") && checkout.contains("\"£ 12.10\""));
             // the market shows both VAT figures of the server's answer, the items' above the total
             assertTrue(checkout, checkout.contains("\"" + main.getString(R.string.delivery_vat) + "\"") && checkout.contains("\"£ 0.42\""));
-            RecyclerView rows = main.findViewById(R.id.recyclerViewBasket);
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            checkout = screen(main);
+            checkout = lastRows(main);
             assertTrue(checkout, checkout.contains("\"VAT (20.00%)\"") && checkout.contains("\"£ 1.60\"")
                     && checkout.contains("\"" + main.getString(R.string.total) + "\""));
             assertEquals("£ 12.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
@@ -281,7 +286,7 @@ public class CheckoutTest {
             Activity main = atCheckout();
             find(laidOut(AppHost.screen(main)), R.id.tipOptionButton).performClick();
             AppHost.settle(1500);
-            String checkout = screen(main);
+            String checkout = lastRows(main);
             assertTrue(checkout, checkout.contains("\"Tip for driver\"") && checkout.contains("\"£ 1.00\""));
             assertEquals("£ 13.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
             ((TextView) main.findViewById(R.id.checkoutNotes)).setText("Ring twice");
@@ -473,7 +478,7 @@ public class CheckoutTest {
             wallet.performClick();
             AppHost.settle(1500);
             assertEquals(main.getString(R.string.dont_use_wallet_amount), wallet.getText().toString());
-            String checkout = screen(main);
+            String checkout = lastRows(main);
             assertTrue(checkout, checkout.contains("\"Wallet\"") && checkout.contains("\"-£ 5.00\""));
             assertEquals("£ 7.10", ((TextView) main.findViewById(R.id.totalPrice)).getText().toString());
             main.findViewById(R.id.paymentBar).performClick();

@@ -319,7 +319,7 @@ public class HomeTest {
         AppHost.settle(1000);
         Dialog confirm = ShadowDialog.getLatestDialog();
         String dialog = latestDialog();
-        assertTrue(dialog, dialog.toLowerCase().contains("clear cart"));
+        assertTrue(dialog, dialog.contains(main.getString(R.string.title_clear_cart)));
         confirm.findViewById(R.id.cancelButton).performClick();
         AppHost.settle(500);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.delivery)).isChecked());
@@ -429,7 +429,7 @@ public class HomeTest {
         assertTrue(stores, stores.contains("Corner Bakery") && stores.contains("Night Chemist") && !stores.contains("Green Grocer"));
         tapRow(list, "Corner Bakery");
         String dialog = latestDialog();
-        assertTrue(dialog, dialog.toLowerCase().contains("clear cart"));
+        assertTrue(dialog, dialog.contains(main.getString(R.string.title_clear_cart)));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         AppHost.settle(3000);
         // the header offers the stores near the address again, the one chosen now among the others
