@@ -88,6 +88,7 @@ public final class ListItemAdapter extends BaseListAdapter<IListItem> {
         if (label == null) label = view.findViewById(R.id.title);
         if (label != null) label.setText(item.getItemLabel());
         View image = view.findViewById(R.id.image);
+        if (image == null) image = view.findViewById(R.id.icon);
         if (image instanceof SimpleDraweeView && item.getItemImageUrl() != null) {
             ((SimpleDraweeView) image).setImageURI(item.getItemImageUrl());
         } else if (image instanceof ImageView && item.getItemIcon() != 0) {

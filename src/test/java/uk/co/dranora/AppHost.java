@@ -1,11 +1,14 @@
 package uk.co.dranora;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +50,7 @@ public final class AppHost {
     public static Activity launch(long millis) throws ClassNotFoundException, IOException {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // a new process keeps none
         android.content.Context context = RuntimeEnvironment.getApplication();
+        online();
         // the user has answered delivery or pickup before, which is asked once (HomeTest asks it)
         context.getSharedPreferences("dravirel_preferences", 0).edit().putBoolean("hasSelectedOrderProcess", true).commit();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
@@ -55,6 +60,14 @@ public final class AppHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         settle(millis);
         return controller.get();
+    }
+
+    /** Gives the default network the internet capability, as a connected phone's has. */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Runs the main looper for about {@code millis} of real time, so network and timers proceed. */

@@ -54,7 +54,6 @@ public class CheckoutTest {
 
     /** Signs in and opens the main screen. */
     static Activity signedIn() throws Exception {
-        HomeTest.online();
         return AppHost.signInToMain("+447700900111", true, 1000).get();
     }
 

@@ -3,10 +3,7 @@ package uk.co.dranora;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,15 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     /** The device reports a network with internet, as a phone online would. */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
     private static Activity browse() throws Exception {
-        online();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = AppHost.launch(3000);
@@ -57,7 +45,6 @@ public class HomeTest {
     }
 
     static Activity signedIn(String phone) throws Exception {
-        online();
         return AppHost.signInToMain(phone, false, 4000).get();
     }
 
@@ -334,7 +321,6 @@ public class HomeTest {
 
     @Test
     public void aBasketProductSoldOutMeanwhileIsListedAsMissingOnTheNextStart() throws Exception {
-        online();
         Activity main = AppHost.signInToMain("+447700900616", false, 4000).get();
         addApples(main);
         assertEquals("", latestDialog());
@@ -377,7 +363,6 @@ public class HomeTest {
 
     @Test
     public void anActiveOrderShowsItsEtaOnHomeAndOpensItsDetails() throws Exception {
-        online();
         Activity auth = AppHost.signIn("+447700900617");
         String uid = MainShellTest.placeOrder();
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
@@ -394,7 +379,7 @@ public class HomeTest {
     @Test
     public void aSingleStoreBuildShowsThePromisedDeliveryTimeInTheHeader() throws Exception {
         AppHost.admin("address/447700900618");
-        online();
+        AppHost.admin("hours/store-grocer/open"); // whatever the hour the test runs at
         Activity auth = AppHost.signIn("+447700900618");
         // as a single-store build would set it from its settings at the start
         com.dravirel.module.ui.model.ServicesModel.instance().singleStore = true;
@@ -410,7 +395,6 @@ public class HomeTest {
     @Test
     public void aSingleStoreUserSwitchesToANearbyStoreAndItsBasketIsCleared() throws Exception {
         AppHost.admin("address/447700900619");
-        online();
         Activity main = AppHost.signInToMain("+447700900619", false, 4000).get();
         addApples(main);
         // the test makes the started app a single-store build without the delivery time in its header; the user
@@ -443,7 +427,6 @@ public class HomeTest {
 
     @Test
     public void withPickupOfferedTheFirstStartAsksDeliveryOrPickupOnce() throws Exception {
-        online();
         Activity auth = AppHost.signIn("+447700900741");
         auth.getSharedPreferences("dravirel_preferences", 0).edit().remove("hasSelectedOrderProcess").commit(); // nothing chosen yet
         Intent next = shadowOf(auth).getNextStartedActivity();

@@ -406,7 +406,6 @@ public class MainShellTest {
 
     @Test
     public void linksTheAppIsOpenedWithOpenWhatTheyName() throws Exception {
-        HomeTest.online();
         ActivityController<MainActivity> main = signedIn("+447700900606");
         String order = placeOrder();
         String app = "https://localhost/app";

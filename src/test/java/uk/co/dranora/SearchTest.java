@@ -170,7 +170,6 @@ public class SearchTest {
 
     @Test
     public void aSearchWithNoMatchShowsOnlyTheSuggestRowWhichSendsASuggestion() throws Exception {
-        HomeTest.online();
         Activity main = openSearch("+447700900801");
         String found = type(main, "soap");
         assertTrue(found, found.contains("Olive oil soap"));
@@ -189,7 +188,6 @@ public class SearchTest {
 
     @Test
     public void frequentlyOrderedItemsAreListedAndCleared() throws Exception {
-        HomeTest.online();
         // the user ordered apples before (from another device)
         Activity main = openSearch("+447700900111", MainShellTest::placeOrder);
         // frequently ordered is a single-store job and this build is a marketplace: the test makes the started

@@ -197,7 +197,6 @@ public class SettingsTest {
 
     @Test
     public void aCountryChangeWithAFilledBasketAsksToClearItFirst() throws Exception {
-        HomeTest.online();
         Activity auth = AppHost.signIn("+447700900316");
         Activity main = org.robolectric.Robolectric.buildActivity(com.dravirel.module.MainActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
         AppHost.settle(4000);

@@ -53,7 +53,6 @@ public class SplashTest {
 
     @Test
     public void losingTheNetworkShowsTheNoInternetBannerAndRegainingItHidesIt() throws Exception {
-        HomeTest.online();
         Activity splash = AppHost.launch(3000);
         android.widget.TextView banner = splash.findViewById(R.id.internetLayout);
         assertEquals(View.GONE, banner.getVisibility());

@@ -115,6 +115,18 @@ public class StoreTest {
     }
 
     @Test
+    public void aStoreWhoseMenuComesAsItemsShowsThemByCategory() throws Exception {
+        Activity main = openStore("Night Chemist");
+        String shown = AppHost.dump(main.findViewById(R.id.slidingTabs)) + AppHost.dump(grid(main));
+        assertTrue(shown, shown.contains("Personal care") && shown.contains("Hand cream")
+                && shown.contains("Olive oil soap") && shown.contains("Fabric plasters (20)"));
+        row(main, "Olive oil soap").findViewById(R.id.quickAddText).performClick();
+        AppHost.settle(300);
+        assertEquals(1, ServicesModel.instance().getBasketItemCountById("p-soap"));
+        assertEquals("1", counter(main, "Olive oil soap"));
+    }
+
+    @Test
     public void plusAndMinusOnACardChangeTheBasket() throws Exception {
         Activity main = openStore(0);
         row(main, "Gala apples (6)").findViewById(R.id.quickAddText).performClick();
@@ -165,6 +177,7 @@ public class StoreTest {
         RecyclerView rows = layout((RecyclerView) popup.findViewById(R.id.list));
         String shown = AppHost.dump(rows);
         assertTrue(shown, rows.getChildCount() == 2 && shown.contains("\"Apples\"") && shown.contains("\"Citrus\""));
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) rows.getChildAt(0).findViewById(R.id.icon)).hasController());
         cellWithText(rows, "Citrus").performClick();
         AppHost.settle(1000);
         assertTrue(!popup.isShowing());
@@ -196,7 +209,6 @@ public class StoreTest {
 
     @Test
     public void aTappedLinkToAStoreOpensTheAppOnThatStore() throws Exception {
-        HomeTest.online();
         Activity home = AppHost.signInToMain("+447700900742", false, 4000).pause().stop().get(); // the user leaves for another app
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://localhost/store/store-chemist"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);

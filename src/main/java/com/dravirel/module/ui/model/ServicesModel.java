@@ -15,6 +15,7 @@ import com.dravirel.module.pojos.DefaultLocation;
 import com.dravirel.module.pojos.DifferedLink;
 import com.dravirel.module.pojos.MarketHomePage;
 import com.dravirel.module.pojos.MarketSearchPage;
+import com.dravirel.module.pojos.MarketStoreProduct;
 import com.dravirel.module.pojos.PaymentOption;
 import com.dravirel.module.pojos.PickupStore;
 import com.dravirel.module.pojos.PopularSearchItem;
@@ -464,11 +465,14 @@ public class ServicesModel {
         }
     }
 
-    /** Rebuilds the collections index from every store's categories and their subcategories. */
+    /**
+     * Rebuilds the collections index from every store's categories and their subcategories. A
+     * store whose menu arrives as items alone gets a category per product category label.
+     */
     public void initializeCategories() {
         collectionsMap = new LinkedHashMap<>();
         for (ServiceObject s : servicesMap.values()) {
-            if (s.getCategories() == null) continue;
+            if (!s.hasCategories()) s.setCategories(categoriesOfItems(s.getId()));
             for (MenuCategoryObject category : s.getCategories()) {
                 if (category.getId() != null) collectionsMap.put(category.getId(), category);
                 if (category.getSubcategories() == null) continue;
@@ -476,6 +480,23 @@ public class ServicesModel {
                     if (sub.getId() != null) collectionsMap.put(sub.getId(), sub);
             }
         }
+    }
+
+    /** The store's loaded products grouped by their category label, in the order first met. */
+    private ArrayList<MenuCategoryObject> categoriesOfItems(String storeId) {
+        LinkedHashMap<String, MenuCategoryObject> byLabel = new LinkedHashMap<>();
+        for (MenuItemObject item : productsMap.values()) {
+            if (item.category == null || storeId == null || !storeId.equals(item.storeId)) continue;
+            MenuCategoryObject category = byLabel.get(item.category);
+            if (category == null) {
+                category = new MenuCategoryObject();
+                category.setId(item.category);
+                category.setLabel(item.category);
+                byLabel.put(item.category, category);
+            }
+            category.getItems().add(new MarketStoreProduct(item.id));
+        }
+        return new ArrayList<>(byLabel.values());
     }
 
     public void initializeTags(List<MarketTag> tags) {
