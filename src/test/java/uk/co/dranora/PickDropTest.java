@@ -73,7 +73,6 @@ public class PickDropTest {
         String token = com.google.gson.JsonParser.parseString(account).getAsJsonObject().get("jwtToken").getAsString();
         post("api/market/app/saveAddress", token, "{\"lat\":51.5101,\"lon\":-0.134,\"locality\":\"Pickup Street\"}");
         post("api/market/app/saveAddress", token, "{\"lat\":51.5033,\"lon\":-0.1195,\"locality\":\"Drop Lane\"}");
-        // the device reports a network with internet: offline, the home loads no stores
         Activity main = AppHost.signInToMain(phone, false, 4000).get();
         pick(main, R.id.changeLocationLayout, "Pickup Street");
         AppHost.settle(1000);
