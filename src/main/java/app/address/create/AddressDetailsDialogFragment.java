@@ -116,7 +116,6 @@ public final class AddressDetailsDialogFragment extends RoundedBottomSheetDialog
         boolean showAddressString = requireActivity().getResources().getBoolean(R.bool.showAddressString);
         if (showAddressString) {
             binding.layoutAddressTypes.setVisibility(View.VISIBLE);
-            binding.imageViewHome.performClick();
         }
 
 
@@ -205,6 +204,9 @@ public final class AddressDetailsDialogFragment extends RoundedBottomSheetDialog
         binding.imageViewHome.setOnClickListener(new app.image.ClickHandler(this, 2));
         binding.imageViewWork.setOnClickListener(new FragmentClickListener(this, 1));
         binding.imageViewOther.setOnClickListener(new ClickDispatcher(this, 0));
+        if (showAddressString) {
+            binding.imageViewHome.performClick();
+        }
         boolean showMoreAddressDetails = getResources().getBoolean(R.bool.showMoreAddressDetails);
         if (showMoreAddressDetails) {
             binding.additionalInfoLabel.setVisibility(View.GONE);

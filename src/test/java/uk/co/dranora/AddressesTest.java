@@ -77,6 +77,19 @@ public class AddressesTest {
     }
 
     @Test
+    public void anAddressSavedWithoutChoosingATypeIsAHome() throws Exception {
+        Activity main = ProfileTest.profile("+447700900803");
+        ProfileTest.tapRow(main, R.id.addressesLayout);
+        ((RecyclerView) main.findViewById(R.id.profileList)).getChildAt(0).performClick();
+        AppHost.settle(1500);
+        Dialog details = pin(main, "Tower");
+        ((TextView) details.findViewById(R.id.postalCodeField)).setText("EC3N 4AB");
+        details.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+        assertEquals("Home, Tower of London", label(main.findViewById(R.id.profileList), 0));
+    }
+
+    @Test
     public void anAddressIsEditedAndDeletedButNotTheLastOne() throws Exception {
         Activity main = ProfileTest.profile("+447700900344");
         ProfileTest.tapRow(main, R.id.addressesLayout);
