@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeepLinkParser
 import app.feedback.ui.PredefinedFeedbackAdapter as FeedbackAdapter
 import app.logging.ErrorLogger
@@ -102,9 +103,10 @@ class ClickHandler : View.OnClickListener {
                     }
 
                     DifferedLink.DifferedLinkType.STORE -> {
-                        // only stores that are not found by name are looked up by id
-                        if (fragment.servicesModel.findProviderByName(link!!.id) == null) {
-                            val sp = fragment.servicesModel.findProviderById(link.id)
+                        // stores that are not found by name are looked up by id
+                        run {
+                            val sp = fragment.servicesModel.findProviderByName(link!!.id)
+                                ?: fragment.servicesModel.findProviderById(link.id)
                             if (sp != null) {
                                 fragment.viewRouter.goToServiceProvider(
                                     fragment.mainActivity,
@@ -181,6 +183,7 @@ class ClickHandler : View.OnClickListener {
                 val holder = anchor as FeedbackAdapter.ViewHolder
                 // The position is read at click time, not at bind time, so a row that has moved
                 // still flips the right item.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 adapter.items[holder.bindingAdapterPosition].isSelected =
                     !adapter.items[holder.bindingAdapterPosition].isSelected
                 adapter.listener?.onSelect(
