@@ -74,6 +74,7 @@ class CheckoutAdapter(
         if (holder is CheckoutRowViewHolder) {
             val iProductItem = getItem(position)
             if (iProductItem is MenuItemObject) {
+                holder.binding.itemCounterText.visibility = View.GONE
                 iProductItem.itemQty?.let {
                     holder.binding.itemCounterText.visibility = View.VISIBLE
                     holder.binding.itemCounterText.text = iProductItem.itemQty
@@ -87,13 +88,13 @@ class CheckoutAdapter(
                         .load(iProductItem.itemThumbUrl ?: iProductItem.itemImageUrl)
                         .placeholder(R.drawable.ic_food).into(holder.binding.icon)
                     holder.binding.icon.visibility = View.VISIBLE
-                }
+                } else holder.binding.icon.visibility = View.GONE
 
                 val customizationsLabels = iProductItem.selectedCustomizations
                 if (customizationsLabels.isNotEmpty()) {
                     holder.binding.customizationsLabels.text = customizationsLabels
                     holder.binding.customizationsLabels.visibility = View.VISIBLE
-                }
+                } else holder.binding.customizationsLabels.visibility = View.GONE
 
                 // specialNote is nullable on the binding. The note appears only when the view
                 // exists, the flag is set and the text is non-empty.
@@ -101,7 +102,12 @@ class CheckoutAdapter(
                     !iProductItem.specialInstructions.isNullOrEmpty()) {
                     holder.binding.specialNote.visibility = View.VISIBLE
                     holder.binding.specialNote.text = iProductItem.specialInstructions
-                }
+                } else holder.binding.specialNote?.visibility = View.GONE
+            } else {
+                holder.binding.itemCounterText.visibility = View.GONE
+                holder.binding.icon.visibility = View.GONE
+                holder.binding.customizationsLabels.visibility = View.GONE
+                holder.binding.specialNote?.visibility = View.GONE
             }
 
 
@@ -109,7 +115,7 @@ class CheckoutAdapter(
             // A resource flag can force capitals on non-menu rows, such as summary lines.
             if (iProductItem !is MenuItemObject && context.resources.getBoolean(R.bool.showCapitalOrderSummaryNotProduct)) {
                 holder.binding.label.isAllCaps = true
-            }
+            } else holder.binding.label.isAllCaps = false
             // Color is set on every bind, and the TOTAL branch below may then override it.
             if (iProductItem.itemViewType == 54)
                 holder.binding.label.setTextColor(i0.a_2.b(context, R.color.discountedPriceColor))
@@ -117,6 +123,8 @@ class CheckoutAdapter(
                 holder.binding.label.setTextColor(i0.a_2.b(context, R.color.primaryTextColor))
             // The TOTAL branch wins over the amount-due styling. All other rows return to 14sp so
             // that reused holders lose the larger size.
+            holder.binding.label.typeface = Typeface.create(holder.binding.label.typeface, Typeface.NORMAL)
+            holder.binding.priceText.typeface = Typeface.create(holder.binding.priceText.typeface, Typeface.NORMAL)
             if (or.i_2.b1(iProductItem.itemLabel, "TOTAL", true)) {
                 holder.binding.label.textSize = 18f
                 holder.binding.label.setTextColor(i0.a_2.b(context, R.color.total_color))
@@ -142,7 +150,7 @@ class CheckoutAdapter(
             if (iProductItem.getItemPrice(context) != null) {
                 holder.binding.priceText.text = iProductItem.getItemPrice(context)
                 holder.binding.priceText.visibility = View.VISIBLE
-            }
+            } else holder.binding.priceText.visibility = View.GONE
 
 
             // A row ends its category when it is the final position or the next item is a header.
