@@ -1,6 +1,8 @@
 package app.feedback.ui;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -72,6 +74,13 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
 
         FeedbackDtoItem item = items.get(position);
 
+        feedbackViewHolder.rating = null;
+        feedbackViewHolder.comments = "";
+        feedbackViewHolder.binding.productComments.setText("");
+        feedbackViewHolder.setCommentsFocusable(false);
+        feedbackViewHolder.binding.imageViewLike.setColorFilter(null);
+        feedbackViewHolder.binding.imageViewDislike.setColorFilter(null);
+
         feedbackViewHolder.binding.productLabel.setText(item.getLabel());
 
         // The image is hidden when the URL is null or when or.i_2.c1 returns true for it.
@@ -102,9 +111,11 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        // Only the last row sets a white background here.
+        // Only the last row sets a white background here; other rows keep the layout's own.
         if (position == items.size() - 1) {
-            feedbackViewHolder.itemView.setBackgroundColor(i0.a_2.b(context, R.color.white));
+            feedbackViewHolder.itemView.setBackground(new ColorDrawable(i0.a_2.b(context, R.color.white)));
+        } else {
+            feedbackViewHolder.itemView.setBackground(feedbackViewHolder.defaultBackground);
         }
     }
 
@@ -118,11 +129,13 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
          * rating.
          */
         public Double rating;
+        private final Drawable defaultBackground;
 
         public FeedbackViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            defaultBackground = binding.getRoot().getBackground();
             // Starts empty so that the first rating reports an empty string instead of null.
             comments = "";
 
@@ -189,9 +202,14 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 // Every keystroke reports the whole comment together with the holder's current
                 // rating.
+                String text = holder.binding.productComments.getText().toString();
+                if (text.equals(holder.comments)) {
+                    return;
+                }
+
                 FeedbackDtoItem item = adapter.items.get(holder.getBindingAdapterPosition());
 
-                holder.comments = holder.binding.productComments.getText().toString();
+                holder.comments = text;
 
                 if (adapter.listener != null) {
                     adapter.listener.onRatingChanged(new ProductRatingParam(item.getId(), item.getLabel(), holder.rating, holder.comments));
