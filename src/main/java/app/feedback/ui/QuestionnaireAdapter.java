@@ -1,6 +1,8 @@
 package app.feedback.ui;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -88,7 +90,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
         // Only the last row sets a white background here.
         if (position == items.size() - 1) {
-            questionnaireViewHolder.itemView.setBackgroundColor(i0.a_2.b(context, R.color.white));
+            questionnaireViewHolder.itemView.setBackground(new ColorDrawable(i0.a_2.b(context, R.color.white)));
+        } else {
+            questionnaireViewHolder.itemView.setBackground(questionnaireViewHolder.defaultBackground);
         }
     }
 
@@ -96,11 +100,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
         public static final int VIEW_TYPE_ITEM = 0;
         public ItemProductFeedbackBinding binding;
+        private final Drawable defaultBackground;
 
         public QuestionnaireViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            this.defaultBackground = binding.getRoot().getBackground();
 
             // Dislike, stars and like each use a different handler class. MultiActionHandler.d
             // handles the stars and ignores its kind.
