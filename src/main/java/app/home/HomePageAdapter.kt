@@ -129,7 +129,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
 
     /**
      * One field shared by the whole adapter. Each StoreTagsViewHolder created replaces it, and
-     * onBindViewHolder fills whichever MarketTagAdapter was assigned last.
+     * onBindViewHolder fills the MarketTagAdapter of the holder being bound.
      */
     var tagsAdapter : MarketTagAdapter? = null
 
@@ -209,12 +209,12 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                         filtered.add(NoResultsItem())
                     }
 
-                    setItems(filtered)
+                    return FilterResults().apply { values = filtered }
 
                 }
 
                 val results = FilterResults()
-                // setItems has already replaced visibleItems above, so publishResults only has to
+                // A blank pattern returns the current visibleItems, so publishResults only has to
                 // redraw.
                 results.values = visibleItems
 
@@ -225,7 +225,9 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                 pattern: CharSequence,
                 results: FilterResults
             ) {
-                notifyDataSetChanged()
+                val values = results.values
+                @Suppress("UNCHECKED_CAST")
+                if (values != null && values !== visibleItems) setItems(values as ArrayList<IListItem>) else notifyDataSetChanged()
             }
         }
     }
@@ -313,9 +315,10 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                         label += " " + context.getString(R.string.header_operation_country)
                 }
                 binding.tvHeader.text = label
+                binding.tvHeader.visibility = View.VISIBLE
             } else {
-                // The header is hidden when there are no default locations, and this method never
-                // makes it visible again.
+                // The header is hidden when there are no default locations, and shown again once
+                // there are some.
                 binding.tvHeader.visibility = View.GONE
 
             }
@@ -398,7 +401,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
     }
 
     /**
-     * Holds the pager adapter of the latest bind, which onBindViewHolder replaces each time.
+     * Holds the pager adapter made on the holder's first bind, which later binds reuse.
      */
     inner class BannersViewHolder(val binding: HomePageBannersBinding) : RecyclerView.ViewHolder(binding.root){
         var pagerAdapter: BannerSection? = null
@@ -594,15 +597,17 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
 
             val item = getItem(position) as IListItemGroup
 
-            // A new BannerSection and TabLayoutMediator are made on every bind, so the pager is
-            // rebuilt each time this row is bound.
-            holder.pagerAdapter = BannerSection( fragment)
+            // The BannerSection and TabLayoutMediator are made on the holder's first bind, and
+            // later binds only refresh the pages.
+            if (holder.pagerAdapter == null) {
+                holder.pagerAdapter = BannerSection( fragment)
 
-            holder.binding.viewPager.offscreenPageLimit = 1
-            holder.binding.viewPager.adapter = holder.pagerAdapter
-            TabLayoutMediator(holder.binding.tabLayout, holder.binding.viewPager) {
-                    tab, position ->
-            }.attach()
+                holder.binding.viewPager.offscreenPageLimit = 1
+                holder.binding.viewPager.adapter = holder.pagerAdapter
+                TabLayoutMediator(holder.binding.tabLayout, holder.binding.viewPager) {
+                        tab, position ->
+                }.attach()
+            }
 
 
             val adapter = holder.pagerAdapter!!
@@ -622,9 +627,8 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
             diffResult.dispatchUpdatesTo(adapter)
             adapter.notifyDataSetChanged()
 
-            // This counts group items, not the banners kept above. For example, 3 items of which
-            // only 1 has a bannerDto still show the tabs for a single page.
-            if(item.items.size < 2) {
+            // This counts the banners kept above, so tabs appear only for two or more pages.
+            if(banners.size < 2) {
                 holder.binding.tabLayout.visibility = View.GONE
             } else {
                 holder.binding.tabLayout.visibility = View.VISIBLE
@@ -710,11 +714,12 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
             itemLabel.text = item.itemLabel
 
             val tags = item.items.map {
-                // The !! makes every id required in tagsMap, and a missing one throws.
-                servicesModel.tagsMap.get((it as HomePageItemBean).component4())!!
+                // Ids missing from tagsMap give null and are dropped below.
+                servicesModel.tagsMap.get((it as HomePageItemBean).component4())
             }.filterNotNull().toMutableList()
 
-            // This writes to the shared tagsAdapter, not to a field of this holder.
+            // This writes to the MarketTagAdapter attached to this holder's list.
+            val tagsAdapter: MarketTagAdapter? = holder.binding.list.adapter as MarketTagAdapter
             if(item.textAlignment != null) tagsAdapter!!.alignment = item.textAlignment
 
             tagsAdapter!!.tags.clear()
