@@ -164,6 +164,7 @@ extends BaseListAdapter<IListItem> {
             String string3 = String.format(string2, Arrays.copyOf(new Object[]{Double.valueOf(serviceObject.getRating()), Integer.valueOf(serviceObject.getReviews())}, 2));
             Intrinsics.checkNotNullExpressionValue(string3, "format(format, *args)");
             textViewReviews.setText((CharSequence)string3);
+            providerViewHolder.binding.layoutRating.setVisibility(0);
             return;
         }
         providerViewHolder.binding.layoutRating.setVisibility(8);
