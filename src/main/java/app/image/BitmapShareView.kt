@@ -20,10 +20,14 @@ class BitmapShareView(context: Context?, var activity: FragmentActivity) :
         try {
             val url = URL(bitmapUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.setDoInput(true)
-            connection.connect()
-            val bitmap = BitmapFactory.decodeStream(connection.getInputStream())
-            uri = saveBitmap(context, bitmap)
+            try {
+                connection.setDoInput(true)
+                connection.connect()
+                val bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                if (bitmap != null) uri = saveBitmap(context, bitmap)
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
         }
         return uri
