@@ -67,7 +67,7 @@ public abstract class HiltNavHostFragment extends NavHostFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so that views inflated here can reach the fragment
         // component.
-        return LayoutInflater.from(new android.content.ContextWrapper(inflater.getContext()));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
