@@ -115,8 +115,9 @@ internal class ClickHandler(
                             ) {
                                 otherItem.isSelected = false
                                 otherItem.quantity = 0
-                                // Only the last matching index is kept, so only that row is
-                                // redrawn below.
+                                // Each matching row is redrawn as it is deselected; the last
+                                // matching index is also kept.
+                                adapter.notifyItemChanged(i)
                                 rbIndex = i
                             }
                         }
