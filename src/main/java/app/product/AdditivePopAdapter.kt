@@ -75,11 +75,15 @@ class AdditivePopAdapter(context: FragmentActivity?,
         if (holder is AdditivePopHolder) {
             val data = getItem(position)
             data?.let {
-                // Items with an empty label return before any view is touched.
+                // Items with an empty label clear and hide the row, then return.
                 if (AppUtils.isEmpty(it.getItemLabel())) {
+                    holder.binding.title.text = ""
+                    holder.binding.icon.visibility = View.GONE
+                    holder.binding.layout.visibility = View.GONE
                     return
                 }
 
+                holder.binding.layout.visibility = View.VISIBLE
                 holder.binding.title.text = it.getItemLabel()
 
                 // Hidden first so a recycled holder does not keep an earlier item's icon.
