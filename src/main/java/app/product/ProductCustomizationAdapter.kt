@@ -230,7 +230,11 @@ class ProductCustomizationAdapter(
             if (item.description.isNullOrBlank()) {
                 holder.binding.description.visibility = View.GONE
                 holder.binding.label.setPadding(0, 0, 0, 12)
-            } else holder.binding.description.text = item.description
+            } else {
+                holder.binding.description.visibility = View.VISIBLE
+                holder.binding.label.setPadding(0, 0, 0, 0)
+                holder.binding.description.text = item.description
+            }
             // One unselected item is enough to clear selectAll. This loop only ever clears the
             // flag and never sets it back to true. A group with null items throws here.
             for (ii in item.items!!) {
@@ -244,6 +248,8 @@ class ProductCustomizationAdapter(
             if (item.canSelectAllItems) {
                 holder.binding.checkbox.isChecked = item.selectAll
                 holder.binding.checkbox.visibility = View.VISIBLE
+            } else {
+                holder.binding.checkbox.visibility = View.GONE
             }
         }
     }
