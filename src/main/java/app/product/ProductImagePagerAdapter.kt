@@ -65,6 +65,7 @@ class ProductImagePagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
 
     }
 
