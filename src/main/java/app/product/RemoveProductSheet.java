@@ -46,8 +46,8 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
     @Nullable
     private final Integer position;
     /**
-     * Holds the most recently constructed sheet. It is set in the constructor and never cleared
-     * here, so getInstance can return a sheet that has already been dismissed.
+     * Holds the most recently constructed sheet. It is set in the constructor and cleared when
+     * that sheet is destroyed.
      */
     private static RemoveProductSheet instance;
     public static final RemoveSheetCompanion Companion = new RemoveSheetCompanion();
@@ -192,6 +192,14 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this._$_findViewCache.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static final class RemoveSheetCompanion {
