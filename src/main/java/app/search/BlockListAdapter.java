@@ -353,6 +353,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                     }
                     textView4.setText(itemDescription3);
                 }
+                ((BlockEtaViewHolder) viewHolder).binding.etaLayout.setVisibility(8);
                 // The ETA is shown only in single-store mode with an active service.
                 // marketStoreSections, each collection and its additionalData must be non-null, or
                 // the checks throw.
