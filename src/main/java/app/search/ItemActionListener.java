@@ -12,7 +12,7 @@ public abstract class ItemActionListener<T extends IListItem> {
 
     private boolean accept() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < 500L || now - lastActionTime < 500L) return false;
+        if (now - lastClickTime < 500L && now - lastActionTime < 500L) return false;
         lastClickTime = now;
         lastActionTime = now;
         return true;
