@@ -44,11 +44,13 @@ object SessionTracker {
 
         try {
             // Only the first call queues an event. Later calls return at once, whatever the name.
-            if (initialized) {
-                return
-            }
+            synchronized(this) {
+                if (initialized) {
+                    return
+                }
 
-            initialized = true
+                initialized = true
+            }
             ExecutorHolder.getExecutor().execute(
                 EventTask(eventName, 3)
             )
