@@ -136,7 +136,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 FragmentTimePickerBinding fragmentTimePickerBinding = timePickerFragment.binding;
                 if (fragmentTimePickerBinding != null) {
-                    timePickerFragment.timeSelected = fragmentTimePickerBinding.radioButtonStoreTiming.isSelected();
+                    timePickerFragment.timeSelected = fragmentTimePickerBinding.radioButtonStoreTiming.isChecked();
                     return;
                 } else {
                     x_2.O("binding");
