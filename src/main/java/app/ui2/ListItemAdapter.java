@@ -93,6 +93,8 @@ public final class ListItemAdapter extends BaseListAdapter<IListItem> {
             ((SimpleDraweeView) image).setImageURI(item.getItemImageUrl());
         } else if (image instanceof ImageView && item.getItemIcon() != 0) {
             ((ImageView) image).setImageResource(item.getItemIcon());
+        } else if (image instanceof ImageView) {
+            ((ImageView) image).setImageDrawable(null);
         }
     }
 }
