@@ -73,10 +73,12 @@ public final class MarketTagAdapter extends RecyclerView.Adapter{
         MarketTag tag = this.tags.get(position);
         String imageUrl = tag.getImageUrl();
 
-        // With a null URL the image view is left untouched, so a recycled holder keeps whatever
+        // With a null URL the image view is cleared, so a recycled holder does not keep the
         // image it showed before.
         if (imageUrl != null) {
             holder.image.setImageURI(imageUrl);
+        } else {
+            holder.image.setImageURI((String) null);
         }
 
         holder.label.setText(tag.getName());
