@@ -179,8 +179,8 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
                     noServicesBean.label = servicesModel.noServicesMessage
                     noServicesBean.setShowActionText(false)
                     noServicesBean.items = ArrayList<HomePageItemBean>()
-                    servicesModel.homePage.items.add(0, noServicesBean)
                 }
+                servicesModel.homePage.items.add(0, noServicesBean)
             } else if (noServicesBean != null) servicesModel.homePage.items.remove(noServicesBean)
             // Runs after the placeholder step, so index 0 puts banners ahead of it, with sortOrder
             // -100.
@@ -235,12 +235,12 @@ class ServicesLoader(@JvmField val fragment: FragmentActivity?) {
         }
 
         override fun onPostExecute(response: Any?) {
-            val servicesBean = response as ServicesBean
+            val servicesBean = response as ServicesBean?
             AppUtils.hideLoading()
             if (callback != null) {
                 // True when stores are non-empty or frequentlyOrdered is non-null and non-empty.
                 var hasItems =
-                    !servicesBean.stores.isNullOrEmpty() || servicesBean.frequentlyOrdered != null && !servicesBean.frequentlyOrdered!!.isEmpty()
+                    servicesBean != null && (!servicesBean.stores.isNullOrEmpty() || servicesBean.frequentlyOrdered != null && !servicesBean.frequentlyOrdered!!.isEmpty())
                 callback.onLoadComplete(hasItems)
                 val model = ServicesModel.instance()
                 val currentActivity = model.currentActivity
