@@ -18,7 +18,7 @@ public final class StorageUtils {
     public static final Bitmap tint(final Bitmap bitmap, final int n) {
         // Width and height must each be at least 2, or the reduced size reaches zero and
         // createBitmap throws.
-        final Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        final Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1).copy(Bitmap.Config.ARGB_8888, true);
         final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(n, PorterDuff.Mode.SRC_IN);
         final Paint paint = new Paint();
         paint.setColorFilter(colorFilter);
@@ -46,7 +46,8 @@ public final class StorageUtils {
             while (i < length) {
                 final String s = list[i];
                 ++i;
-                if (!deleteRecursively(new File(file, s))) {
+                final File child = new File(file, s);
+                if (!(child.isDirectory() ? deleteRecursively(child) : child.delete())) {
                     return b;
                 }
             }
