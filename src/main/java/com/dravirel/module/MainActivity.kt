@@ -119,6 +119,8 @@ class MainActivity : HiltActivityBase() {
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
+    private var receiversRegistered = false
+
     /** Goes back to the screen that starts the shopping flow (the graph's start). */
     fun popBackStackWithName(type: com.dravirel.module.core.base.fragment.FragmentTypes, inclusive: Boolean) {
         navController.popBackStack(navController.graph.startDestination, inclusive)
@@ -400,13 +402,14 @@ class MainActivity : HiltActivityBase() {
 
 
     /**
-     * This pairs with onResume, and both are guarded by isLoggedIn. unregisterReceiver throws
-     * IllegalArgumentException for a receiver that was never registered, so the two guards must
-     * stay in step.
+     * This pairs with onResume: the receivers are unregistered only when onResume registered
+     * them. unregisterReceiver throws IllegalArgumentException for a receiver that was never
+     * registered.
      */
     override fun onPause() {
         super.onPause()
-        if (AppUtils.isLoggedIn()) {
+        if (receiversRegistered) {
+            receiversRegistered = false
             LocalBroadcastManager.getInstance(context).unregisterReceiver(unreadCountReceiver)
             unregisterReceiver(actionReceiver)
         }
@@ -429,6 +432,7 @@ class MainActivity : HiltActivityBase() {
             // the process only.
             LocalBroadcastManager.getInstance(context)
                 .registerReceiver(unreadCountReceiver, IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated"))
+            receiversRegistered = true
         }
 
         // The clearAll flag is reset before the cart is cleared and the screen pops to main, so
@@ -539,16 +543,14 @@ class MainActivity : HiltActivityBase() {
                     }
 
                     DifferedLinkType.STORE -> {
-                        if (servicesModel.findProviderByName(it.id) == null) {
-                            val serviceObject = servicesModel.findProviderById(it.id)
-                            if (serviceObject != null) {
-                                viewRouter.goToServiceProvider(
-                                    this,
-                                    serviceObject.slug,
-                                    null, null,
-                                    null, CollectionData("deep_link", serviceObject.label!!, CollectionData.Type.DEEP_LINK)
-                                )
-                            }
+                        val serviceObject = servicesModel.findProviderByName(it.id) ?: servicesModel.findProviderById(it.id)
+                        if (serviceObject != null) {
+                            viewRouter.goToServiceProvider(
+                                this,
+                                serviceObject.slug,
+                                null, null,
+                                null, CollectionData("deep_link", serviceObject.label!!, CollectionData.Type.DEEP_LINK)
+                            )
                         }
                         servicesModel.clearDifferedLink()
                     }
@@ -563,11 +565,12 @@ class MainActivity : HiltActivityBase() {
                         }
                     }
 
-                    // Unlike the other branches, this one does not clear the link, so it is acted
-                    // on again on every later call.
+                    // Like the other branches, this one clears the link once it is handled, so it
+                    // is acted on only once.
                     DifferedLinkType.REFER_FRIEND -> {
                         if (AppUtils.isLoggedIn()) {
                             ShareIntentHelper.shareReferral(this)
+                            servicesModel.clearDifferedLink()
                         } else {
                             loginEvent(null)
                         }

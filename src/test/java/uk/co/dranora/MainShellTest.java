@@ -417,6 +417,8 @@ public class MainShellTest {
         assertTrue(AppHost.dump(main.get().findViewById(R.id.header)).contains("Corner Bakery"));
         main = openWith(main, app + "?type=order&id=" + order);
         assertEquals(R.id.orderDetailsFragment, destination(main.get()));
+        main = openWith(main, app + "?type=store&id=corner-bakery");
+        assertEquals(R.id.finalGridFragment, destination(main.get()));
         main = openWith(main, app + "?type=banner&id=banner-1");
         assertEquals(R.id.bannerFragment, destination(main.get()));
         assertTrue(AppHost.dump(ProductTest.page(main.get())).contains("10% off today"));
