@@ -375,6 +375,7 @@ class Api private constructor() {
 
     private fun checkCredibilityError(onError: (() -> Unit)?) = object : Rest.GenericResponse {
         override fun onError(errorResource: ErrorResource?) {
+            model.credibilityChecked = false
             onError?.invoke()
         }
     }
@@ -521,9 +522,20 @@ class Api private constructor() {
                 .baseUrl("api/market/app/")
                 .uri("calculateBasket")
                 .response(CalculateBasketResponseBean::class.java, { onCalculateBasket(onResult, it as CalculateBasketResponseBean) })
+                .error(object : Rest.GenericResponse {
+                    override fun onError(errorResource: ErrorResource?) {
+                        if (model.previousCalculateBasketParam == param)
+                            model.previousCalculateBasketParam = null
+                        // The failure is still shown, as Rest does when no handler is set.
+                        val generic = fragment.context?.getString(R.string.something_went_wrong) ?: "Something went wrong"
+                        val description = errorResource?.description
+                        ViewRouter.getInstance().error(errorResource?.title ?: generic,
+                            if (description.isNullOrBlank() || description.length >= 300) generic else description)
+                    }
+                })
                 .post()
 
-        // Recorded as soon as the request is issued, regardless of its outcome. The same basket is
+        // Recorded as soon as the request is issued and cleared if it fails. The same basket is
         // not re-sent until some input changes.
         model.previousCalculateBasketParam = param
     }
