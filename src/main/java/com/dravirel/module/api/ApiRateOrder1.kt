@@ -7,6 +7,6 @@ internal class RateOrderCallback(private val onResult: (ResponseBean) -> Unit) :
 	override fun invoke(bean: ResponseBean?, error: Throwable?) {
 		// Progress is hidden before the callback, whether or not the call succeeded.
 		AppUtils.hideProgress()
-		onResult.invoke(bean!!)
+		if (bean != null) onResult.invoke(bean)
 	}
 }
