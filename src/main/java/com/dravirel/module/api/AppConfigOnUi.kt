@@ -17,7 +17,7 @@ internal class AppConfigOnUi(val response: MarketAppSettingResponse?, val onResu
 
                 val s = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)
                 if ((api.model.languages.size == 1) && s.isNotEmpty() && s != api.model.languages[0]) {
-                    AppPreferences.putString(PreferencesEnums.SAVED_LANGUAGE.key, s)
+                    AppPreferences.putString(PreferencesEnums.SAVED_LANGUAGE.key, api.model.languages[0])
                 }
                 api.model.config = config
 
