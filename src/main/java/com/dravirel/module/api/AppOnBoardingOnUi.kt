@@ -10,8 +10,9 @@ internal class AppOnBoardingOnUi(val response: OnBoardingResponse?, val onResult
         if(response?.message.equals("valid", true)){
 
             response?.data?.let { data ->
-                api.model.onBoardingItems = data.sortedWith(OnBoardingSortComparator())
-                onResult(data)
+                val sortedItems = data.sortedWith(OnBoardingSortComparator())
+                api.model.onBoardingItems = sortedItems
+                onResult(sortedItems)
                 return
             }
         }
