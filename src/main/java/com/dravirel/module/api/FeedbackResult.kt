@@ -7,7 +7,7 @@ internal class FeedbackCallback(val onResult: (FeedbackDto) -> Unit) : (Feedback
     override fun invoke(p1: FeedbackDto?, p2: Throwable?) {
         AppUtils.hideProgress()
 
-        // Throws NullPointerException when p1 is null, after progress is already hidden.
-        onResult(p1!!)
+        // Delivers the result only when p1 is present, after progress is already hidden.
+        if (p1 != null) onResult(p1)
     }
 }
