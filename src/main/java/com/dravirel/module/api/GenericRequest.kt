@@ -51,7 +51,7 @@ class GenericRequest<T>  : JsonRequest<T> {
 		// overflow the Int.
 		if (timeout == -1) timeout = 1000
 		val socketTimeout = TimeUnit.SECONDS.toMillis(timeout.toLong()).toInt()
-		setRetryPolicy(DefaultRetryPolicy(socketTimeout, retries, 2500f))
+		setRetryPolicy(DefaultRetryPolicy(socketTimeout, retries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 	}
 
 	public override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
