@@ -29,7 +29,7 @@ class RestClient(context: Context) {
 
     init {
         // This must come before the requestQueue read below, because the getter uses mCtx.
-        mCtx = context
+        mCtx = context.applicationContext
         mRequestQueue = requestQueue
         imageLoader = ImageLoader(mRequestQueue, object : ImageLoader.ImageCache {
             // Holds at most 20 bitmaps, counted per entry rather than by byte size.
