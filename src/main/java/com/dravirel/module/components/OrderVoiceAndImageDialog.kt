@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.ColorDrawable
@@ -45,6 +46,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.net.URL
 import java.util.Random
 
 /**
@@ -388,6 +390,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             // short press. In that case the recorder is released and the partial file is deleted,
             // so there is nothing to play or submit.
             mediaRecorder!!.stop()
+            mediaRecorder!!.release()
         } catch (e: Exception) {
             e.printStackTrace()
             mediaRecorder!!.release()
@@ -406,15 +409,16 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     }
 
     /**
-     * Hides this dialog and opens a new one in NEW_RECORDING mode. The old file and player
+     * Closes this dialog and opens a new one in NEW_RECORDING mode. The old file and player
      * references are dropped first, so nothing of the previous take is played back.
      */
     private fun startNewRecording(dialog: Dialog) {
         stopPlayerIfPlaying()
         deleteFile(audioSavePathInDevice)
+        if (!hasMediaPlayerReleased) releasePlayer()
         mediaPlayer = null
         audioSavePathInDevice = null
-        dialog.hide()
+        dialog.dismiss()
         showRecordingDialog(RECORDING_ACTIONS.NEW_RECORDING)
     }
 
@@ -425,7 +429,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         if (actions == RECORDING_ACTIONS.UPDATE_RECORDING) {
             playAudio(voiceNoteURL)
         } else {
-            playAudio(audioSavePathInDevice)
+            playAudio(null)
         }
     }
 
@@ -464,7 +468,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     private fun submitAudio(dialog: Dialog) {
         releasePlayer()
         resetRecordingViews()
-        dialog.hide()
+        dialog.dismiss()
         AppUtils.showLoader()
 
         var audioFile: File? = null
@@ -535,6 +539,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
      * before prepare.
      */
     fun setupRecorder() {
+        mediaRecorder?.release()
         mediaRecorder = MediaRecorder()
         mediaRecorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
         mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
@@ -567,13 +572,15 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
 
     /**
      * A non-null url is streamed and needs a network connection; a null url plays the local
-     * recording. If prepare throws IOException, the error is only logged and start is still
-     * called.
+     * recording. If prepare throws IOException, the player is released and playback does not
+     * start.
      */
     fun playAudio(url: String?) {
         imageViewPauseRecording?.visibility = View.VISIBLE
         imageViewPlayRecording?.visibility = View.GONE
+        if (!hasMediaPlayerReleased) releasePlayer()
         mediaPlayer = MediaPlayer()
+        hasMediaPlayerReleased = false
         try {
             if (url != null) {
                 val cm = activity?.applicationContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -592,6 +599,11 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             mediaPlayer?.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            hasMediaPlayerReleased = true
+            imageViewPauseRecording?.visibility = View.GONE
+            imageViewPlayRecording?.visibility = View.VISIBLE
+            return
         }
         mediaPlayer?.setOnCompletionListener {
             imageViewPauseRecording?.visibility = View.GONE
@@ -616,7 +628,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     }
 
     fun hideImageDialog() {
-        imageDialog.hide()
+        imageDialog.dismiss()
     }
 
     fun setActivity(activity: Activity) {
@@ -655,7 +667,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     }
 
     private fun submitPicture() {
-        imageDialog.hide()
+        imageDialog.dismiss()
         AppUtils.showLoader()
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 100 is ignored.
@@ -763,8 +775,9 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
                         imageBitmap = scaleBitmap(MediaStore.Images.Media.getBitmap(context!!.contentResolver, Uri.fromFile(imageFile)))
                         imageViewBuilding?.setImageURI(Uri.fromFile(imageFile))
                         val handler = Handler()
-                        // Submits automatically two seconds after the photo is shown.
-                        handler.postDelayed({ submitPicture() }, 2000)
+                        // Submits automatically two seconds after the photo is shown, unless the
+                        // dialog has closed by then.
+                        handler.postDelayed({ if (imageDialog.isShowing) submitPicture() }, 2000)
                     }
                     textViewSubmit?.visibility = View.VISIBLE
                     textViewClear?.visibility = View.VISIBLE
@@ -814,7 +827,8 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             textViewImageHint?.visibility = View.GONE
             textViewNeverMind?.visibility = View.GONE
             textViewSubmit?.visibility = View.GONE
-            imageViewBuilding?.setImageURI(Uri.parse(imageURL))
+            val uri = Uri.parse(imageURL)
+            if (uri.scheme == "http" || uri.scheme == "https") loadRemoteImage(imageURL) else imageViewBuilding?.setImageURI(uri)
         }
 
         textViewUpdate?.setOnClickListener { imageViewBuilding?.performClick() }
@@ -841,6 +855,18 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
 
     fun dismissImageDialog() {
         imageDialog.dismiss()
+    }
+
+    private fun loadRemoteImage(url: String) {
+        val view = imageViewBuilding
+        Thread {
+            try {
+                val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                view?.post { view.setImageBitmap(bitmap) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }.start()
     }
 
 }
