@@ -78,10 +78,10 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
             .getSharedPreferences("dravirel_preferences_version", Context.MODE_PRIVATE)
         val lang = sharedPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key, "") ?: ""
         // With no saved language, the locale falls back to the second code from getLanguageCodes,
-        // so that list must hold at least two entries here.
+        // or to the first when that list holds only one entry.
         val currentLocale = if (lang.isEmpty()) Locale(
-            LanguageUtils.getLanguageCodes(base).joinToString()
-                .split(",".toRegex()).dropLastWhile { it.isEmpty() }[1]
+            LanguageUtils.getLanguageCodes(base).joinToString(",")
+                .split(",".toRegex()).dropLastWhile { it.isEmpty() }.let { codes -> codes.getOrElse(1) { codes[0] } }
         )
         else if (base.resources.getBoolean(R.bool.localizeByCountry) &&
             lang == LanguageUtils.getLanguageCodes(base).joinToString()
@@ -257,7 +257,6 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         val config = Configuration(context.resources.configuration)
         ServicesModel.instance().locale = locale
         config.setLocale(locale)
-        context.createConfigurationContext(config)
-        servicesModel.appContext = context
+        servicesModel.appContext = context.createConfigurationContext(config)
     }
 }
