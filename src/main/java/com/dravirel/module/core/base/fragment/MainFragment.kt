@@ -124,6 +124,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) :
     private var isActive = true
 
     override fun onDestroyView() {
+        isActive = false
         super.onDestroyView()
     }
 
