@@ -143,8 +143,8 @@ public class FragmentEditDravirelBindingImpl extends FragmentEditDravirelBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0 && mCallback != null) {
-            this.saveButton.setOnClickListener(new app.address.create.ClickDispatcher(mCallback, 1));
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.saveButton.setOnClickListener(mCallback != null ? new app.address.create.ClickDispatcher(mCallback, 1) : null);
         }
     }
     // dirty flag
