@@ -120,6 +120,8 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
             com.dravirel.module.ui.model.ServicesModel model = mModel;
             if (model != null) {
                 this.walletAmount.setText(String.format(java.util.Locale.US, "%.2f %s", model.amountInWallet, model.tenantCurrency == null ? "" : model.tenantCurrency).trim());
+            } else {
+                this.walletAmount.setText(null);
             }
         }
     }
