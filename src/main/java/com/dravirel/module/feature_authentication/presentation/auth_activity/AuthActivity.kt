@@ -225,7 +225,9 @@ class AuthActivity : InjectableAuthActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
         Utils.clearResources()
     }
 
@@ -520,6 +522,8 @@ class AuthActivity : InjectableAuthActivity() {
                     }
                     navigateAfterCredibility(bean = bean)
                 }
+            } else {
+                navigateAfterCredibility(bean = bean)
             }
         } else if (resources.getBoolean(R.bool.isDranebexChatEnabled)) {
             // Read updated language
