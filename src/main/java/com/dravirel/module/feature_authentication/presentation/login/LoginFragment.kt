@@ -201,7 +201,7 @@ class LoginFragment : BaseLoginFragment(FragmentTypes.LOGIN) {
             )
 
             if (resources.getBoolean(R.bool.showDefaultCountryInfoToast)) {
-                CoroutineScope(Dispatchers.IO).launch { // normal background coroutine context
+                lifecycleScope.launch { // fragment-scoped coroutine context
                     // The toast is posted 2000 ms after the flow is launched, switching to the
                     // main thread to show it.
                     delay(2000)
