@@ -101,7 +101,9 @@ public class SignInTest {
         Activity auth = codeScreen(phone);
         auth.findViewById(R.id.resendCodeBtn).performClick();
         AppHost.settle(1500);
-        // the resend goes to the server, which texts a new code
+        // the first resend goes through Firebase, the second to the server, which texts a new code
+        auth.findViewById(R.id.resendCodeBtn).performClick();
+        AppHost.settle(1500);
         assertEquals("Code sent", ShadowToast.getTextOfLatestToast());
         String code = AppHost.admin("otp/" + phone).replace("\"", "");
         assertEquals(6, code.length());

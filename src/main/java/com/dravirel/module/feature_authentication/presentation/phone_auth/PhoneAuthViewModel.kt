@@ -56,7 +56,7 @@ class PhoneAuthViewModel(
                 )
 
                 // Only the first resend goes through Firebase; later ones use the API
-                if (userState.value.sendCount < 1 && !userState.value.isApiCall) {
+                if (userState.value.sendCount <= 1 && !userState.value.isApiCall && userState.value.resendToken != null) {
                     val phoneNumber = userState.value.phoneNumber
                     val resendToken = userState.value.resendToken!!
                     mutableEvents.value =
@@ -121,6 +121,7 @@ class PhoneAuthViewModel(
                 val optionsBuilder = phoneAuthBuilder.apply {
                     callback = codeCallback
                     this.phoneNumber = phoneNumber
+                    this.resendToken = null
                 }
                 val options = optionsBuilder.build()
                 options.verifier.verify(options)
