@@ -293,10 +293,12 @@ class SplashFragment constructor(
         dangerousProps["ro.secure"] = "0"
         // The "\A" delimiter makes Scanner return the whole output as one token; empty output
         // throws NoSuchElementException and counts as no properties.
+        var propsProcess: Process? = null
         val props: Array<String>? = try {
-            val inputStream: InputStream? = Runtime.getRuntime().exec("getprop").inputStream
+            propsProcess = Runtime.getRuntime().exec("getprop")
+            val inputStream: InputStream? = propsProcess.inputStream
             if (inputStream != null) {
-                Scanner(inputStream).useDelimiter("\\A").next()
+                Scanner(inputStream).use { it.useDelimiter("\\A").next() }
                     .split("\n").dropLastWhile { it.isEmpty() }.toTypedArray()
             } else {
                 null
@@ -307,6 +309,8 @@ class SplashFragment constructor(
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
             null
+        } finally {
+            propsProcess?.destroy()
         }
         var dangerousPropFound = false
         if (props != null) {
@@ -326,10 +330,12 @@ class SplashFragment constructor(
         }
         if (dangerousPropFound) return true
 
+        var mountProcess: Process? = null
         val mounts: Array<String>? = try {
-            val inputStream: InputStream? = Runtime.getRuntime().exec("mount").inputStream
+            mountProcess = Runtime.getRuntime().exec("mount")
+            val inputStream: InputStream? = mountProcess.inputStream
             if (inputStream != null) {
-                Scanner(inputStream).useDelimiter("\\A").next()
+                Scanner(inputStream).use { it.useDelimiter("\\A").next() }
                     .split("\n").dropLastWhile { it.isEmpty() }.toTypedArray()
             } else {
                 null
@@ -340,6 +346,8 @@ class SplashFragment constructor(
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
             null
+        } finally {
+            mountProcess?.destroy()
         }
         var rwPathFound = false
         if (mounts != null) {
