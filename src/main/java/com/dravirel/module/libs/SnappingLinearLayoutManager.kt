@@ -32,10 +32,13 @@ class SnappingLinearLayoutManager(context: Context, orientation: Int) :
         }
 
         /**
-         * Only vertical alignment is set. With a horizontal orientation the horizontal snap
-         * preference keeps its default.
+         * Both vertical and horizontal alignment snap to the start.
          */
         override fun getVerticalSnapPreference(): Int {
+            return SNAP_TO_START
+        }
+
+        override fun getHorizontalSnapPreference(): Int {
             return SNAP_TO_START
         }
     }
