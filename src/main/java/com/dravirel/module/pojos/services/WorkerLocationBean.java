@@ -27,7 +27,7 @@ public class WorkerLocationBean implements Serializable {
     public int getColor(String vehicleColor) {
         try {
             return Color.parseColor(vehicleColor);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return Color.BLACK;
         }
     }
