@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import interactors.CreateAddressInteractor
 import javax.inject.Inject
 import kotlin.math.cos
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -41,6 +42,8 @@ class CreateAddressViewModel @Inject constructor(
     private val _effect: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Content.INSTANCE)
     val effect: StateFlow<ViewState>
         get() = _effect
+
+    private var predictionsJob: Job? = null
     // endregion
 
     //region Handling Events
@@ -122,7 +125,8 @@ class CreateAddressViewModel @Inject constructor(
                         request.setCountry(activeService.countryIso)
                     }
                 }
-                interactor.findAutoCompletePredictionsUseCase.execute(
+                predictionsJob?.cancel()
+                predictionsJob = interactor.findAutoCompletePredictionsUseCase.execute(
                     request.build()
                 ).onEach { dataState ->
                     when (dataState) {
