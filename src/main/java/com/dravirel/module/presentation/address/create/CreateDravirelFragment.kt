@@ -19,6 +19,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -305,8 +307,8 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                         pinLatLng.latitude,
                         pinLatLng.longitude,
                         1
-                    ) as List<android.location.Address>
-                    if (results.isNotEmpty()) {
+                    ) as List<android.location.Address>?
+                    if (results != null && results.isNotEmpty()) {
                         Utilities.hideProgress()
                         // Only the part before the first comma becomes the area, so "12 High St,
                         // Town, Country" gives "12 High St".
@@ -607,6 +609,14 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
         }
         binding.searchLocation.addTextChangedListener(object : TextWatcher {
             private var timer = Timer()
+
+            init {
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        timer.cancel()
+                    }
+                })
+            }
             override fun afterTextChanged(editable: Editable) {
                 // Every keystroke cancels the pending timer and starts a new one, so a query goes
                 // out only once typing has paused for 500 ms. Typing "ab" quickly sends one
@@ -631,8 +641,8 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                                 placesViewModel.handleEvent(PlacesCall.FindAutocompletePredictions(query))
                             }
                         } else if (binding.searchLocation.text.isEmpty()) {
-                            viewModelState.searchResultItems.clear()
                             requireActivity().runOnUiThread {
+                                viewModelState.searchResultItems.clear()
                                 viewModelState.searchResultAdapter!!.notifyDataSetChanged()
                             }
                         }
