@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import resource.Resource
 import prefs.Preferences
 
@@ -94,6 +95,7 @@ class EditAddressViewModel(
                             is Resource.Error -> {
                                 mutableEffects.value =
                                     EditAddressEffect.ShowError(result.error, result.type)
+                                yield()
                                 // Enabled follows the error so the buttons turned off before the
                                 // request come back on.
                                 mutableEffects.value =
@@ -153,6 +155,7 @@ class EditAddressViewModel(
                             is Resource.Error -> {
                                 mutableEffects.value =
                                     EditAddressEffect.ShowError(result.error, result.type)
+                                yield()
                                 mutableEffects.value =
                                     EditAddressEffect.Enabled
                             }
