@@ -136,8 +136,8 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
         ) {
           AppUtils.showLoader()
           Api.getInstance().loadService(selectedService!!) {
-            requireActivity()
-              .runOnUiThread { populateItems(dto) }
+            activity
+              ?.runOnUiThread { populateItems(dto) }
           }
         } else {
           populateItems(dto)
@@ -327,7 +327,7 @@ class BannerFragment : BaseFragment(FragmentTypes.BANNER), Callback {
           // The banner is fetched off the main thread and bound back on the UI thread.
           Api.getInstance().getBannerDetails(
             bannerId!!
-          ) { dto -> requireActivity().runOnUiThread { dto?.let { bindBanner(it) } } }
+          ) { dto -> activity?.runOnUiThread { if (this@BannerFragment.view != null) dto?.let { bindBanner(it) } } }
         }
       }
     } else if (bannerData != null) {
