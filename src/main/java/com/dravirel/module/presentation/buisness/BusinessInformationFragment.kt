@@ -113,17 +113,19 @@ class BusinessInformationFragment : BaseDialogFragment() {
             businessPhone = "",
             businessEmail = ""
         )
+        val appContext = requireContext().applicationContext
         Api.instance.postBusinessInfo(requireContext(), data) {
             AppUtils.hideProgress()
             // Preferences are written only when the response carries both an id and a name; the
             // dialog still closes or moves on either way.
             if (!it.businessId.isNullOrEmpty() && !it.businessName.isNullOrEmpty()) {
-                Preferences.putString(context, BusinessInfoKeys.NAME.key, it.businessName)
-                Preferences.putString(context, BusinessInfoKeys.TYPE.key, it.businessIdType)
-                Preferences.putString(context, BusinessInfoKeys.ID.key, it.businessId)
-                Preferences.putString(context, BusinessInfoKeys.PHONE.key, it.businessPhone)
-                Preferences.putString(context, BusinessInfoKeys.EMAIL.key, it.businessEmail)
+                Preferences.putString(appContext, BusinessInfoKeys.NAME.key, it.businessName)
+                Preferences.putString(appContext, BusinessInfoKeys.TYPE.key, it.businessIdType)
+                Preferences.putString(appContext, BusinessInfoKeys.ID.key, it.businessId)
+                Preferences.putString(appContext, BusinessInfoKeys.PHONE.key, it.businessPhone)
+                Preferences.putString(appContext, BusinessInfoKeys.EMAIL.key, it.businessEmail)
             }
+            if (!isAdded) return@postBusinessInfo
             // An edit just closes the dialog; sign-up continues to the main screen.
             if (!isSignUp) {
                 dismiss()
