@@ -399,7 +399,7 @@ class BasketFragment : CartBaseFragment(FragmentTypes.BASKET) {
             )
 
 
-            items.sortedWith(ItemIdComparator)
+            items.sortWith(ItemIdComparator)
 
             val promos = CollectionData(
                 "basket_items",
