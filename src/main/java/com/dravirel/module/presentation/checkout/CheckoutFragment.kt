@@ -253,6 +253,7 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
             orderType == ORDER_TYPE_DELIVERY
         ) {
             model.hasPromoCodeRedeemed = true
+            if (isUnavailable()) return@validatePromoCode
             requireActivity().runOnUiThread {
                 refreshPromoView()
                 ApplyPromoResetAction(this).invoke()
@@ -427,6 +428,9 @@ class CheckoutFragment : BaseSettingsFragment(FragmentTypes.CHECKOUT) {
             fragment.orderType = if (checked) ORDER_TYPE_PICKUP else ORDER_TYPE_DELIVERY
             fragment.binding.tipsLayout.visibility = if (checked) View.GONE else View.VISIBLE
             if (checked) fragment.model.setTip(0.0)
+            fragment.buildTipOptions()
+            fragment.binding.tipOptionsList.adapter =
+                TipOptionAdapter(fragment.requireActivity(), fragment.tipOptions, TipOptionSelectedHandler(fragment))
             fragment.refreshAddressView()
             fragment.refreshPricing()
         }
