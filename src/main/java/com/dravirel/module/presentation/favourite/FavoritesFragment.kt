@@ -54,7 +54,7 @@ class FavoritesFragment : MainFavoritesFragment(FragmentTypes.FAVORITES) {
             // The tag has the form "android:switcher:<pager id>:<position>". A lookup that finds
             // nothing gives null, and that page is skipped.
             val page: FavoritesPageObjectFragment? =
-                requireActivity().supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.favorites_pager + ":" + i) as FavoritesPageObjectFragment?
+                childFragmentManager.findFragmentByTag("android:switcher:" + R.id.favorites_pager + ":" + i) as FavoritesPageObjectFragment?
 
             if (page?.getContentView() != null) {
                 page.reloadContent()
