@@ -59,7 +59,9 @@ class FeedbackSheet : BaseFeedbackSheet() {
         val objectMapper = Gson()
         // The DTO is stored as JSON so onViewCreated can rebuild the sheet when it has no
         // arguments.
-        outState.putString(FEEDBACK_DTO_KEY, objectMapper.toJson(feedbackDto))
+        if (::feedbackDto.isInitialized) {
+            outState.putString(FEEDBACK_DTO_KEY, objectMapper.toJson(feedbackDto))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -273,13 +275,16 @@ class FeedbackSheet : BaseFeedbackSheet() {
         // and only while the fragment still has an activity.
         Api.getInstance()
             .rateOrder(rateOrderParam) {
-                if (activity != null) requireActivity().runOnUiThread(
+                val currentActivity = activity
+                if (currentActivity != null) currentActivity.runOnUiThread(
                     ThankYouRunnable(
                         this
                     )
                 )
                 EventManager.getInstance().feedbackSubmitted(storeRating)
-                dismiss()
+                currentActivity?.runOnUiThread {
+                    if (isAdded) dismiss()
+                }
             }
     }
 
