@@ -71,7 +71,7 @@ class FiltersFragment : FiltersHiltBase(FragmentTypes.FILTERS) {
         binding.callback = this
 
         val firstView = adapter == null
-        adapter = CuisineAdapter(mainActivity!!, binding.selectedCuisinesList!!.toMutableList(), 2)
+        adapter = CuisineAdapter(mainActivity!!, binding.selectedCuisinesList!!, 2)
 
         binding.recyclerViewCuisines.apply {
             layoutManager = LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false)
