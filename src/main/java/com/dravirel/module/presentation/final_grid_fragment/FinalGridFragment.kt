@@ -231,12 +231,12 @@ class FinalGridFragment constructor() : FinalGridHiltBase(FragmentTypes.STORE) {
                 val menuCategory = model.finalGridPagerList.firstOrNull {
                     it.itemLabel.equals(category, ignoreCase = true)
                 }
-                val index = model.finalGridPagerList.indexOf(menuCategory)
+                val index = model.finalGridPagerList.indexOf(menuCategory).coerceAtLeast(0)
                 val recyclerView = currentPageView
-                    ?.findViewById<RecyclerView>(R.id.recyclerGridView)!!
-                val adapter = (recyclerView.adapter as BaseListAdapter<*>?)!!
-                val indexOfGoTo = adapter.visibleItems.indexOf(model.goToItem)
-                if (indexOfGoTo > -1) recyclerView.post(
+                    ?.findViewById<RecyclerView>(R.id.recyclerGridView)
+                val adapter = recyclerView?.adapter as BaseListAdapter<*>?
+                val indexOfGoTo = adapter?.visibleItems?.indexOf(model.goToItem) ?: -1
+                if (recyclerView != null && indexOfGoTo > -1) recyclerView.post(
                     ScrollToPositionTask(
                         recyclerView, indexOfGoTo
                     )
