@@ -671,6 +671,10 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
                     try {
                         mainActivity.mFusedLocationClient.lastLocation
                             .addOnSuccessListener(LocationResultListener(this, 0))
+                            .addOnFailureListener { e ->
+                                DebugLog.debug(e)
+                                reloadHomePage(true)
+                            }
                     } catch (e: Exception) {
                         DebugLog.debug(e)
                         reloadHomePage(true)
@@ -1091,6 +1095,7 @@ class HomeFragment : HomeHiltBase(FragmentTypes.HOME) {
             // This can be reached from asynchronous callbacks after the view is gone, when
             // viewLifecycleOwner would throw.
             if (view != null) {
+                ordersViewModel.recentOrders.removeObservers(viewLifecycleOwner)
                 ordersViewModel.recentOrders.observe(viewLifecycleOwner, ActiveOrdersObserver(this))
                 ordersViewModel.loadRecentOrders(ACTIVE_ORDERS_LIMIT)
             }
