@@ -160,7 +160,8 @@ public class OrdersTest {
         assertEquals(R.id.orderDetailsFragment, destination(main));
         String text = screen(main);
         assertTrue(text, text.contains("Order received") && !text.contains("Order confirmed")
-                && text.contains("Gala apples (6)") && text.contains("x3") && text.contains("7.20"));
+                && text.contains("Gala apples (6)") && text.contains("x3") && text.contains("7.20")
+                && text.contains("VAT (20.00%)"));
         // the server moves the order on: the screen's polling picks it up
         AppHost.admin("advance/" + uid);
         AppHost.settle(11000);

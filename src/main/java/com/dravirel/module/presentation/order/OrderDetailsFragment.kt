@@ -468,7 +468,7 @@ class OrderDetailsFragment :
      * in onMapReady.
      */
     fun updateMapMarkers() {
-        if(isViewDestroyed()) {
+        if(isViewDestroyed() || !isMapReady) {
             return
         }
         dravirelMap.clear()
@@ -730,7 +730,7 @@ class OrderDetailsFragment :
             if (order.subTotal > 0 && order.itemsVatPercent != null && order.itemsVatPercent!! > 0) {
                 priceItems.add(
                     BasketItem(
-                        String.format(getString(R.string.total_vat), priceFormat.format(order.itemsVatPercent), "%"),
+                        String.format(getString(R.string.total_vat), priceFormatNonSymbol.format(order.itemsVatPercent), "%"),
                         priceFormatNonSymbol.format(order.itemsVat),
                         51
                     )
@@ -1380,7 +1380,7 @@ class OrderDetailsFragment :
 
         }
 
-        if (resources.getBoolean(R.bool.showCustomHeaderInPaymentMethodScreen)) {
+        if (resources.getBoolean(R.bool.showCustomHeaderInOrderDetailsScreen)) {
             binding.titleText.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
             binding.toolbar.setNavigationOnClickListener(ToolbarBackClickListener(this))
