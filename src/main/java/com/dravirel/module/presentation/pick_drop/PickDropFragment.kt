@@ -146,7 +146,7 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
                         // product on every successful quote, so it never holds more than that
                         // item.
                         model.clearCart(false)
-                        model.addToCart(requireActivity(), selectedProduct!!, 1, CollectionData("pick_drop", "Pick &amp; Drop", CollectionData.Type.SERVICE), null)
+                        model.addToCart(requireActivity(), selectedProduct!!, 1, CollectionData("pick_drop", "Pick & Drop", CollectionData.Type.SERVICE), null)
                         deliveryPrice = newPrice
 
                         // model.deliveryPrice is overwritten only for services with dynamic
@@ -451,7 +451,7 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         // The listeners and the map request are set up only after the service has loaded, on the
         // UI thread, so categories exist before findProductByType runs.
         Api.instance.loadService(this.activeService) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 // Single trip is the default product.
                 selectedProduct = findProductByType(TripType.SINGLE.key)
                 binding.pickupLocation.setOnClickListener { showAddress(true) }
