@@ -151,7 +151,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
     }
 
     @Suppress("DEPRECATION")
-    class DatePickerFragment(private val birthdateView: TextView) : DialogFragment(),
+    class DatePickerFragment(private val birthdateView: TextView? = null) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -168,7 +168,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
             // which update sends as "5-3-1990". The value lives in the companion, so it outlives
             // this sheet and every instance shares it.
             birthdate = "$day / ${month + 1} / $year"
-            birthdateView.text = birthdate
+            birthdateView?.text = birthdate
         }
     }
 
@@ -200,7 +200,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                 Preferences.save(context, UserKeys.BIRTHDATE.key, birthdate)
             } else {
                 Toast.makeText(
-                    context, it.getString(R.string.failed_update_birthday), Toast.LENGTH_LONG
+                    context, context?.getString(R.string.failed_update_birthday), Toast.LENGTH_LONG
                 ).show()
             }
         }
@@ -294,6 +294,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                     if (phoneNumber == null || !it.phoneUtil.isValidNumber(phoneNumber)) {
                         it.binding.phoneNumberField.startAnimation(it.shake)
                         AppUtils.showError(it.getString(R.string.invalid_phone))
+                        AppUtils.hideLoading()
                         it.binding.confirmButton.isEnabled = true
                         return
                     }
@@ -309,16 +310,17 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                     // Copied so the response handler saves the value that was sent, even if the
                     // sheet's gender changes before the reply.
                     val gender = it.gender
-                    DravirelRequest(it.context,
+                    val context = it.context
+                    DravirelRequest(context,
                         "updateGender",
                         request,
                         { response ->
                             if (AppUtils.getStatus(response).indexOf("valid") == 0) {
-                                Preferences.save(it.context, UserKeys.GENDER.key, gender)
+                                Preferences.save(context, UserKeys.GENDER.key, gender)
                             }
                         },
                         { requestError ->
-                            Toast.makeText(it.context, requestError.message, Toast.LENGTH_LONG).show()
+                            Toast.makeText(context, requestError.message, Toast.LENGTH_LONG).show()
                         }
                     )
                         .run { RestClient.getInstance(it.requireContext()).addToRequestQueue(this) }
@@ -342,7 +344,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                         { response -> onBirthdateSaved(context, it, response) },
                         { _ ->
                             Toast.makeText(
-                                context, it.getString(R.string.failed_update_birthday), Toast.LENGTH_LONG
+                                context, context?.getString(R.string.failed_update_birthday), Toast.LENGTH_LONG
                             ).show()
                         }
                     ).run {
