@@ -245,8 +245,8 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
                 ContextCompat.getDrawable(this, R.color.white)
             }
         }
-        // Each child is added at position 0, so the order ends up reversed. For [A, B, C] the
-        // layout shows C, B, A, and A, which has the rounded top, ends up last.
+        // Each child is appended, so the order is kept. For [A, B, C] the
+        // layout shows A, B, C, and A, which has the rounded top, comes first.
         model.profileWebviews?.forEachIndexed { index: Int, webView: CredibilityResponseBean.WebView ->
             binding.webViewsLayouts.visibility = View.VISIBLE
             val child = inflate(context, R.layout.profile_webview_item, null)
@@ -260,7 +260,7 @@ class ProfileFragment : BaseSettingsFragment(FragmentTypes.PROFILE) {
             val image = child.findViewById<ImageView>(R.id.image)
             textView.text = webView.getTitle()
             image.setImageURI(UriUtils.parseUri(webView.iconUrl))
-            binding.webViewsLayouts.addView(child, 0)
+            binding.webViewsLayouts.addView(child)
             child.setOnClickListener(ItemClickListener(this, webView, 3))
         }
 
