@@ -48,6 +48,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
 
     private lateinit var url: String
     private var cameraFileUri: String? = null
+    private var cameraVideoUri: String? = null
     private val mimeType: String
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private lateinit var navController: NavController
@@ -127,7 +128,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
         binding.webView.addJavascriptInterface(pdfDownloadBridge, "Android")
         binding.webView.setDownloadListener(WebDownloadListener(this, pdfDownloadBridge))
 
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -224,10 +225,12 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
                 }
                 if (permissionsHandled) {
                     this@ProfileWebViewFragment.filePathCallback = filePathCallback
+                    cameraFileUri = null
+                    cameraVideoUri = null
                     var cameraImageAllowed = false
                     var cameraVideoAllowed = false
                     for (acceptType in fileChooserParams.acceptTypes) {
-                        val allowedTypes = acceptType.split(", ?+").toTypedArray()
+                        val allowedTypes = acceptType.split(Regex(", ?+")).toTypedArray()
                         for (type in allowedTypes) {
                             when (type) {
                                 "image/*", "image/PNG", "image/jpg", "image/jpeg" -> cameraImageAllowed =
@@ -279,7 +282,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
                                 null
                             }
                             if (videoFile != null) {
-                                cameraFileUri = "file:" + videoFile.absolutePath
+                                cameraVideoUri = "file:" + videoFile.absolutePath
                                 val videoUri = FileProvider.getUriForFile(
                                     requireContext(),
                                     resources.getString(R.string.freshchat_file_provider_authority),
@@ -287,7 +290,7 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
                                 )
                                 videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri)
                             } else {
-                                cameraFileUri = null
+                                cameraVideoUri = null
                                 videoIntent = null
                             }
                         }
@@ -364,7 +367,8 @@ class ProfileWebViewFragment : BaseFragment2(FragmentTypes.WEB_VIEW) {
                         clipData = data?.clipData
                         dataString = data?.dataString
                     } catch (e: Exception) {}
-                    val cameraUri = cameraFileUri
+                    val cameraUri = cameraVideoUri?.takeIf { File(Uri.parse(it).path ?: "").length() > 0 }
+                        ?: cameraFileUri ?: cameraVideoUri
                     if (clipData == null && dataString == null && cameraUri != null) {
                         results = arrayOf(Uri.parse(cameraUri))
                     } else if (clipData != null) {
