@@ -330,7 +330,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 optIn = binding.optInCheck.isChecked
             }
             val phone: String
-            if (UserInfo.authProvider == "phone") {
+            if (UserInfo.authProvider == "phone" && UserInfo.phone.isNotBlank()) {
                 // Use existing phone if authenticated with phone
                 phone = UserInfo.phone
             } else {
@@ -385,8 +385,8 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                     ) {
                         // runOnUiThread runs the confirmation on the main thread whichever thread
                         // invokes the callback; the confirm button stays disabled on this path.
-                        requireActivity()
-                            .runOnUiThread(
+                        activity
+                            ?.runOnUiThread(
                                 AccountConfirmationRunnable(
                                     this
                                 )
