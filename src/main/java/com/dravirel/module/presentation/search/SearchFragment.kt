@@ -209,11 +209,11 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         }
         searchProducts.hint = str
         binding.clearSearch.setOnClickListener { resetSearch() }
-        // A value of true with dimen -1 gives a Grid adapter in a linear list. Any other dimen
+        // A value of true with dimen -1 or no dimen gives a Grid adapter in a linear list. Any other dimen
         // gives Compact items in a grid of that many spans. A disabled setting gives Grid in a
         // linear list.
         if (model.config?.searchScreen?.searchLayoutTypeEnabled != null && model.config?.searchScreen?.searchLayoutTypeEnabled?.value == true) {
-            if (model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen != null && model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
+            if (model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == null || model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
                 initAdapter(GridMode.Grid)
             } else {
                 initAdapter(GridMode.Compact)
@@ -298,7 +298,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
         binding.searchList.adapter = searchAdapter
 
         if (model.config?.searchScreen?.searchLayoutTypeEnabled != null && model.config?.searchScreen?.searchLayoutTypeEnabled?.value == true) {
-            if (model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen != null && model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
+            if (model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == null || model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
                 binding.searchList.layoutManager = LinearLayoutManager(activity)
             } else {
                 val gridLayoutManager: SnappingGridLayoutManager =
@@ -483,6 +483,7 @@ class SearchFragment : BaseSearchFragment(FragmentTypes.SEARCH) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        searchTimer?.cancel()
         cachedViews.clear()
     }
 
