@@ -101,6 +101,10 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
                 val params = buildOrderCountParams(eventDay)
                 Api.getInstance()
                     .getOrdersDailyCountLimit(params) { ordersCountLimitResponse: Market.OrderCountResponse? ->
+                        if (!isAdded) {
+                            AppUtils.hideLoading()
+                            return@getOrdersDailyCountLimit
+                        }
                         this.selectedDay = findDayFor(eventDay)
                         var ordersDayNumberLimit = 0
                         // If several entries share the weekday, the last one sets both the limit
@@ -154,6 +158,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
 
                 Api.getInstance()
                     .getOrdersDailyCountLimit(params) { ordersCountLimitResponse: Market.OrderCountResponse? ->
+                        if (!isAdded) return@getOrdersDailyCountLimit
                         val title = getString(R.string.popup_title)
                         val dayName =
                             eventDay.calendar.getDisplayName(
@@ -188,6 +193,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
             val params = buildOrderCountParams(eventDay)
             Api.getInstance()
                 .getOrdersDailyCountLimit(params) { ordersCountLimitResponse: Market.OrderCountResponse? ->
+                    if (!isAdded) return@getOrdersDailyCountLimit
                     val title = getString(R.string.popup_title)
                     val dayName =
                         eventDay.calendar.getDisplayName(
@@ -250,7 +256,7 @@ internal class TimePickerFragment : BaseSettingsFragment(FragmentTypes.TIME_SELE
 
     private fun startOfToday(): Calendar {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
