@@ -128,11 +128,10 @@ class ProductListView(context: Context, attrs: AttributeSet) :
         if (adapter == null) {
             val layoutManager = if (layoutType.viewType == ViewType.HORIZONTAL) {
                 // A custom item layout is used only in horizontal mode, and setItemLayout must be
-                // called before the first bindItems. This branch casts context directly without
-                // unwrapping it.
+                // called before the first bindItems.
                 adapter = if (itemLayout != null) {
                     ItemsGridViewAdapter(
-                        context as FragmentActivity,
+                        findActivity(context),
                         ArrayList(),
                         layoutType,
                         itemLayout!!
