@@ -45,7 +45,9 @@ public final class BasketItem implements IProductItem {
 
     public boolean isSameContent(IDiffItem item) {
         return item instanceof BasketItem && label.equals(((BasketItem) item).label)
-                && viewType == ((BasketItem) item).viewType;
+                && viewType == ((BasketItem) item).viewType
+                && (price == null ? ((BasketItem) item).price == null
+                        : price.equals(((BasketItem) item).price));
     }
 
     public boolean areItemsTheSame(IDiffItem item) {
