@@ -528,6 +528,7 @@ public class ServicesModel {
     public List<MenuItemObject> findItemsWithTag(ServiceObject service, String tag, boolean match) {
         ArrayList<MenuItemObject> result = new ArrayList<>();
         for (MenuItemObject item : productsMap.values()) {
+            if (service != null && !java.util.Objects.equals(service.getId(), item.storeId)) continue;
             List<String> tags = item.tags;
             boolean has = tags != null && tags.contains(tag);
             if (has == match) result.add(item);
