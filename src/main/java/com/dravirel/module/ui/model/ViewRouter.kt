@@ -162,7 +162,7 @@ class ViewRouter private constructor() {
         val model = ServicesModel.instance()
         val alternatives = product.alternativeItems?.mapNotNull { model.findMenuItemById(it) } ?: emptyList()
         if (alternatives.isEmpty()) {
-            showSnack(activity, R.string.out_of_stock)
+            viewProduct(activity, product, null, true, false)
             return
         }
         viewProductCollection(activity as? MyAppCompatActivity, alternatives,
