@@ -233,11 +233,11 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         }
                     }
                 }
+            }
 
-                if (!showBrandLabel) {
-                    if (viewHolder.brandLabel != null) {
-                        viewHolder.brandLabel!!.visibility = View.GONE
-                    }
+            if (!showBrandLabel) {
+                if (viewHolder.brandLabel != null) {
+                    viewHolder.brandLabel!!.visibility = View.GONE
                 }
             }
 
@@ -461,6 +461,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             if (viewHolder.specialNoteText != null) {
                 // The note appears only when the item both has special instructions and the text
                 // is non-empty.
+                viewHolder.specialNoteText!!.visibility = View.GONE
                 if (item.hasSpecialInstructions) {
                     if (item.specialInstructions != null && item.specialInstructions!!.length != 0) {
                         viewHolder.specialNoteText!!.visibility = View.VISIBLE
@@ -701,9 +702,11 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             viewHolder.providerNameText.text = item.itemLabel
 
             // Tags are joined with a bare comma, so ["A", "B"] becomes "A,B". A null or empty tag
-            // list leaves the text unchanged.
+            // list clears the text.
             if (item.storeTags != null && !item.storeTags!!.isEmpty()) {
                 viewHolder.storeTagsText.text = TextUtils.join(",", item.storeTags!!)
+            } else {
+                viewHolder.storeTagsText.text = ""
             }
 
             Glide.with(context.applicationContext).load(item.backgroundImageUrl).apply(
@@ -730,6 +733,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 // A positive rating shows, for example, "4.5 (12 reviews)". Zero or less hides the
                 // whole rating layout.
                 if (item.rating > 0.0) {
+                    viewHolder.ratingLayout.visibility = View.VISIBLE
                     viewHolder.reviewsText!!.text = String.format(
                         "%s (%s reviews)",
                         item.rating,
@@ -1005,8 +1009,8 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     constructor(context: FragmentActivity, newData: ArrayList<T>, gridMode: GridMode?, hasHeader: Boolean, hasFooter: Boolean) : super(
         context,
         newData,
-        false,
-        false
+        hasHeader,
+        hasFooter
     ) {
         this.gridMode = gridMode
     }
