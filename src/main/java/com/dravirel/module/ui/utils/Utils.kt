@@ -2,6 +2,7 @@ package com.dravirel.module.ui.utils
 
 import android.content.Context
 import android.view.View
+import java.lang.ref.WeakReference
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.ShareIntentHelper
@@ -15,18 +16,25 @@ class Utils {
         // Keeps a second connectivity popup from opening while one is shown
         private var isPopupShowing = false
 
+        // Activity the shown popup belongs to; a popup of a gone activity no longer counts
+        private var popupActivity: WeakReference<Any?>? = null
+
         fun showConnectivityPopup(context: Context) {
             // Reported on every call, even when a popup is already up and this returns early.
             AppUtils.onConnectionLost()
-            if (isPopupShowing) return
+            if (isPopupShowing && popupActivity?.get() === ServicesModel.instance().currentActivity) return
             isPopupShowing = true
+            popupActivity = WeakReference<Any?>(ServicesModel.instance().currentActivity)
             val alert =
                 AlertDialogBuilder(ServicesModel.instance().currentActivity, 2).apply {
                     setTitle(context.getString(R.string.could_not_connect))
                     setMessage(context.getString(R.string.please_check_internet))
                     if (ServicesModel.instance().supportPhoneNumber.isBlank().not()) {
                         setConfirmText(context.getString(R.string.please_check_internet_call_us))
-                        setConfirmListener { ShareIntentHelper.callSupport(context, null) }
+                        setConfirmListener {
+                            ShareIntentHelper.callSupport(context, null)
+                            isPopupShowing = false
+                        }
                     } else {
                         // Without a support number there is nothing to call, so the dismiss button
                         // is left alone.
@@ -37,7 +45,7 @@ class Utils {
                         dismissDialog()
                         isPopupShowing = false
                     }
-                    // Back and outside taps cannot close it, so the dismiss button, which clears
+                    // Back and outside taps cannot close it, so one of its buttons, which clear
                     // isPopupShowing, must be used.
                     setDialogCancelable(false)
                     setCancelVisible(true)
