@@ -19,6 +19,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.text.Html
 import android.text.Spanned
@@ -32,6 +34,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import app.popup.AlertDialogBuilder
 import app.popup.BaseAlertDialog
@@ -388,11 +392,19 @@ object AppUtils {
             setCancelText(activity.getString(R.string.cancel))
             setConfirmListener { dialog ->
                 dialog.dismissDialog()
+                activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    private var away = false
+                    override fun onPause(owner: LifecycleOwner) { away = true }
+                    override fun onResume(owner: LifecycleOwner) {
+                        if (!away) return
+                        owner.lifecycle.removeObserver(this)
+                        if (isLocationEnabled(activity)) onEnabled()
+                    }
+                })
                 activity.startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             setCancelListener { dialog ->
                 dialog.dismissDialog()
-                onEnabled()
             }
         }.show()
         return false
@@ -487,6 +499,7 @@ object AppUtils {
         val a = activity() ?: return
         if (a.isFinishing || loader?.isShowing == true) return
         a.runOnUiThread {
+            if (loader?.isShowing == true) return@runOnUiThread
             val dialog = Dialog(a)
             dialog.setCancelable(false)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -498,6 +511,10 @@ object AppUtils {
 
     @JvmStatic
     fun hideLoader() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { hideLoader() }
+            return
+        }
         val dialog = loader ?: return
         loader = null
         try {
