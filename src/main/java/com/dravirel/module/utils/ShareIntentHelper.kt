@@ -45,6 +45,18 @@ object ShareIntentHelper {
         }
     }
 
+    /** Like [start], but shows nothing when no app can open the intent. */
+    private fun startQuietly(context: Context?, intent: Intent): Boolean {
+        context ?: return false
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
     /**
      * With an app chosen, opens a chat with the phone (the support number by default) in it;
      * otherwise shares the app.
@@ -57,7 +69,7 @@ object ShareIntentHelper {
             val number = (phone ?: config.supportPhoneNumber ?: "").filter { it.isDigit() || it == '+' }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number)))
             intent.setPackage(app.packageName)
-            if (!start(context, intent)) start(context, Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number))))
+            if (!startQuietly(context, intent)) start(context, Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number))))
         } else if (phone != null) {
             callNumber(context, phone)
         } else {
