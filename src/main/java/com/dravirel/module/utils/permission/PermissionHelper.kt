@@ -44,9 +44,9 @@ class PermissionHelper (
     fun request(permission: String, code: Int) = checkForPermissions(permission, code)
 
     fun checkForPermissions(permission: String, code: Int) {
-        // Notification permission is skipped on S and below. The listener is never called in that
+        // Notification permission is skipped below Tiramisu. The listener is never called in that
         // case.
-        if (permission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+        if (permission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return
         }
         val isGranted =
