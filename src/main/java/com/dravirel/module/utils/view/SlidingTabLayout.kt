@@ -51,6 +51,7 @@ internal class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
     private var viewPager: ViewPager? = null
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var internalPagerListener: ViewPager.OnPageChangeListener? = null
     private val tabStrip: SlidingTabStrip
     /**
      * Pixels kept to the left of the selected tab when scrolling.
@@ -119,9 +120,14 @@ internal class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
         // Clears old tabs so that a repeated call rebuilds them.
         tabStrip.removeAllViews()
 
+        internalPagerListener?.let { this@SlidingTabLayout.viewPager?.removeOnPageChangeListener(it) }
+        internalPagerListener = null
+
         this@SlidingTabLayout.viewPager = viewPager
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(InternalViewPagerListener())
+            val listener = InternalViewPagerListener()
+            internalPagerListener = listener
+            viewPager.addOnPageChangeListener(listener)
             // An adapter must be set and must be a TabPagerAdapter, otherwise the cast throws.
             val adapter = viewPager.adapter as TabPagerAdapter
             val tabClickListener = TabClickListener()
