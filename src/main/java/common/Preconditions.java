@@ -13,6 +13,7 @@ public final class Preconditions {
     }
 
     public static String format(@Nullable String template, Object... args) {
+        template = String.valueOf(template);
         int placeholderStart;
         int templateStart = 0;
         StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
