@@ -9,8 +9,12 @@ import com.android.volley.toolbox.Volley
  * Request queues for one-off calls to outside services (such as geocoding).
  */
 object QueueFactory {
+    private var shared: RequestQueue? = null
+
     @JvmStatic
-    fun newQueue(context: Context): Queue = Queue(Volley.newRequestQueue(context))
+    @Synchronized
+    fun newQueue(context: Context): Queue =
+        Queue(shared ?: Volley.newRequestQueue(context.applicationContext).also { shared = it })
 
     /** A started Volley queue. */
     class Queue(private val queue: RequestQueue) {
