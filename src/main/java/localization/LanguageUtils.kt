@@ -16,7 +16,7 @@ object LanguageUtils {
     @JvmStatic
     fun getLanguageCodes(context: Context?): List<String> {
         val configured = ServicesModel.instance().languages.filter { it.isNotBlank() }
-        return if (configured.size > 1) configured else DEFAULT_CODES
+        return if (configured.isNotEmpty()) configured else DEFAULT_CODES
     }
 
     @JvmStatic

@@ -87,6 +87,8 @@ public class SettingsTest {
 
     @Test
     public void aNewLanguageIsAppliedAndTheAppRestarts() throws Exception {
+        AppHost.admin("languages/ar,en");
+        prefs.AppPreferences.Companion.putString(PreferencesEnums.SAVED_LANGUAGE.getKey(), "en");
         Activity main = settings("+447700900312");
         Runnable restore = keeper();
         try {
@@ -105,6 +107,7 @@ public class SettingsTest {
         assertTrue(main.isFinishing());
         } finally {
             restore.run();
+            AppHost.admin("languages/en");
         }
     }
 
