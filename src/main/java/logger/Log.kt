@@ -21,7 +21,7 @@ object Log {
     /** The planted trees and the tag of the next message. */
     class Forest {
         private val trees = ArrayList<Tree>()
-        private var nextTag: String? = null
+        private val nextTag = ThreadLocal<String?>()
 
         fun plant(tree: Tree) {
             synchronized(trees) { trees.add(tree) }
@@ -29,13 +29,13 @@ object Log {
 
         /** Tags the next message. */
         fun tag(tag: String): Forest {
-            nextTag = tag
+            nextTag.set(tag)
             return this
         }
 
         fun log(priority: Int, message: String, t: Throwable? = null) {
-            val tag = nextTag
-            nextTag = null
+            val tag = nextTag.get()
+            nextTag.remove()
             val planted = synchronized(trees) { ArrayList(trees) }
             planted.forEach { it.log(priority, tag, message, t) }
         }
