@@ -61,9 +61,11 @@ public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDet
       }
 
       subtitleText.setText((CharSequence)value);
-      // The elapsed text is written only when the elapsed time is non-null.
+      // A null elapsed time is written as empty text.
       if (detail.getElapsedTime() != null) {
          orderDetailsViewHolder.binding.elapsedText.setText(detail.getElapsedTime());
+      } else {
+         orderDetailsViewHolder.binding.elapsedText.setText("");
       }
 
       Boolean canceled = detail.isCanceled();
