@@ -49,7 +49,7 @@ class StripeCardPaymentGatewayActivity : AppCompatActivity() {
             false
         )
         PaymentConfiguration.init(
-            this, clientSecret
+            this, key
         )
         AppUtils.hideProgress()
         binding.cardInputWidget.setShouldShowPostalCode(false)
@@ -126,6 +126,9 @@ class StripeCardPaymentGatewayActivity : AppCompatActivity() {
                 else {
                     runOnUiThread {
                         AppUtils.hideProgress()
+                        binding.progressLayout.root.visibility = View.GONE
+                        binding.confirmButton.isEnabled = true
+                        binding.confirmButton.alpha = 1f
                         CustomAppDialog(
                             this@StripeCardPaymentGatewayActivity,
                             "Payment Failed",

@@ -82,6 +82,7 @@ public class CardsTest {
         assertFalse(rows.contains("**** **** **** 4242"));
 
         Activity stripe = gateway(main, list);
+        assertEquals("pk_test_standin", com.stripe.android.PaymentConfiguration.getInstance(stripe).getPublishableKey());
         typeCard(stripe, "4000000000009995");
         assertFalse(stripe.isFinishing());
         Dialog failed = ShadowDialog.getLatestDialog();
