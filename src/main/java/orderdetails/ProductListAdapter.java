@@ -108,9 +108,9 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
             if (cust.length() > 0) {
                viewHolder.customizationsText.setText(cust);
                // 0 and 8 are View.VISIBLE and View.GONE.
-               viewHolder.customizationsText.setVisibility(0);
+               viewHolder.customizationsText.setVisibility(View.VISIBLE);
             } else {
-               viewHolder.customizationsText.setVisibility(8);
+               viewHolder.customizationsText.setVisibility(View.GONE);
             }
          }
 
@@ -126,24 +126,24 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
                viewHolder.priceText.setText(item.getPriceLabel(this.context));
             }
 
-            viewHolder.priceText.setVisibility(0);
+            viewHolder.priceText.setVisibility(View.VISIBLE);
          } else {
-            viewHolder.priceText.setVisibility(8);
+            viewHolder.priceText.setVisibility(View.GONE);
          }
 
          if (item.getItemQty() != null) {
-            viewHolder.quantityText.setVisibility(0);
+            viewHolder.quantityText.setVisibility(View.VISIBLE);
             viewHolder.quantityText.setText(item.getItemQty());
          } else {
-            viewHolder.quantityText.setVisibility(8);
+            viewHolder.quantityText.setVisibility(View.GONE);
          }
 
          // The icon shows only when images are not hidden and the item has an image URL.
          if (!this.hideImages && item.getItemImageUrl() != null) {
             viewHolder.icon.setImageURI(item.getItemImageUrl());
-            viewHolder.icon.setVisibility(0);
+            viewHolder.icon.setVisibility(View.VISIBLE);
          } else {
-            viewHolder.icon.setVisibility(8);
+            viewHolder.icon.setVisibility(View.GONE);
          }
 
          // The divider is hidden on the first row and on a row that directly follows a section header.
@@ -175,10 +175,10 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
          }
 
          if (hasTag) {
-            headerViewHolder.actionText.setVisibility(0);
+            headerViewHolder.actionText.setVisibility(View.VISIBLE);
             headerViewHolder.actionText.setText(item.getItemTag());
          } else {
-            headerViewHolder.actionText.setVisibility(8);
+            headerViewHolder.actionText.setVisibility(View.GONE);
          }
       } else if (holder instanceof CategoryViewHolder) {
          TextView label = ((CategoryViewHolder)holder).label;

@@ -65,7 +65,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                          }
                     }
                } else {
-                    dayIcon.setVisibility(8);
+                    dayIcon.setVisibility(View.GONE);
                }
           }
           // Styling precedence: out of range first, then selected, then C, then the default

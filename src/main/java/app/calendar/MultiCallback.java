@@ -1,6 +1,7 @@
 package app.calendar;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -117,7 +118,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                     if (networkState instanceof z4.c_2.a_2) {
                          MainActivityBinding mainActivityBinding = mainActivity.binding;
                          if (mainActivityBinding != null) {
-                              mainActivityBinding.internetLayout.setVisibility(8);
+                              mainActivityBinding.internetLayout.setVisibility(View.GONE);
                               return;
                          } else {
                               // The binding must be set before this observer fires. A null binding
@@ -134,7 +135,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                          mainActivityBinding2.internetLayout.setText(mainActivity.getString(R.string.fui_no_internet));
                          MainActivityBinding mainActivityBinding3 = mainActivity.binding;
                          if (mainActivityBinding3 != null) {
-                              mainActivityBinding3.internetLayout.setVisibility(0);
+                              mainActivityBinding3.internetLayout.setVisibility(View.VISIBLE);
                               return;
                          } else {
                               pr.x_2.O("binding");

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -76,7 +77,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                homeFragmentBinding2.activeOrderLayout.setVisibility(0);
+                homeFragmentBinding2.activeOrderLayout.setVisibility(View.VISIBLE);
                 etaShown = true;
             }
         }
@@ -87,7 +88,7 @@ implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            homeFragmentBinding.activeOrderLayout.setVisibility(8);
+            homeFragmentBinding.activeOrderLayout.setVisibility(View.GONE);
         }
         // This check runs after the ETA step, so an explicitly unverified user never sees the
         // banner. A null user or a null flag leaves the banner as set above.
@@ -99,7 +100,7 @@ implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            homeFragmentBinding.activeOrderLayout.setVisibility(8);
+            homeFragmentBinding.activeOrderLayout.setVisibility(View.GONE);
         }
         HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
         if (homeFragmentBinding != null) {

@@ -3,6 +3,7 @@ package app.home;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -85,31 +86,31 @@ extends BaseListAdapter<IListItem> {
         // The cast happens before the null check, so a null item fails at checkNotNull and a
         // non-service item fails at the cast.
         ServiceObject serviceObject = (ServiceObject)this.getItem(n);
-        providerViewHolder.binding.etaLabel.setVisibility(0);
+        providerViewHolder.binding.etaLabel.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(serviceObject);
         // A closed store shows the Closed label, the closed overlay and its opening time in place
         // of an ETA.
         if (!serviceObject.isClosed1()) {
             providerViewHolder.binding.etaLabel.setText((CharSequence)serviceObject.getEtaText(this.context));
-            providerViewHolder.binding.closedStoreView.setVisibility(8);
+            providerViewHolder.binding.closedStoreView.setVisibility(View.GONE);
         } else {
             providerViewHolder.binding.etaLabel.setText((CharSequence)this.context.getString(R.string.closed));
-            providerViewHolder.binding.closedStoreView.setVisibility(0);
+            providerViewHolder.binding.closedStoreView.setVisibility(View.VISIBLE);
             providerViewHolder.binding.textViewOpeningText.setText((CharSequence)serviceObject.getOpeningTime(this.context));
         }
-        providerViewHolder.binding.etaImageView.setVisibility(0);
+        providerViewHolder.binding.etaImageView.setVisibility(View.VISIBLE);
         providerViewHolder.binding.providerNameTextView.setText((CharSequence)serviceObject.getItemLabel());
         Collection storeTags = serviceObject.getStoreTags();
         // A null or empty tag list hides the row. Tags are joined with a bare comma, so ["Halal",
         // "Bakery"] becomes "Halal,Bakery".
         if (storeTags == null || storeTags.isEmpty()) {
-            providerViewHolder.binding.storeTagsTextView.setVisibility(8);
+            providerViewHolder.binding.storeTagsTextView.setVisibility(View.GONE);
         } else {
             TextView storeTagsTextView = providerViewHolder.binding.storeTagsTextView;
             List<String> storeTagList = serviceObject.getStoreTags();
             Intrinsics.checkNotNull(storeTagList);
             storeTagsTextView.setText((CharSequence)TextUtils.join((CharSequence)",", storeTagList));
-            providerViewHolder.binding.storeTagsTextView.setVisibility(0);
+            providerViewHolder.binding.storeTagsTextView.setVisibility(View.VISIBLE);
         }
         // Loading through the application context ties the request to the app instead of this
         // screen. getDimension returns pixels as a float, and the cast truncates, so 12.75 becomes
@@ -117,9 +118,9 @@ extends BaseListAdapter<IListItem> {
         RequestBuilder<Drawable> requestBuilder = (RequestBuilder)Glide.with(this.context.getApplicationContext()).load(serviceObject.backgroundImageUrl).apply(new RequestOptions().t(new RoundedCorners((int)this.context.getResources().getDimension(R.dimen.cornerRadius)), true)).placeholder(R.drawable.provider_placeholder);
         requestBuilder.into(providerViewHolder.binding.serviceImage);
         if (serviceObject.isFavoriteStore) {
-            providerViewHolder.binding.favoriteStoreIcon.setVisibility(0);
+            providerViewHolder.binding.favoriteStoreIcon.setVisibility(View.VISIBLE);
         } else {
-            providerViewHolder.binding.favoriteStoreIcon.setVisibility(8);
+            providerViewHolder.binding.favoriteStoreIcon.setVisibility(View.GONE);
         }
         // The pre-order label needs a closed store with a time schedule and at least one active
         // entry. A null or empty schedule hides it.
@@ -145,12 +146,12 @@ extends BaseListAdapter<IListItem> {
                 }
             }
             if (bl) {
-                providerViewHolder.binding.textViewPreOrder.setVisibility(0);
+                providerViewHolder.binding.textViewPreOrder.setVisibility(View.VISIBLE);
             } else {
-                providerViewHolder.binding.textViewPreOrder.setVisibility(8);
+                providerViewHolder.binding.textViewPreOrder.setVisibility(View.GONE);
             }
         } else {
-            providerViewHolder.binding.textViewPreOrder.setVisibility(8);
+            providerViewHolder.binding.textViewPreOrder.setVisibility(View.GONE);
         }
         // The double goes through its string form into a float, so 4.5 becomes "4.5" and then
         // 4.5f. The bar is set even when its layout is hidden below.
@@ -164,10 +165,10 @@ extends BaseListAdapter<IListItem> {
             String string3 = String.format(string2, Arrays.copyOf(new Object[]{Double.valueOf(serviceObject.getRating()), Integer.valueOf(serviceObject.getReviews())}, 2));
             Intrinsics.checkNotNullExpressionValue(string3, "format(format, *args)");
             textViewReviews.setText((CharSequence)string3);
-            providerViewHolder.binding.layoutRating.setVisibility(0);
+            providerViewHolder.binding.layoutRating.setVisibility(View.VISIBLE);
             return;
         }
-        providerViewHolder.binding.layoutRating.setVisibility(8);
+        providerViewHolder.binding.layoutRating.setVisibility(View.GONE);
     }
 
     /**

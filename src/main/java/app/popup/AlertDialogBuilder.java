@@ -57,7 +57,7 @@ public class AlertDialogBuilder extends BaseAlertDialog<AlertDialogBuilder> {
         if (4 == this.selectedIndex) {
             Button button = this.confirmButton;
             if (button != null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
             // This runs in show() rather than the constructor, so it overrides any cancel text set
             // earlier.

@@ -129,7 +129,7 @@ public abstract class BaseAlertDialog<T> {
             textView.setText(charSequence);
             TextView textView2 = this.messageView;
             Intrinsics.checkNotNull(textView2);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         return (T) this;
     }
@@ -150,14 +150,14 @@ public abstract class BaseAlertDialog<T> {
             // view is absent.
             TextView textView = this.titleView;
             Intrinsics.checkNotNull(textView);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else if (this.titleView != null) {
             TextView textView2 = this.titleView;
             Intrinsics.checkNotNull(textView2);
             textView2.setText(charSequence);
             TextView textView3 = this.titleView;
             Intrinsics.checkNotNull(textView3);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
         return (T) this;
     }

@@ -37,14 +37,14 @@ public final class LinkAlertDialog extends AlertDialogBuilder {
         if (str2 == null) {
             unit = null;
         } else {
-            this.linkView.setVisibility(0);
+            this.linkView.setVisibility(View.VISIBLE);
             this.linkView.setText(Html.fromHtml("<a href='" + str2 + "'>" + str + "</a>"));
             // LinkMovementMethod is what makes the anchor respond to taps.
             this.linkView.setMovementMethod(LinkMovementMethod.getInstance());
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            this.linkView.setVisibility(8);
+            this.linkView.setVisibility(View.GONE);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ImageTransitionCallback extends SharedElementCallback {
         // keep their visibility.
         for (View view : views) {
             if (view instanceof SimpleDraweeView) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -133,13 +133,13 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
 
         // 8 is View.GONE. The list's own subtitle and title are hidden, leaving titleText as the
         // visible heading.
-        listBinding.subTitle.setVisibility(8);
+        listBinding.subTitle.setVisibility(View.GONE);
         listBinding = listView.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        listBinding.title.setVisibility(8);
+        listBinding.title.setVisibility(View.GONE);
     }
 
     /**

@@ -258,14 +258,14 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 // earlier label.
                 if (AppUtils.isNullOrEmpty(iListItem.getItemLabel())) {
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     if (textView != null) {
                         textView.setText("");
                     }
                 } else {
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     if (textView != null) {
                         textView.setText(iListItem.getItemLabel());
@@ -274,11 +274,11 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 // An empty description is only hidden and its old text is kept.
                 if (AppUtils.isNullOrEmpty(iListItem.getItemDescription())) {
                     if (textView2 != null) {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                 } else {
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     if (textView2 != null) {
                         String itemDescription;
@@ -316,7 +316,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 // The label is read without a null check here, unlike the description below.
                 if (iListItem2.getItemLabel().length() > 0) {
                     BlockEtaViewHolder labelHolder = (BlockEtaViewHolder) viewHolder;
-                    labelHolder.binding.label.setVisibility(0);
+                    labelHolder.binding.label.setVisibility(View.VISIBLE);
                     TextView textView3 = labelHolder.binding.label;
                     String itemLabel;
                     if (this.servicesModel.getHomePageAlignCenter()) {
@@ -331,14 +331,14 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                     textView3.setText(itemLabel);
                 } else {
                     BlockEtaViewHolder labelHolder = (BlockEtaViewHolder) viewHolder;
-                    labelHolder.binding.label.setVisibility(8);
+                    labelHolder.binding.label.setVisibility(View.GONE);
                     labelHolder.binding.label.setText("");
                 }
                 if (AppUtils.isNullOrEmpty(iListItem2.getItemDescription())) {
-                    ((BlockEtaViewHolder) viewHolder).binding.description.setVisibility(8);
+                    ((BlockEtaViewHolder) viewHolder).binding.description.setVisibility(View.GONE);
                 } else {
                     BlockEtaViewHolder descriptionHolder = (BlockEtaViewHolder) viewHolder;
-                    descriptionHolder.binding.description.setVisibility(0);
+                    descriptionHolder.binding.description.setVisibility(View.VISIBLE);
                     TextView textView4 = descriptionHolder.binding.description;
                     String itemDescription3;
                     if (this.servicesModel.getHomePageAlignCenter()) {
@@ -353,7 +353,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                     }
                     textView4.setText(itemDescription3);
                 }
-                ((BlockEtaViewHolder) viewHolder).binding.etaLayout.setVisibility(8);
+                ((BlockEtaViewHolder) viewHolder).binding.etaLayout.setVisibility(View.GONE);
                 // The ETA is shown only in single-store mode with an active service.
                 // marketStoreSections, each collection and its additionalData must be non-null, or
                 // the checks throw.
@@ -376,7 +376,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                                 // key, even when pickup time replaces the text.
                                 if (map.containsKey("etaText")) {
                                     BlockEtaViewHolder blockEtaViewHolder = (BlockEtaViewHolder) viewHolder;
-                                    blockEtaViewHolder.binding.etaLayout.setVisibility(0);
+                                    blockEtaViewHolder.binding.etaLayout.setVisibility(View.VISIBLE);
                                     // For a pickup-only store with a positive prep time, the
                                     // pickup time is shown instead. For example, 20 gives "20
                                     // min".
@@ -391,7 +391,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                                         etaText.setText(String.valueOf(map2.get("etaText")));
                                     }
                                 } else {
-                                    ((BlockEtaViewHolder) viewHolder).binding.etaLayout.setVisibility(8);
+                                    ((BlockEtaViewHolder) viewHolder).binding.etaLayout.setVisibility(View.GONE);
                                 }
                                 break;
                             }

@@ -1,5 +1,6 @@
 package app.checkout.adapter;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.dishes.DishAdapter;
@@ -31,10 +32,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Shows the favourite dishes only while the switch is on.
                     DishAdapter.DishViewHolder holder = (DishAdapter.DishViewHolder) this.target;
                     if (z) {
-                        holder.binding.favoriteDishesView.setVisibility(0);
+                        holder.binding.favoriteDishesView.setVisibility(View.VISIBLE);
                     } else {
                         // 8 is View.GONE, so the hidden list also gives up its layout space.
-                        holder.binding.favoriteDishesView.setVisibility(8);
+                        holder.binding.favoriteDishesView.setVisibility(View.GONE);
                     }
                     return;
                 }
