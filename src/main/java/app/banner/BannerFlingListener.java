@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.dravirel.module.presentation.banner.BannerFragment;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BannerFlingListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -17,8 +17,8 @@ public class BannerFlingListener extends GestureDetector.SimpleOnGestureListener
 
   @Override
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-    x_2.l(e1, "e1");
-    x_2.l(e2, "e2");
+    Intrinsics.checkNotNullParameter(e1, "e1");
+    Intrinsics.checkNotNullParameter(e2, "e2");
 
     float startX = e1.getX();
     float startY = e1.getY();

@@ -13,7 +13,7 @@ import java.io.File;
 
 import la.m_2;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ti.k0_2;
 
@@ -42,9 +42,9 @@ public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d
         final GestureDetector gesture = (GestureDetector) this.second;
 
         BannerFragment.Companion companion = BannerFragment.Companion;
-        x_2.l(fragment, "this$0");
-        x_2.l(gesture, "$gesture");
-        x_2.l(nestedScrollView, "nestedScrollView");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(gesture, "$gesture");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "nestedScrollView");
 
         // Gesture detection runs only while the content is at the very top. Any scroll offset
         // removes the listener, so normal scrolling is left alone.
@@ -75,8 +75,8 @@ public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d
         var slave = (ModelManager.a_2) this.first;
         var target = (j8.b_2) this.second;
 
-        x_2.l(slave, "$slave");
-        x_2.l(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
 
 
         // Target and file are stored before the pending runnable runs, so it sees both values.
@@ -111,7 +111,7 @@ public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d
         // with its class, so nothing escapes this callback.
         if (!qa.a_2.b(d8.b_2.class)) {
             try {
-                x_2.l(str, "$appId");
+                Intrinsics.checkNotNullParameter(str, "$appId");
                 boolean conf = false;
                 // A null logger counts as disabled.
                 boolean enabled = appEventsLoggerImpl != null && appEventsLoggerImpl.h;

@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.BannerDto;
 import com.dravirel.module.presentation.banner.BannerFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BannerLinkTask implements Runnable {
   public final BannerFragment fragment;
@@ -19,8 +19,8 @@ public class BannerLinkTask implements Runnable {
   public void run() {
     BannerFragment fragment = this.fragment;
     final BannerDto bannerDto = this.bannerDto;
-    x_2.l(fragment, "this$0");
-    x_2.l(bannerDto, "$link");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(bannerDto, "$link");
     // Hides the loading indicator first, then fills the fragment's items from the given banner.
     AppUtils.hideLoading();
 

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.BannerDto;
 import com.dravirel.module.presentation.banner.BannerFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BannerViewedTask implements Runnable {
   public final BannerDto bannerDto;
@@ -21,8 +21,8 @@ public class BannerViewedTask implements Runnable {
     BannerDto bannerDto = this.bannerDto;
     final BannerFragment fragment = this.fragment;
 
-    x_2.l(bannerDto, "$it");
-    x_2.l(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(bannerDto, "$it");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
 
     Segment.INSTANCE.bannerViewed(bannerDto);
 

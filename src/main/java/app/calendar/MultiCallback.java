@@ -32,6 +32,7 @@ import com.freshchat.consumer.sdk.FreshchatCallbackStatus;
 import com.freshchat.consumer.sdk.UnreadCountCallback;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                     MainActivity mainActivity = (MainActivity) this.target;
                     z4.c_2 networkState = (z4.c_2) obj;
                     int defaultValue = MainActivity.DEFAULT_VALUE;
-                    pr.x_2.l(mainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     // A c_2.a_2 state hides the no-internet banner (GONE) and a c_2.b_2 state
                     // shows it (VISIBLE). Other states leave the banner as it is.
                     if (networkState instanceof z4.c_2.a_2) {
@@ -123,13 +124,13 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                          } else {
                               // The binding must be set before this observer fires. A null binding
                               // always ends in an exception here.
-                              pr.x_2.O("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                          }
                     } else if (networkState instanceof z4.c_2.b_2) {
                          MainActivityBinding mainActivityBinding2 = mainActivity.binding;
                          if (mainActivityBinding2 == null) {
-                              pr.x_2.O("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                          }
                          mainActivityBinding2.internetLayout.setText(mainActivity.getString(R.string.fui_no_internet));
@@ -138,7 +139,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                               mainActivityBinding3.internetLayout.setVisibility(View.VISIBLE);
                               return;
                          } else {
-                              pr.x_2.O("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                          }
                     } else {
@@ -148,7 +149,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                     RecentOrdersFragment recentOrdersFragment = (RecentOrdersFragment) this.target;
                     List<PurchaseOrderObject> list = (List) obj;
                     int defaultIndex = RecentOrdersFragment.DEFAULT_INDEX;
-                    pr.x_2.l(recentOrdersFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(recentOrdersFragment, "this$0");
                     // The list refreshes only when a non-null list arrives after services have
                     // loaded. A null adapter skips the refresh without error.
                     if (list != null && recentOrdersFragment.getModel().servicesLoaded()) {
@@ -175,8 +176,8 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                default:
                     ServicesLoader servicesLoader = (ServicesLoader) this.target;
                     InventoryResponse inventoryResponse = (InventoryResponse) obj;
-                    pr.x_2.l(servicesLoader, "this$0");
-                    pr.x_2.j(inventoryResponse);
+                    Intrinsics.checkNotNullParameter(servicesLoader, "this$0");
+                    Intrinsics.checkNotNull(inventoryResponse);
                     ServicesModel servicesModel = servicesLoader.servicesModel;
                     Map<String, Integer> responseInventory = inventoryResponse.getInventory();
                     // A null inventory in the response is stored as null and skips the
@@ -189,7 +190,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                          ArrayList arrayList = new ArrayList();
                          for (MenuItemObject menuItemObject : servicesLoader.servicesModel.getCart()) {
                               Map<String, Integer> inventory2 = servicesLoader.servicesModel.getInventory();
-                              pr.x_2.j(inventory2);
+                              Intrinsics.checkNotNull(inventory2);
                               // An unknown id and a negative count both count as 0 available.
                               // Example: 3 ordered with inventory -2 gives a MissingItem with 0. 2
                               // ordered with 5 in stock but outOfStock also gives 0.
@@ -246,7 +247,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
      public void onErrorResponse(VolleyError volleyError) {
           AccountInfoSheet accountInfoSheet = (AccountInfoSheet) this.target;
           AccountInfoSheet.Companion companion = AccountInfoSheet.Companion;
-          pr.x_2.l(accountInfoSheet, "this$0");
+          Intrinsics.checkNotNullParameter(accountInfoSheet, "this$0");
           rx.a_2.a.c(volleyError.toString(), volleyError.getClass());
           // Toast length 1 is LENGTH_LONG.
           Toast.makeText(accountInfoSheet.getContext(), accountInfoSheet.getString(R.string.failed_update_gender), 1).show();
@@ -256,11 +257,11 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
      public void onFailure(Exception exc) {
           HomeFragment homeFragment = (HomeFragment) this.target;
           int defaultIndex = HomeFragment.DEFAULT_INDEX;
-          pr.x_2.l(homeFragment, "this$0");
+          Intrinsics.checkNotNullParameter(homeFragment, "this$0");
           homeFragment.getModel().setChangeLocationTooltip(R.string.tip_location_not_found);
           TooltipsManager tooltipsManager = TooltipsManager.INSTANCE;
           FragmentActivity requireActivity = homeFragment.requireActivity();
-          pr.x_2.k(requireActivity, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
           HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
           // Showing the tooltip and reloading both need the binding. When it is missing, the
           // reload never runs and an exception follows.
@@ -270,7 +271,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                homeFragment.reloadHomePage(true);
                return;
           }
-          pr.x_2.O("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
      }
 
@@ -278,10 +279,10 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
      public void onResult(FreshchatCallbackStatus freshchatCallbackStatus, int unreadCount) {
           MyAppCompatActivity mainActivity = (MainActivity) this.target;
           int defaultValue = MainActivity.DEFAULT_VALUE;
-          pr.x_2.l(mainActivity, "this$0");
+          Intrinsics.checkNotNullParameter(mainActivity, "this$0");
           // The status is checked only for non-null; the unread count is stored whatever the
           // status.
-          pr.x_2.l(freshchatCallbackStatus, "$noName_0");
+          Intrinsics.checkNotNullParameter(freshchatCallbackStatus, "$noName_0");
           mainActivity.servicesModel.setChatUnreadCount(unreadCount);
           EventManager.Companion.getInstance().updateChat();
      }

@@ -1,6 +1,6 @@
 package app.logging;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringHelper;
 
@@ -34,10 +34,10 @@ public abstract class DialogState {
                 return false;
             }
             TitledDialog dialog = (TitledDialog) other;
-            if (!x_2.f(this.title, dialog.title)) {
+            if (!Intrinsics.areEqual(this.title, dialog.title)) {
                 return false;
             }
-            if (!x_2.f(this.description, dialog.description)) {
+            if (!Intrinsics.areEqual(this.description, dialog.description)) {
                 return false;
             }
             return true;
@@ -45,7 +45,7 @@ public abstract class DialogState {
 
         /**
          * Dereferences both fields, so hashing needs a non-null title and description, even though
-         * equals takes nulls to x_2.f.
+         * equals takes nulls to Intrinsics.areEqual.
          */
         @Override
         public final int hashCode() {
@@ -151,7 +151,7 @@ public abstract class DialogState {
         public final int getTitleResId() { return title; }
 
         public StringTitledDialog(int title, String description) {
-            x_2.l(description, "description");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.title = title;
             this.description = description;
         }
@@ -168,7 +168,7 @@ public abstract class DialogState {
             if (this.title != iSDialog.title) {
                 return false;
             }
-            if (!x_2.f(this.description, iSDialog.description)) {
+            if (!Intrinsics.areEqual(this.description, iSDialog.description)) {
                 return false;
             }
             return true;
@@ -210,7 +210,7 @@ public abstract class DialogState {
                 return false;
             }
             MessageDialog none = (MessageDialog) other;
-            if (!x_2.f(this.message, none.message)) {
+            if (!Intrinsics.areEqual(this.message, none.message)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.logging;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes every message by the flag fixed at construction: the debug tree when enabled, the crash
@@ -18,11 +18,11 @@ public final class ErrorLogger {
     }
 
     public final void log(String msg) {
-        x_2.l(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (this.enabled) {
             // Logs through the debug tree under this logger's tag.
             String tag = this.tag;
-            x_2.l(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             rx.a_2.b_2 tree = rx.a_2.a;
             tree.n(tag);
             tree.a(msg);

@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.services.MenuItemObject;
 
 import java.util.Comparator;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sorting.SortableItems;
 
@@ -22,7 +22,7 @@ public final class MenuItemComparator implements Comparator {
                 {
                     // descending recommendation level
                     MenuItemObject menuItemObject = (MenuItemObject) first;
-                    return x_2.q(((MenuItemObject) second).getRecommendationLevel(), menuItemObject.getRecommendationLevel());
+                    return Intrinsics.compare(((MenuItemObject) second).getRecommendationLevel(), menuItemObject.getRecommendationLevel());
                 }
             default:
                 {

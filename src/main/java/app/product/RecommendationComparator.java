@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.services.MenuItemObject;
 
 import java.util.Comparator;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // orders menu items by descending recommendation level
 public final class RecommendationComparator implements Comparator<MenuItemObject> {
@@ -12,8 +12,8 @@ public final class RecommendationComparator implements Comparator<MenuItemObject
 
     @Override
     public final int compare(MenuItemObject menuItemObject, MenuItemObject menuItemObject2) {
-        // The second item's level is passed first. This reverses the order x_2.q gives the levels,
+        // The second item's level is passed first. This reverses the order Intrinsics.compare gives the levels,
         // so higher levels come earlier.
-        return x_2.q(menuItemObject2.getRecommendationLevel(), menuItemObject.getRecommendationLevel());
+        return Intrinsics.compare(menuItemObject2.getRecommendationLevel(), menuItemObject.getRecommendationLevel());
     }
 }

@@ -6,7 +6,7 @@ import app.logging.DialogState;
 
 import progress.ProgressBarState;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewState {
 
@@ -31,7 +31,7 @@ public abstract class ViewState {
     }
 
     /**
-     * Two errors are equal when their uiComponents match under x_2.f and their types are the same
+     * Two errors are equal when their uiComponents match under Intrinsics.areEqual and their types are the same
      * reference.
      */
     public static final class Error extends ViewState {
@@ -53,7 +53,7 @@ public abstract class ViewState {
                 return false;
             }
             Error other = (Error) o;
-            if (!x_2.f(this.uiComponent, other.uiComponent)) {
+            if (!Intrinsics.areEqual(this.uiComponent, other.uiComponent)) {
                 return false;
             }
             return this.type == other.type;
@@ -107,7 +107,7 @@ public abstract class ViewState {
                 return false;
             }
             Loading other = (Loading) o;
-            if (!x_2.f(this.progressBarState, other.progressBarState)) {
+            if (!Intrinsics.areEqual(this.progressBarState, other.progressBarState)) {
                 return false;
             }
             return true;

@@ -8,7 +8,7 @@ import com.dravirel.module.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 
@@ -28,7 +28,7 @@ public final class DayScheduleCallback implements TimePickerView.ScheduleCallbac
             AppUtils.showToast(string);
         } else if (timePickerFragment.firstLoad) {
             String string2 = timePickerFragment.getString(R.string.what_time);
-            x_2.k(string2, "getString(R.string.what_time)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.what_time)");
             timePickerFragment.setHeaderTitle(string2);
             timePickerFragment.firstLoad = false;
             TimePickerView timePickerView = timePickerFragment.adapter;
@@ -42,7 +42,7 @@ public final class DayScheduleCallback implements TimePickerView.ScheduleCallbac
                     if (timePickerView2 != null) {
                         timePickerView2.items.addAll(arrayList);
                     } else {
-                        x_2.O("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -50,11 +50,11 @@ public final class DayScheduleCallback implements TimePickerView.ScheduleCallbac
                 if (baseAdapter != null) {
                     baseAdapter.notifyDataSetChanged();
                 } else {
-                    x_2.O("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                x_2.O("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {

@@ -2,7 +2,7 @@ package app.timepicker;
 
 import android.content.DialogInterface;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     /**
@@ -11,7 +11,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     public final void onClick(DialogInterface object, int n) {
-        x_2.l(object, "dialog");
+        Intrinsics.checkNotNullParameter(object, "dialog");
         object.dismiss();
     }
 }

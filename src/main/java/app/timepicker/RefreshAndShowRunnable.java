@@ -3,7 +3,7 @@ package app.timepicker;
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshAndShowRunnable implements Runnable {
     public final TimePickerFragment fragment;
@@ -20,8 +20,8 @@ public final class RefreshAndShowRunnable implements Runnable {
         TimePickerFragment timePickerFragment = this.fragment;
         String title = this.title;
         String message = this.message;
-        x_2.l(timePickerFragment, "this$0");
-        x_2.l(title, "$title");
+        Intrinsics.checkNotNullParameter(timePickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
         // Progress is hidden first and the message shown last, after the selection is cleared and
         // the closed days are refreshed.
         AppUtils.hideProgress();

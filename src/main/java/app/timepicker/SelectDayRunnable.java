@@ -10,7 +10,7 @@ import com.applandeo.materialcalendarview.EventDay;
 
 import org.joda.time.LocalDate;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectDayRunnable implements Runnable {
     public final TimePickerFragment fragment;
@@ -24,12 +24,12 @@ public final class SelectDayRunnable implements Runnable {
     public final void run() {
         TimePickerFragment timePickerFragment = this.fragment;
         EventDay eventDay = this.eventDay;
-        x_2.l(timePickerFragment, "this$0");
-        x_2.l(eventDay, "$eventDay");
+        Intrinsics.checkNotNullParameter(timePickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(eventDay, "$eventDay");
         AppUtils.hideProgress();
         // With no selected day, the only effect is hiding the progress indicator.
         if (timePickerFragment.selectedDay != null) {
-            // binding is read again before each use. If it is null at any read, x_2.O gets
+            // binding is read again before each use. If it is null at any read, Intrinsics.throwUninitializedPropertyAccessException gets
             // "binding" and throw null raises a NullPointerException.
             FragmentTimePickerBinding fragmentTimePickerBinding = timePickerFragment.binding;
             if (fragmentTimePickerBinding != null) {
@@ -54,13 +54,13 @@ public final class SelectDayRunnable implements Runnable {
                         }
                         return;
                     }
-                    x_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x_2.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.timepicker;
 
 import com.dravirel.module.utils.AppUtils;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMessageRunnable implements Runnable {
     public final String title;
@@ -16,8 +16,8 @@ public final class ShowMessageRunnable implements Runnable {
     public final void run() {
         String title = this.title;
         String message = this.message;
-        // Only title goes through x_2.l; message is passed on as given.
-        x_2.l(title, "$title");
+        // Only title goes through Intrinsics.checkNotNullParameter; message is passed on as given.
+        Intrinsics.checkNotNullParameter(title, "$title");
         AppUtils.showMessage(title, message);
     }
 }

@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.Logs;
 
 import proto.CampaignsResponse;
@@ -187,7 +189,7 @@ ValuePredicate {
             case 0: {
                 AppRecyclerViewAdapter appRecyclerViewAdapter = (AppRecyclerViewAdapter)this.target;
                 List list = (List)object;
-                pr.x_2.l(appRecyclerViewAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(appRecyclerViewAdapter, "this$0");
                 // A null list clears the adapter instead of leaving old rows shown.
                 if (list != null) {
                     appRecyclerViewAdapter.setItems(list);
@@ -202,18 +204,18 @@ ValuePredicate {
         WalletFragment walletFragment = (WalletFragment)this.target;
         Double balance = (Double)object;
         int defaultId = WalletFragment.DEFAULT_ID;
-        pr.x_2.l(walletFragment, "this$0");
+        Intrinsics.checkNotNullParameter(walletFragment, "this$0");
         FragmentWalletBinding fragmentWalletBinding = walletFragment.binding;
         // Reaching throw null raises a NullPointerException, so a missing binding ends the
         // callback with an exception.
         if (fragmentWalletBinding == null) {
-            pr.x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentWalletBinding.setModel(ServicesModel.Companion.instance());
         ViewDataBinding viewDataBinding = walletFragment.binding;
         if (viewDataBinding == null) {
-            pr.x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewDataBinding.executePendingBindings();
@@ -255,7 +257,7 @@ ValuePredicate {
         AddCreditCardMPGSActivity addCreditCardMPGSActivity = (AddCreditCardMPGSActivity)this.target;
         ResponseBean responseBean = (ResponseBean)object;
         int defaultId = AddCreditCardMPGSActivity.DEFAULT_ID;
-        pr.x_2.l(addCreditCardMPGSActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addCreditCardMPGSActivity, "this$0");
         // A null response, null data, a finishing activity or a missing payment gateway each end
         // the call without loading the page.
         if (responseBean == null) return;
@@ -268,22 +270,22 @@ ValuePredicate {
         Context context = addCreditCardMPGSActivity.getContext();
         AppUtils appUtils = AppUtils.INSTANCE;
         String colorString = context.getResources().getString(R.color.buttonColor);
-        pr.x_2.k(colorString, "context.resources.getString(color)");
+        Intrinsics.checkNotNullExpressionValue(colorString, "context.resources.getString(color)");
         // Drops the first three characters, so a resource string "#ff1a2b3c" leaves "1a2b3c". A
         // string shorter than three characters throws.
         String colorDigits = colorString.substring(3);
-        pr.x_2.k(colorDigits, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(colorDigits, "this as java.lang.String).substring(startIndex)");
         String colorHex = androidx.fragment.app.a_2.e("#", colorDigits);
         ActivityAddCardBobBinding binding = addCreditCardMPGSActivity.binding;
         if (binding == null) {
-            pr.x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // checkoutData and colorHex reach the page only through the WebViewClient set below.
         binding.webView.loadUrl("file:///android_asset/mpgs_checkout.html");
         ActivityAddCardBobBinding activityAddCardBobBinding = addCreditCardMPGSActivity.binding;
         if (activityAddCardBobBinding == null) {
-            pr.x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityAddCardBobBinding.webView.setWebChromeClient(new GeoPermissionChromeClient());
@@ -292,7 +294,7 @@ ValuePredicate {
             activityAddCardBobBinding.webView.setWebViewClient(new AddCreditCardMPGSActivity$loadCheckoutFile$2(addCreditCardMPGSActivity, checkoutData, colorHex));
             return;
         }
-        pr.x_2.O("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

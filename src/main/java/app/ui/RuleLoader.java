@@ -31,7 +31,7 @@ import ml.Tensor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import report.ErrorReport;
 
@@ -53,8 +53,8 @@ FileDownloadTask.Callback {
     @Override
     public void onComplete(File file) {
         List slaves = (List)this.payload;
-        x_2.l(slaves, "$slaves");
-        x_2.l(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         Model.Companion companion = Model.Companion;
         boolean crashing = ErrorReporter.isCrashing(ModelFiles.class);
         int index = 0;
@@ -249,7 +249,7 @@ FileDownloadTask.Callback {
     public void c(Object granted) {
         PermissionHelper permissionHelper = (PermissionHelper)this.payload;
         boolean booleanValue = (Boolean)granted;
-        x_2.l(permissionHelper, "this$0");
+        Intrinsics.checkNotNullParameter(permissionHelper, "this$0");
         // Forwards the grant result together with the helper's stored request code.
         permissionHelper.permissionListener.onResult(booleanValue, permissionHelper.requestCode);
     }

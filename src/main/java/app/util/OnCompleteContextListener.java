@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravirel.module.utils.AppUtils;
 
@@ -22,8 +22,8 @@ public final class OnCompleteContextListener implements OnCompleteListener {
     @Override
     public final void onComplete(final Task task) {
         final FragmentActivity context = this.context;
-        x_2.l(context, "$context");
-        x_2.l(task, "it");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "it");
         AppUtils.INSTANCE.handleTaskComplete(context);
     }
 }

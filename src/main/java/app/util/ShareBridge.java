@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.image.BitmapShareView;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its share method can be called from page script. Such calls arrive on a background thread, not
@@ -21,9 +21,9 @@ public final class ShareBridge {
 
     @JavascriptInterface
     public final void share(String url, String title, String image) {
-        x_2.l(url, "url");
-        x_2.l(title, "title");
-        x_2.l(image, "image");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(image, "image");
         final rx.a_2.b_2 tree = rx.a_2.a;
         tree.a("URL -> " + url);
         tree.a("TITLE -> " + title);

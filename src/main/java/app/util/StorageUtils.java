@@ -10,7 +10,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageUtils {
     /** Copies the bitmap without its last row and column and paints it in the given color. */
@@ -25,7 +25,7 @@ public final class StorageUtils {
         // SRC_IN keeps each pixel's alpha and replaces its color, so transparent areas stay
         // transparent.
         new Canvas(resultBitmap).drawBitmap(resultBitmap, 0.0f, 0.0f, paint);
-        x_2.k(resultBitmap, "resultBitmap");
+        Intrinsics.checkNotNullExpressionValue(resultBitmap, "resultBitmap");
         return resultBitmap;
     }
 
@@ -69,12 +69,12 @@ public final class StorageUtils {
         }
         final File cacheDir;
         // The internal cache is used only when external storage is both unmounted and removable.
-        if (!x_2.f("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
+        if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
             cacheDir = context.getCacheDir();
         }
         else {
             cacheDir = context.getExternalCacheDir();
-            x_2.j(cacheDir);
+            Intrinsics.checkNotNull(cacheDir);
         }
         final String path = cacheDir.getPath();
         return new File(android.support.v4.media.a_2.e(path, File.separator, "dravirel"));

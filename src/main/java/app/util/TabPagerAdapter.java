@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own reference to the manager passed to the superclass, so pages can be read back from
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment = this.fragmentManager.findFragmentById(position);
-        x_2.j(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 

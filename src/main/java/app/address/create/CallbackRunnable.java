@@ -2,9 +2,9 @@ package app.address.create;
 
 import com.dravirel.module.presentation.address.create.CreateDravirelFragment;
 
-import pr.x_2;
-
 import databinding.StripeBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ti.ToggleState;
 
@@ -42,15 +42,15 @@ public final class CallbackRunnable implements Runnable {
             // it.
             default: {
                 final StripeCardPaymentGatewayActivity activity = (StripeCardPaymentGatewayActivity)this.target;
-                x_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StripeBinding binding;
                 if ((binding = activity.binding) == null) {
-                    x_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.payButton.setAlpha(1.0f);
                 if ((binding = activity.binding) == null) {
-                    x_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.payButton.setEnabled(true);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dravirel.module.presentation.address.create.CreateDravirelFragment;
 import com.dravirel.module.utils.AppUtils;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles editor actions for the owner's fields. Only owner is used; it is held for the life of
@@ -19,7 +19,7 @@ public final class CreateDravirelEditorActionListener implements TextView.OnEdit
     public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
         final CreateDravirelFragment owner = this.owner;
         final CreateDravirelFragment.Companion companion = CreateDravirelFragment.Companion;
-        x_2.l(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Returning true consumes the action. Any other action code returns false, so the default
         // handling still runs.
         boolean b = true;

@@ -6,7 +6,7 @@ import app.search.ViewClickListener;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the fragment's left action for any view it is attached to. The view itself is not passed
@@ -21,7 +21,7 @@ public final class LeftActionClickListener extends ViewClickListener {
 
     @Override // app.search.ViewClickListener
     public final void onViewClick(View v) {
-        x_2.l(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         CheckoutFragment.onLeftActionClick(this.fragment);
     }
 }

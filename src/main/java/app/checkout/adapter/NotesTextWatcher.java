@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import com.dravirel.module.databinding.CheckoutFragmentBinding;
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import prefs.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import pr.x_2;
+import prefs.AppPreferences;
 
 /**
  * Writes the whole notes field under the key deliveryInstructions after every edit. The other two
@@ -29,7 +29,7 @@ public final class NotesTextWatcher implements TextWatcher {
         // ends by throwing and nothing is saved.
         CheckoutFragmentBinding binding = CheckoutFragment.accessBinding(this.fragment);
         if (binding == null) {
-            x_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         preferences.put("deliveryInstructions", binding.checkoutNotes.getText().toString());

@@ -4,7 +4,7 @@ import app.popup.PromoCodeSheet;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the entered code to the fragment unchanged. No trimming or reformatting happens here.
@@ -18,7 +18,7 @@ public final class PromoCodeCallback implements PromoCodeSheet.PromoCodeListener
 
     @Override // app.popup.PromoCodeSheet.PromoCodeListener
     public final void onPromoCodeEntered(String promoCode) {
-        x_2.l(promoCode, "promoCode");
+        Intrinsics.checkNotNullParameter(promoCode, "promoCode");
         this.fragment.applyPromoCode(promoCode);
     }
 }

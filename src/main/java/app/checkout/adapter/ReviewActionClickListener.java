@@ -6,7 +6,7 @@ import app.search.ViewClickListener;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the left and right listeners, this calls an instance method on the fragment. The view is
@@ -21,7 +21,7 @@ public final class ReviewActionClickListener extends ViewClickListener {
 
     @Override // app.search.ViewClickListener
     public final void onViewClick(View v) {
-        x_2.l(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.fragment.onReviewActionClick();
     }
 }

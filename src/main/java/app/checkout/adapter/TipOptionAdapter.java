@@ -16,7 +16,7 @@ import com.dravirel.module.ui.model.TipOption;
 
 import java.util.ArrayList;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 
@@ -46,26 +46,26 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
 
     @Override // app.search.BaseListAdapter
     public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        x_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding viewDataBindingC = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tip_option_cell, parent, false, null);
-        x_2.k(viewDataBindingC, "inflate(inflater, R.layo…tion_cell, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingC, "inflate(inflater, R.layo…tion_cell, parent, false)");
         return new TipOptionViewHolder((TipOptionCellBinding) viewDataBindingC);
     }
 
     @Override // app.search.BaseListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        x_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Any other holder type that BaseListAdapter supplies is left unbound here.
         if (holder instanceof TipOptionViewHolder) {
             TipOption item = getItem(position);
             TipOptionViewHolder tipOptionViewHolder = (TipOptionViewHolder) holder;
-            x_2.j(item);
+            Intrinsics.checkNotNull(item);
             tipOptionViewHolder.binding.tipOptionButton.setText(item.getTipLabel());
             // Both branches set all four properties because holders are recycled. Leaving one out
             // would carry the previous row's styling onto this row.
             if (item.isSelected()) {
                 Button button = tipOptionViewHolder.binding.tipOptionButton;
-                x_2.k(button, "holder.binding.tipOptionButton");
+                Intrinsics.checkNotNullExpressionValue(button, "holder.binding.tipOptionButton");
                 button.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg_selected, this.context.getTheme()));
                 // 1 is Typeface.BOLD. The unselected branch uses 0, which is NORMAL.
                 button.setTypeface(Typeface.defaultFromStyle(1));
@@ -78,7 +78,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 return;
             }
             Button button2 = tipOptionViewHolder.binding.tipOptionButton;
-            x_2.k(button2, "holder.binding.tipOptionButton");
+            Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.tipOptionButton");
             button2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg, this.context.getTheme()));
             button2.setTypeface(Typeface.defaultFromStyle(0));
             button2.setTextColor(i0.a_2.b(this.context, R.color.primaryTextColor));

@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 
 import bigint.BigIntegerMath;
@@ -24,8 +25,6 @@ import keys.RandomizedKeyParams;
 
 import nonces.NonceSource;
 import nonces.RandomNonceSource;
-
-import pr.x_2;
 
 import reflection.ClassLookup;
 
@@ -83,8 +82,8 @@ public final class DsaSigner implements SignatureScheme {
     }
 
     public DsaSigner(SensorListener classifierDescriptor, List arguments, DsaSigner parent) {
-        x_2.l(classifierDescriptor, "classifierDescriptor");
-        x_2.l(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.kCalculator = classifierDescriptor;
         this.keyParams = arguments;
         this.random = parent;

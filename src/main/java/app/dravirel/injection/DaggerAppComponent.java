@@ -89,7 +89,7 @@ import nx.u;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.address.api.AddressDeleteService;
 import app.address.api.AddressSaveService;
@@ -166,7 +166,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
      */
     public final ServicesModel provideServicesModel() {
         Context context = contextProvider.get();
-        x_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ServicesModel servicesModel = ServicesModel.Companion.instance(context);
         Objects.requireNonNull(servicesModel, "Cannot return null from a non-@Nullable @Provides method");
         return servicesModel;
@@ -423,9 +423,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(CredibilityService.class);
-                            x_2.k(create, "retrofit.create(CredibilityApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(CredibilityApi::class.java)");
                             return (T) create;
                         }
                     case 3:
@@ -434,7 +434,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             zr.t_2 client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(client, "client");
+                            Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
                             // Cases 3 and 9 differ only in the URL: apiUrl here, baseUrl there.
                             // Services made from this instance (credibility, address delete, promo
@@ -451,7 +451,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             HttpLoggingInterceptor bodyInterceptor = retainedComponent.loggingInterceptorProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(bodyInterceptor, "bodyInterceptor");
+                            Intrinsics.checkNotNullParameter(bodyInterceptor, "bodyInterceptor");
                             zr.t_2.a_2 httpClientBuilder = new zr.t_2.a_2();
                             // The builder gets three durations with their units: one minute, then
                             // 30 s, then 120 s. Every Retrofit instance in this component is built
@@ -497,9 +497,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(BusinessService.class);
-                            x_2.k(create, "retrofit.create(BusinessApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(BusinessApi::class.java)");
                             return (T) create;
                         }
                     case 9:
@@ -508,7 +508,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             zr.t_2 client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(client, "client");
+                            Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
                             // Business, save address, favorite, notify-me, profile, configuration
                             // and onboarding services are created from this instance. Moving a
@@ -557,11 +557,11 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             Context context = retainedComponent.appComponent.contextProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             // Places.createClient throws if the Places SDK has not been
                             // initialized with an API key before this binding is first requested.
                             PlacesClient placesClient = Places.createClient(context);
-                            x_2.k(placesClient, "createClient(context)");
+                            Intrinsics.checkNotNullExpressionValue(placesClient, "createClient(context)");
                             return (T) placesClient;
                         }
                     case 13:
@@ -575,9 +575,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(AddressSaveService.class);
-                            x_2.k(create, "retrofit.create(SaveAddressApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(SaveAddressApi::class.java)");
                             return (T) create;
                         }
                     case 15:
@@ -591,7 +591,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             Context context = retainedComponent.appComponent.contextProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
                             return (T) LocationServices.getFusedLocationProviderClient(context);
                         }
@@ -618,9 +618,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // 14) uses the baseUrl one.
                             u retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(AddressDeleteService.class);
-                            x_2.k(create, "retrofit.create(DeleteAddressApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(DeleteAddressApi::class.java)");
                             return (T) create;
                         }
                     case 20:
@@ -637,11 +637,11 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             PhoneGenerateCodeUseCase phoneGenerateCodeUseCase = new PhoneGenerateCodeUseCase(authRepository2, services2, exceptionHandling2);
                             AuthRepository authRepository3 = retainedComponent.authRepoProvider.get();
                             NetworkExceptionHandling exceptionHandling3 = retainedComponent.networkExceptionHandling();
-                            x_2.l((Context) retainedComponent.appComponent.contextProvider.get(), "context");
+                            Intrinsics.checkNotNullParameter((Context) retainedComponent.appComponent.contextProvider.get(), "context");
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             firebaseApp.getOptions();
                             String projectValue = firebaseApp.getOptions().getProjectId();
-                            x_2.j(projectValue);
+                            Intrinsics.checkNotNull(projectValue);
                             PhoneVerifyCodeUseCase phoneVerifyCodeUseCase = new PhoneVerifyCodeUseCase(authRepository3, exceptionHandling3, projectValue);
                             UpdateUserDetailUseCase updateUserDetailUseCase = retainedComponent.updateUserDetailUseCase();
                             // The four auth use cases are each built with their own
@@ -655,8 +655,8 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             ActivityRetainedComponent retainedComponent = component;
                             AuthService defaultAuthApi = retainedComponent.defaultAuthApiProvider.get();
                             AuthService phoneOtpAuthApi = retainedComponent.phoneOtpAuthApiProvider.get();
-                            x_2.l(defaultAuthApi, "default");
-                            x_2.l(phoneOtpAuthApi, "phoneOtp");
+                            Intrinsics.checkNotNullParameter(defaultAuthApi, "default");
+                            Intrinsics.checkNotNullParameter(phoneOtpAuthApi, "phoneOtp");
                             // Argument order matters here. Both values are AuthService built
                             // against different base URLs: case 22 uses defaultAuthUrl and case 23
                             // uses phoneOtpUrl. Swapping them sends each set of auth calls to the
@@ -669,7 +669,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             zr.t_2 client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(client, "client");
+                            Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
                             builder.b(AppUtils.defaultAuthUrl);
                             builder.b = client;
@@ -679,7 +679,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // still use the same client from okHttpClientProvider and the same
                             // converter call as cases 3 and 9.
                             Object create = builder.c().b(AuthService.class);
-                            x_2.k(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
                             return (T) create;
                         }
                     case 23:
@@ -688,13 +688,13 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             zr.t_2 client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(client, "client");
+                            Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
                             builder.b(AppUtils.phoneOtpUrl);
                             builder.b = client;
                             builder.a(ox.a_2.c());
                             Object create = builder.c().b(AuthService.class);
-                            x_2.k(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
                             return (T) create;
                         }
                     case 24:
@@ -719,9 +719,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(FavoriteService.class);
-                            x_2.k(create, "retrofit.create(FavoriteApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(FavoriteApi::class.java)");
                             return (T) create;
                         }
                     case 27:
@@ -735,9 +735,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(NotifyMeService.class);
-                            x_2.k(create, "retrofit.create(NotifyMeApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(NotifyMeApi::class.java)");
                             return (T) create;
                         }
                     case 29:
@@ -765,7 +765,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             DatabaseModule module = retainedComponent.databaseModule;
                             Context context = retainedComponent.appComponent.contextProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             // The string is the database name. Products (case 30) and stores (case
                             // 44) both take their database from appDatabaseProvider. Renaming it
                             // points both local sources at a different database.
@@ -793,9 +793,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(ProfileService.class);
-                            x_2.k(create, "retrofit.create(ProfileApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ProfileApi::class.java)");
                             return (T) create;
                         }
                     case 35:
@@ -810,9 +810,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // Promo code calls go through the apiUrl Retrofit from case 3.
                             u retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(PromoApi.class);
-                            x_2.k(create, "retrofit.create(PromoCodeApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(PromoCodeApi::class.java)");
                             return (T) create;
                         }
                     case 37:
@@ -840,9 +840,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(ConfigurationService.class);
-                            x_2.k(create, "retrofit.create(ConfigurationApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ConfigurationApi::class.java)");
                             return (T) create;
                         }
                     case 40:
@@ -856,9 +856,9 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             u retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
-                            x_2.l(retrofit, "retrofit");
+                            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                             Object create = retrofit.b(OnBoardingService.class);
-                            x_2.k(create, "retrofit.create(OnBoardingApi::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OnBoardingApi::class.java)");
                             return (T) create;
                         }
                     case 42:

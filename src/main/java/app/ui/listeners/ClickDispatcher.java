@@ -27,7 +27,7 @@ import app.timepicker.DaySchedule;
 
 import org.joda.time.format.DateTimeFormatter;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.dranora.R;
 
@@ -59,7 +59,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int activityDefault = MainActivity.DEFAULT_VALUE;
-                x_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getAppUpdateManager().completeUpdate();
                 return;
             case 2:
@@ -70,57 +70,57 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // The target is cast to AlertDialogBuilder even though it is held as
                 // BaseAlertDialog. ClickRouter kind 1 does the same thing.
                 BaseAlertDialog alertDialog = (AlertDialogBuilder) this.target;
-                x_2.l(alertDialog, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "this$0");
                 alertDialog.dismissDialog();
                 return;
             case 4:
                 CreateDravirelFragment createFragment = (CreateDravirelFragment) this.target;
                 CreateDravirelFragment.Companion companion = CreateDravirelFragment.Companion;
-                x_2.l(createFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createFragment, "this$0");
                 createFragment.onBackPressed();
                 return;
             case 5:
                 EditDravirelFragment editDravirelFragment = (EditDravirelFragment) this.target;
                 EditDravirelFragment.Companion editCompanion = EditDravirelFragment.Companion;
-                x_2.l(editDravirelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editDravirelFragment, "this$0");
                 editDravirelFragment.onButtonClicked();
                 return;
             case 6:
                 Fragment businessInformationFragment = (BusinessInformationFragment) this.target;
                 int businessDefault = BusinessInformationFragment.DEFAULT_VALUE;
-                x_2.l(businessInformationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(businessInformationFragment, "this$0");
                 ((AuthActivity) businessInformationFragment.requireActivity()).openMainScreen();
                 return;
             case 7:
                 MainFragment checkoutFragment = (CheckoutFragment) this.target;
                 CheckoutFragment.Companion checkoutCompanion = CheckoutFragment.Companion;
-                x_2.l(checkoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 checkoutFragment.onBackPressed();
                 return;
             case 8:
                 MainFragment finalGridFragment = (FinalGridFragment) this.target;
                 FinalGridFragment.Companion gridCompanion = FinalGridFragment.companion;
-                x_2.l(finalGridFragment, "this$0");
+                Intrinsics.checkNotNullParameter(finalGridFragment, "this$0");
                 finalGridFragment.onBackPressed();
                 return;
             case 9:
                 ProductFragment productFragment = (ProductFragment) this.target;
                 ProductFragment.Companion productCompanion = ProductFragment.companion;
-                x_2.l(productFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 // Same action as ClickRouter kind 7.
                 productFragment.increaseQuantity();
                 return;
             case 10:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int initialValue = ProfileFragment.INITIAL_VALUE;
-                x_2.l(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 NavController navController = profileFragment.navController;
                 // When navController is null, this branch never falls through: it ends in a throw.
                 if (navController != null) {
                     navController.navigate(R.id.contactUsSheet, null, null);
                     return;
                 } else {
-                    x_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             default:
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // binding ends in a throw.
                 TimePickerFragment timePickerFragment = (TimePickerFragment) this.target;
                 DateTimeFormatter formatter = TimePickerFragment.isoDateFormatter;
-                x_2.l(timePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(timePickerFragment, "this$0");
                 DaySchedule daySchedule = timePickerFragment.selectedDay;
                 if (daySchedule != null) {
                     timePickerFragment.returnSelection(daySchedule, daySchedule.date != null);
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     timePickerFragment.timeSelected = fragmentTimePickerBinding.radioButtonStoreTiming.isChecked();
                     return;
                 } else {
-                    x_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

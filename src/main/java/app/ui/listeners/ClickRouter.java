@@ -26,7 +26,7 @@ import app.popup.BaseAlertDialog;
 
 import logging.DebugLog;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart to ClickDispatcher with its own kind numbering, so the same number means a different
@@ -53,7 +53,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 return;
             case 1:
                 BaseAlertDialog alertDialog = (AlertDialogBuilder) this.target;
-                x_2.l(alertDialog, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "this$0");
                 alertDialog.dismissDialog();
                 return;
             case 2:
@@ -62,13 +62,13 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             case 3:
                 MainFragment favoritesFragment = (FavoritesFragment) this.target;
                 int firstPageIndex = FavoritesFragment.FIRST_PAGE_INDEX;
-                x_2.l(favoritesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 favoritesFragment.onBackPressed();
                 return;
             case 4:
                 FinalGridFragment finalGridFragment = (FinalGridFragment) this.target;
                 FinalGridFragment.Companion gridCompanion = FinalGridFragment.companion;
-                x_2.l(finalGridFragment, "this$0");
+                Intrinsics.checkNotNullParameter(finalGridFragment, "this$0");
                 finalGridFragment.reloadPages();
                 return;
             case 5:
@@ -77,7 +77,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             case 6:
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 OrderDetailsFragment.Companion orderCompanion = OrderDetailsFragment.Companion;
-                x_2.l(orderDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 try {
                     // The delivery coordinates serve as both the map centre and the query. For
                     // example, lat 51.5 and lon -0.12 give "geo:51.5,-0.12?q=51.5,-0.12&z=30".
@@ -91,16 +91,16 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             case 7:
                 ProductFragment productFragment = (ProductFragment) this.target;
                 ProductFragment.Companion productCompanion = ProductFragment.companion;
-                x_2.l(productFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 productFragment.increaseQuantity();
                 return;
             case 8:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int initialValue = ProfileFragment.INITIAL_VALUE;
-                x_2.l(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 LanguageDialog languageDialog = LanguageDialog.instance;
                 FragmentActivity activity = profileFragment.requireActivity();
-                x_2.k(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Opens the language picker with the TriggerRebirth key, passing the fragment
                 // itself.
                 languageDialog.selectLanguage(activity, LanguageDialogType.TriggerRebirth.getKey(), profileFragment);

@@ -3,7 +3,8 @@ package com.dravirel.module.presentation.final_grid_fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.ItemClickListener;
-import pr.x_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemChangedClickListener implements ItemClickListener<Object> {
 
@@ -18,9 +19,9 @@ public final class ItemChangedClickListener implements ItemClickListener<Object>
     @Override // app.search.ItemClickListener
     public final void click(Object item) {
         RecyclerView.Adapter<?> adapter = this.fragment.adapter;
-        x_2.j(adapter);
+        Intrinsics.checkNotNull(adapter);
         Integer num = this.position;
-        x_2.j(num);
+        Intrinsics.checkNotNull(num);
         adapter.notifyItemChanged(num.intValue());
     }
 }

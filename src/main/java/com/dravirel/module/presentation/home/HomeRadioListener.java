@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.dravirel.module.ui.model.ServicesModel;
 
-import pr.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -19,7 +19,7 @@ public final class HomeRadioListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         HomeFragment homeFragment = this.homeFragment;
         int defaultIndex = HomeFragment.DEFAULT_INDEX;
-        x_2.l(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Changes before the fragment is ready are dropped. Once it is ready, services are marked
         // uninitialized on every change, even when delivery stays the same.
         if (homeFragment.ready) {
