@@ -26,7 +26,6 @@ import com.dravirel.module.ui.lists.items.NoResultsItem
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.IListItemGroup
 import com.dravirel.module.ui.model.ViewRouter
-import or.i_2
 import uk.co.dranora.R
 import java.util.Locale
 
@@ -74,7 +73,7 @@ class SearchResultsAdapter(
                             for (storeItem in storeItems) {
                                 // The whole label is checked against the query first. A hit skips
                                 // the word-by-word check below.
-                                if (i_2.j1(storeItem.itemLabel, query, false)) {
+                                if (storeItem.itemLabel.startsWith(query, false)) {
                                     // Stores are keyed by itemId, so a store listed in several
                                     // groups appears once. Items with a null itemId all share one
                                     // entry.
@@ -87,7 +86,7 @@ class SearchResultsAdapter(
                                 // with the default locale, just like the query.
                                 for (word in Regex(" ").split(storeItem.itemLabel)
                                     .toTypedArray()) {
-                                    if (i_2.j1(word.lowercase(Locale.getDefault()),
+                                    if (word.lowercase(Locale.getDefault()).startsWith(
                                             query.lowercase(Locale.getDefault()),
                                             false)
                                     ) {

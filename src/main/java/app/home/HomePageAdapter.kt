@@ -163,7 +163,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                                     // The whole label is tried first. Only if that fails is each
                                     // space-separated word tried, with both sides lowercased in
                                     // the default locale.
-                                    if(or.i_2.j1(c.itemLabel, pattern2, false)){
+                                    if(c.itemLabel.startsWith(pattern2, false)){
                                         // Matches are keyed by itemId, so a store listed under
                                         // several STORES categories appears only once in the
                                         // results.
@@ -177,7 +177,7 @@ class HomePageAdapter(activity: FragmentActivity, val fragment: Fragment, val it
                                         val words = c.itemLabel.split(" ".toRegex()).toTypedArray()
 
                                         for (w in words) {
-                                            if (or.i_2.j1(w.lowercase(Locale.getDefault()), pattern2.lowercase(Locale.getDefault()), false)) {
+                                            if (w.lowercase(Locale.getDefault()).startsWith(pattern2.lowercase(Locale.getDefault()), false)) {
                                                 if(!filteredItems.containsKey(c.itemId)) {
                                                     filteredItems[c.itemId] = c
                                                 }

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import uk.co.dranora.R;
 
@@ -199,11 +200,11 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
             HomePageBlockItemFullCenteralTextBinding c2 = (HomePageBlockItemFullCenteralTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_full_centeral_text, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(c2, "binding");
             return new BlockViewHolder(c2);
-        } else if (true == (or.i_2.b1(this.labelAlignment, "under", true) && (ServicesModel.Companion.instance().getHasCustomFields() || !AppUtils.isAlternateLayout()))) {
+        } else if (true == (StringsKt.equals(this.labelAlignment, "under", true) && (ServicesModel.Companion.instance().getHasCustomFields() || !AppUtils.isAlternateLayout()))) {
             ViewDataBinding c3 = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_eta_full_item, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(c3, "inflate<HomePageBlockEta…full_item, parent, false)");
             return new BlockEtaViewHolder((HomePageBlockEtaFullItemBinding) c3);
-        } else if (true == ((layoutType == 502 || layoutType == 503) && (or.i_2.b1(this.labelAlignment, "under", true) || or.i_2.b1(this.labelAlignment, "bottom", true)))) {
+        } else if (true == ((layoutType == 502 || layoutType == 503) && (StringsKt.equals(this.labelAlignment, "under", true) || StringsKt.equals(this.labelAlignment, "bottom", true)))) {
             ViewDataBinding c4 = DataBindingUtil.inflate(layoutInflater, R.layout.home_page_block_item_full_bottom_text, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(c4, "inflate<HomePageBlockIte…ttom_text, parent, false)");
             return new BlockViewHolder((HomePageBlockItemFullBottomTextBinding) c4);

@@ -125,13 +125,13 @@ class CheckoutAdapter(
             // that reused holders lose the larger size.
             holder.binding.label.typeface = Typeface.create(holder.binding.label.typeface, Typeface.NORMAL)
             holder.binding.priceText.typeface = Typeface.create(holder.binding.priceText.typeface, Typeface.NORMAL)
-            if (or.i_2.b1(iProductItem.itemLabel, "TOTAL", true)) {
+            if (iProductItem.itemLabel.equals("TOTAL", true)) {
                 holder.binding.label.textSize = 18f
                 holder.binding.label.setTextColor(i0.a_2.b(context, R.color.total_color))
                 holder.binding.priceText.textSize = 18f
             } else if (context.resources.getBoolean(
                     R.bool.showBoldAmountDueOnCheckOut
-                ) && or.i_2.b1(iProductItem.itemLabel, context.resources.getString(R.string.amount_due), true)
+                ) && iProductItem.itemLabel.equals(context.resources.getString(R.string.amount_due), true)
             ) {
                 holder.binding.label.textSize = 18f
                 holder.binding.label.setTypeface(

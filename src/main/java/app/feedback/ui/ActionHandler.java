@@ -12,6 +12,8 @@ import com.dravirel.module.utils.UserKeys;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import ti.r_2;
@@ -106,7 +108,7 @@ public final class ActionHandler
 
         // The gender is saved to preferences only when the status compares equal to "valid".
         // Otherwise the stored value is left unchanged.
-        if (or.i_2.Y0(AppUtils.INSTANCE.getStatus((JSONObject) response), "valid") == 0) {
+        if (StringsKt.compareTo(AppUtils.INSTANCE.getStatus((JSONObject) response), "valid", true) == 0) {
             Preferences.INSTANCE.put(UserKeys.GENDER.getKey(), gender);
         } else {
             Toast.makeText(sheet.getContext(), sheet.getString(R.string.failed_update_gender), Toast.LENGTH_LONG).show();

@@ -24,6 +24,8 @@ import com.dravirel.module.pojos.RatingType;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import uk.co.dranora.R;
 
 /**
@@ -83,8 +85,8 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
 
         feedbackViewHolder.binding.productLabel.setText(item.getLabel());
 
-        // The image is hidden when the URL is null or when or.i_2.c1 returns true for it.
-        boolean val = item.getImageUrl() == null || or.i_2.c1(item.getImageUrl());
+        // The image is hidden when the URL is null or when StringsKt.isBlank returns true for it.
+        boolean val = item.getImageUrl() == null || StringsKt.isBlank(item.getImageUrl());
 
         if (val) {
             feedbackViewHolder.binding.productImage.setVisibility(View.GONE);

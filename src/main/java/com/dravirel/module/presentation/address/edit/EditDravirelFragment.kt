@@ -749,13 +749,13 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
             var arr = address.locality!!.split(",")
 
             if (arr.size > 1) {
-                if (or.i_2.b1(
-                        arr[0], resources.getString(R.string.work), true
+                if (arr[0].equals(
+                        resources.getString(R.string.work), true
                     )
                 ) {
                     address.addressType = Address.AddressType.WORK
-                } else if (or.i_2.b1(
-                        arr[0], resources.getString(R.string.home), true
+                } else if (arr[0].equals(
+                        resources.getString(R.string.home), true
                     )
                 ) {
                     address.addressType = Address.AddressType.HOME
