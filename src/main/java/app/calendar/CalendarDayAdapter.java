@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -74,7 +76,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                n3.c_2 properties = this.config;
                int color = properties.n;
                // A color of 0 means unset and falls back to the nextMonthDayColor resource.
-               n3.g_2.b(dayLabel, color == 0 ? i0.a_2.b(properties.F, R.color.nextMonthDayColor) : color, 0,
+               n3.g_2.b(dayLabel, color == 0 ? ContextCompat.getColor(properties.F, R.color.nextMonthDayColor) : color, 0,
                          R.drawable.background_transparent);
           } else if (this.config.a != 0 && day.get(2) == this.month && this.pager.config.E.contains(new SelectedDay(day))) {
                Object selected = g3.e_2.d(this.pager.config.E).a(new MultiCallback(day, 0)).b().a;
@@ -85,7 +87,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
           } else if (this.config.C.contains(day)) {
                n3.c_2 properties = this.config;
                int color = properties.g;
-               n3.g_2.b(dayLabel, color == 0 ? i0.a_2.b(properties.F, R.color.nextMonthDayColor) : color, 0,
+               n3.g_2.b(dayLabel, color == 0 ? ContextCompat.getColor(properties.F, R.color.nextMonthDayColor) : color, 0,
                          R.drawable.background_transparent);
           } else {
                CalendarEventMarker.markEvents(day, this.config);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -104,19 +105,19 @@ class AdditivePopAdapter(context: FragmentActivity?,
                     // rounded on top, bottom margin 2dp when rounded on the bottom, and 24dp on
                     // the sides throughout.
                     if (offersBefore && offersAfter) {
-                        holder.binding.layout.background = i0.a_2.c_2.b(context, R.drawable.rounded_corners_white_10)
+                        holder.binding.layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_corners_white_10)
                         (holder.binding.layout.layoutParams as RelativeLayout.LayoutParams).setMargins(AppUtils.dpToPx(24), AppUtils.dpToPx(1), AppUtils.dpToPx(24), AppUtils.dpToPx(2))
                         holder.binding.line.visibility = View.GONE
                     } else if (offersBefore) {
-                        holder.binding.layout.background = i0.a_2.c_2.b(context, R.drawable.rounded_corners_white_10_top)
+                        holder.binding.layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_corners_white_10_top)
                         (holder.binding.layout.layoutParams as RelativeLayout.LayoutParams).setMargins(AppUtils.dpToPx(24), AppUtils.dpToPx(1), AppUtils.dpToPx(24), 0)
                         holder.binding.line.visibility = View.GONE
                     } else if (offersAfter) {
-                        holder.binding.layout.background = i0.a_2.c_2.b(context, R.drawable.rounded_corners_white_10_bottom)
+                        holder.binding.layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_corners_white_10_bottom)
                         (holder.binding.layout.layoutParams as RelativeLayout.LayoutParams).setMargins(AppUtils.dpToPx(24), 0, AppUtils.dpToPx(24), AppUtils.dpToPx(2))
                         holder.binding.line.visibility = View.VISIBLE
                     } else {
-                        holder.binding.layout.background = i0.a_2.c_2.b(context, R.color.white)
+                        holder.binding.layout.background = ContextCompat.getDrawable(context, R.color.white)
                         (holder.binding.layout.layoutParams as RelativeLayout.LayoutParams).setMargins(AppUtils.dpToPx(24), 0, AppUtils.dpToPx(24), 0)
                         holder.binding.line.visibility = View.VISIBLE
                     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
@@ -301,7 +302,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 if (imageView != null) {
                     RequestBuilder request = Glide.with(this.context).load(iListItem.getItemImageUrl());
                     Context appContext = ServicesModel.Companion.instance().getAppContext();
-                    ((RequestBuilder) request.placeholder(i0.a_2.c_2.b(appContext, R.drawable.loader_bg))).into(imageView);
+                    ((RequestBuilder) request.placeholder(ContextCompat.getDrawable(appContext, R.drawable.loader_bg))).into(imageView);
                     return;
                 }
                 return;
@@ -402,7 +403,7 @@ public final class BlockListAdapter extends BaseListAdapter<IListItem> {
                 // Uses the adapter's context here, while plain holders use the app context from
                 // ServicesModel.
                 RequestBuilder request2 = Glide.with(this.context).load(iListItem2.getItemImageUrl());
-                ((RequestBuilder) request2.placeholder(i0.a_2.c_2.b(this.context, R.drawable.loader_bg))).into(((BlockEtaViewHolder) viewHolder).binding.image);
+                ((RequestBuilder) request2.placeholder(ContextCompat.getDrawable(this.context, R.drawable.loader_bg))).into(((BlockEtaViewHolder) viewHolder).binding.image);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -118,16 +119,16 @@ class CheckoutAdapter(
             } else holder.binding.label.isAllCaps = false
             // Color is set on every bind, and the TOTAL branch below may then override it.
             if (iProductItem.itemViewType == 54)
-                holder.binding.label.setTextColor(i0.a_2.b(context, R.color.discountedPriceColor))
+                holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.discountedPriceColor))
             else
-                holder.binding.label.setTextColor(i0.a_2.b(context, R.color.primaryTextColor))
+                holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor))
             // The TOTAL branch wins over the amount-due styling. All other rows return to 14sp so
             // that reused holders lose the larger size.
             holder.binding.label.typeface = Typeface.create(holder.binding.label.typeface, Typeface.NORMAL)
             holder.binding.priceText.typeface = Typeface.create(holder.binding.priceText.typeface, Typeface.NORMAL)
             if (iProductItem.itemLabel.equals("TOTAL", true)) {
                 holder.binding.label.textSize = 18f
-                holder.binding.label.setTextColor(i0.a_2.b(context, R.color.total_color))
+                holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.total_color))
                 holder.binding.priceText.textSize = 18f
             } else if (context.resources.getBoolean(
                     R.bool.showBoldAmountDueOnCheckOut
@@ -137,7 +138,7 @@ class CheckoutAdapter(
                 holder.binding.label.setTypeface(
                     holder.binding.label.typeface, Typeface.BOLD
                 )
-                holder.binding.label.setTextColor(i0.a_2.b(context, R.color.primaryColor))
+                holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.primaryColor))
                 holder.binding.priceText.setTypeface(
                     holder.binding.label.typeface, Typeface.BOLD
                 )
@@ -177,7 +178,7 @@ class CheckoutAdapter(
             // margins. Every branch sets all four margins, so reused holders drop margins left
             // over from earlier binds.
             if (isFirstInCategory && isLastInCategory) {
-                holder.binding.layout.background = i0.a_2.c_2.b(context, R.drawable.rounded_corners_white_10)
+                holder.binding.layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_corners_white_10)
                 val layoutParams = holder.binding.layout.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.setMargins(
                     AppUtils.dpToPx(0),
@@ -187,7 +188,7 @@ class CheckoutAdapter(
                 )
                 holder.binding.line.visibility = View.GONE
             } else if (isFirstInCategory) {
-                holder.binding.layout.background = i0.a_2.c_2.b(
+                holder.binding.layout.background = ContextCompat.getDrawable(
                     context, R.drawable.rounded_corners_white_10_top
                 )
                 val layoutParams = holder.binding.layout.layoutParams as RelativeLayout.LayoutParams
@@ -195,7 +196,7 @@ class CheckoutAdapter(
                 holder.binding.line.visibility = View.GONE
 
             } else if (isLastInCategory) {
-                holder.binding.layout.background = i0.a_2.c_2.b(
+                holder.binding.layout.background = ContextCompat.getDrawable(
                     context, R.drawable.rounded_corners_white_10_bottom
                 )
                 val layoutParams = holder.binding.layout.layoutParams as RelativeLayout.LayoutParams
@@ -207,7 +208,7 @@ class CheckoutAdapter(
                 )
                 holder.binding.line.visibility = View.VISIBLE
             } else {
-                holder.binding.layout.background = i0.a_2.c_2.b(context, R.color.white)
+                holder.binding.layout.background = ContextCompat.getDrawable(context, R.color.white)
                 val layoutParams = holder.binding.layout.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.setMargins(AppUtils.dpToPx(0), 0, AppUtils.dpToPx(0), 0)
                 holder.binding.line.visibility = View.VISIBLE

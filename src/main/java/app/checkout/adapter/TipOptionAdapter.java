@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 button.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg_selected, this.context.getTheme()));
                 // 1 is Typeface.BOLD. The unselected branch uses 0, which is NORMAL.
                 button.setTypeface(Typeface.defaultFromStyle(1));
-                button.setTextColor(i0.a_2.b(this.context, R.color.white));
+                button.setTextColor(ContextCompat.getColor(this.context, R.color.white));
                 // Keeps the view's selected state in step with the item, so state-based drawables
                 // match.
                 button.setSelected(true);
@@ -81,7 +82,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
             Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.tipOptionButton");
             button2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tips_item_bg, this.context.getTheme()));
             button2.setTypeface(Typeface.defaultFromStyle(0));
-            button2.setTextColor(i0.a_2.b(this.context, R.color.primaryTextColor));
+            button2.setTextColor(ContextCompat.getColor(this.context, R.color.primaryTextColor));
             button2.setSelected(false);
         }
     }

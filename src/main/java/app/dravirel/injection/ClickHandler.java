@@ -2,6 +2,7 @@ package app.dravirel.injection;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 
@@ -51,8 +52,8 @@ public final class ClickHandler implements View.OnClickListener {
                             : "Switch to Staging Environment?";
                     // A duration of 0 is Snackbar.LENGTH_LONG.
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.root), message, 0);
-                    snackbar.setActionTextColor(i0.a_2.b(activity.getContext(), R.color.white));
-                    snackbar.setBackgroundTint(i0.a_2.b(activity.getContext(), R.color.primaryColor));
+                    snackbar.setActionTextColor(ContextCompat.getColor(activity.getContext(), R.color.white));
+                    snackbar.setBackgroundTint(ContextCompat.getColor(activity.getContext(), R.color.primaryColor));
                     snackbar.setAction("SWITCH", new SnackbarActionListener(activity, 0));
                     snackbar.show();
                 }

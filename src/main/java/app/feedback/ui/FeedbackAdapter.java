@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +116,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
 
         // Only the last row sets a white background here; other rows keep the layout's own.
         if (position == items.size() - 1) {
-            feedbackViewHolder.itemView.setBackground(new ColorDrawable(i0.a_2.b(context, R.color.white)));
+            feedbackViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.white)));
         } else {
             feedbackViewHolder.itemView.setBackground(feedbackViewHolder.defaultBackground);
         }
@@ -175,13 +176,13 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
          */
         public final void setThumbSelected(boolean isSelected) {
             if (isSelected) {
-                binding.imageViewLike.setColorFilter(i0.a_2.b(context, R.color.thumbSelectedColor));
+                binding.imageViewLike.setColorFilter(ContextCompat.getColor(context, R.color.thumbSelectedColor));
 
                 binding.imageViewDislike.setColorFilter(null);
             } else {
                 binding.imageViewLike.setColorFilter(null);
 
-                binding.imageViewDislike.setColorFilter(i0.a_2.b(context, R.color.thumbSelectedColor));
+                binding.imageViewDislike.setColorFilter(ContextCompat.getColor(context, R.color.thumbSelectedColor));
             }
         }
 

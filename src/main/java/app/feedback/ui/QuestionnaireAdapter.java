@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.MixedClickListener;
@@ -90,7 +91,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
         // Only the last row sets a white background here.
         if (position == items.size() - 1) {
-            questionnaireViewHolder.itemView.setBackground(new ColorDrawable(i0.a_2.b(context, R.color.white)));
+            questionnaireViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.white)));
         } else {
             questionnaireViewHolder.itemView.setBackground(questionnaireViewHolder.defaultBackground);
         }
@@ -126,13 +127,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
          */
         public final void setThumbSelected(boolean isSelected) {
             if (isSelected) {
-                binding.imageViewLike.setColorFilter(i0.a_2.b(context, R.color.secondaryColor));
+                binding.imageViewLike.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor));
 
                 binding.imageViewDislike.setColorFilter(null);
             } else {
                 binding.imageViewLike.setColorFilter(null);
 
-                binding.imageViewDislike.setColorFilter(i0.a_2.b(context, R.color.secondaryColor));
+                binding.imageViewDislike.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor));
             }
         }
 
