@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * The type Auth activity one signal listener.
  *
@@ -31,9 +33,9 @@ public final class AuthActivityOneSignalListener implements OneSignal.OSExternal
     @Override
     public void onSuccess(@NonNull JSONObject results) {
         Intrinsics.checkNotNullParameter(results, "results");
-        rx.a_2.b_2 tag = rx.a_2.a;
-        tag.n("AuthActivity");
-        tag.a("external_user_id : Success");
+        Timber.Forest tag = Timber.Forest;
+        tag.tag("AuthActivity");
+        tag.d("external_user_id : Success");
 
         try {
             // Reads push.success only when both the push object and its success key exist.

@@ -57,6 +57,8 @@ import uk.co.dranora.R;
 
 import app.util.ServicesLoader;
 
+import timber.log.Timber;
+
 /**
  * Multi-role callback. Only b(), onChanged() and onResponse() branch on kind; each other method
  * assumes one fixed target type.
@@ -248,7 +250,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
           AccountInfoSheet accountInfoSheet = (AccountInfoSheet) this.target;
           AccountInfoSheet.Companion companion = AccountInfoSheet.Companion;
           Intrinsics.checkNotNullParameter(accountInfoSheet, "this$0");
-          rx.a_2.a.c(volleyError.toString(), volleyError.getClass());
+          Timber.e(volleyError.toString(), volleyError.getClass());
           // Toast length 1 is LENGTH_LONG.
           Toast.makeText(accountInfoSheet.getContext(), accountInfoSheet.getString(R.string.failed_update_gender), 1).show();
      }

@@ -4,6 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Routes every message by the flag fixed at construction: the debug tree when enabled, the crash
  * reporter otherwise. The flag and tag never change afterwards.
@@ -23,9 +25,9 @@ public final class ErrorLogger {
             // Logs through the debug tree under this logger's tag.
             String tag = this.tag;
             Intrinsics.checkNotNullParameter(tag, "tag");
-            rx.a_2.b_2 tree = rx.a_2.a;
-            tree.n(tag);
-            tree.a(msg);
+            Timber.Forest tree = Timber.Forest;
+            tree.tag(tag);
+            tree.d(msg);
         } else {
             // Queues the line on the crash reporter's log, stamped with the time since its core started.
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

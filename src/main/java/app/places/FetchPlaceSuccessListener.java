@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlinx.coroutines.channels.SendChannel;
 
+import timber.log.Timber;
+
 public final class FetchPlaceSuccessListener implements OnSuccessListener {
 
     public final SendChannel output;
@@ -31,9 +33,9 @@ public final class FetchPlaceSuccessListener implements OnSuccessListener {
         // The cast runs before the try, so a wrong result type is not passed to the error mapper.
         FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) result;
         try {
-            rx.a_2.b_2 logger = rx.a_2.a;
-            logger.n("FetchPlaceUseCase");
-            logger.a(fetchPlaceResponse.toString());
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("FetchPlaceUseCase");
+            logger.d(fetchPlaceResponse.toString());
             output.offer(new Resource.Success<>(fetchPlaceResponse));
         } catch (Exception ex) {
             output.offer(useCase.helper.map(ex));

@@ -20,6 +20,8 @@ import resource.Resource;
 
 import uk.co.dranora.R;
 
+import timber.log.Timber;
+
 public final class FindPredictionsSuccessListener implements OnSuccessListener {
 
     public final SendChannel output;
@@ -40,9 +42,9 @@ public final class FindPredictionsSuccessListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         FindAutocompletePredictionsResponse predictions = (FindAutocompletePredictionsResponse) result;
         try {
-            rx.a_2.b_2 logger = rx.a_2.a;
-            logger.n("FindAutoCompletePredictionsUseCase");
-            logger.a(predictions.toString());
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("FindAutoCompletePredictionsUseCase");
+            logger.d(predictions.toString());
 
             Collection<AutocompletePrediction> autocompletePredictions = predictions.getAutocompletePredictions();
             // A null or empty list is reported as an error with a retry message, never as an empty

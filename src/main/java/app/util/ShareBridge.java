@@ -11,6 +11,8 @@ import app.image.BitmapShareView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Its share method can be called from page script. Such calls arrive on a background thread, not
  * the main thread.
@@ -24,10 +26,10 @@ public final class ShareBridge {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(image, "image");
-        final rx.a_2.b_2 tree = rx.a_2.a;
-        tree.a("URL -> " + url);
-        tree.a("TITLE -> " + title);
-        tree.a("IMAGE -> " + image);
+        final Timber.Forest tree = Timber.Forest;
+        tree.d("URL -> " + url);
+        tree.d("TITLE -> " + title);
+        tree.d("IMAGE -> " + image);
         final BitmapShareView bitmap = new BitmapShareView(this.context, this.activity);
         synchronized (bitmap) {
             Uri uri = bitmap.fetchBitmapUri(image);

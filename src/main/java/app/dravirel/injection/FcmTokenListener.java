@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.webengage.sdk.android.WebEngage;
 
+import timber.log.Timber;
+
 import uk.co.dranora.R;
 
 public final class FcmTokenListener implements OnCompleteListener<String> {
@@ -22,15 +24,15 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
         Context context = application;
         // On failure the error is only logged, and no token is stored.
         if (!task.isSuccessful()) {
-            rx.a_2.b_2 log = rx.a_2.a;
-            log.n("MarketplaceApplication");
-            log.k("Fetching FCM registration token failed : " + task.getException());
+            Timber.Forest log = Timber.Forest;
+            log.tag("MarketplaceApplication");
+            log.w("Fetching FCM registration token failed : " + task.getException());
         } else {
             // The task result is cast to a String.
             String refreshedToken = (String) task.getResult();
-            rx.a_2.b_2 log = rx.a_2.a;
-            log.n("MarketplaceApplication");
-            log.a("FCM token received");
+            Timber.Forest log = Timber.Forest;
+            log.tag("MarketplaceApplication");
+            log.d("FCM token received");
             ServicesModel model = ServicesModel.Companion.instance();
             // Every received token reaches ServicesModel. WebEngage gets it only when
             // enableWebEngage is set.

@@ -53,6 +53,7 @@ import permissions.PermissionUtils
 import progress.ProgressBarState
 import app.popup.AlertDialogBuilder
 import uk.co.dranora.R
+import timber.log.Timber
 
 class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
@@ -562,7 +563,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
 
     override fun onConnectionSuspended(i: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        rx.a_2.a.c("connection failed")
+        Timber.e("connection failed")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
