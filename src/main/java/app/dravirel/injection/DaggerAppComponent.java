@@ -87,6 +87,7 @@ import java.util.concurrent.TimeUnit;
 
 import nx.u;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -219,7 +220,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public final DatabaseModule databaseModule;
         public uo.a_2 componentBuilderProvider;
         public uo.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
-        public uo.a_2<zr.t_2> okHttpClientProvider;
+        public uo.a_2<OkHttpClient> okHttpClientProvider;
         public uo.a_2<u> apiRetrofitProvider;
         public uo.a_2<CredibilityService> credibilityApiProvider;
         public SwitchingProvider credibilityRepoSwitchingProvider;
@@ -432,7 +433,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            zr.t_2 client = retainedComponent.okHttpClientProvider.get();
+                            OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
@@ -452,20 +453,20 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             HttpLoggingInterceptor bodyInterceptor = retainedComponent.loggingInterceptorProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(bodyInterceptor, "bodyInterceptor");
-                            zr.t_2.a_2 httpClientBuilder = new zr.t_2.a_2();
+                            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                             // The builder gets three durations with their units: one minute, then
                             // 30 s, then 120 s. Every Retrofit instance in this component is built
                             // on this one client definition, so changing a value here affects
                             // every service.
-                            httpClientBuilder.b(1L, TimeUnit.MINUTES);
+                            httpClientBuilder.connectTimeout(1L, TimeUnit.MINUTES);
                             TimeUnit unit = TimeUnit.SECONDS;
-                            httpClientBuilder.c(30L, unit);
-                            httpClientBuilder.d(120L, unit);
+                            httpClientBuilder.readTimeout(30L, unit);
+                            httpClientBuilder.writeTimeout(120L, unit);
                             // The logging interceptor is added before ErrorInterceptor. Keep that
                             // order when adding interceptors so the logging one stays first.
-                            httpClientBuilder.d.add(bodyInterceptor);
-                            httpClientBuilder.a(new ErrorInterceptor());
-                            return (T) new zr.t_2(httpClientBuilder);
+                            httpClientBuilder.interceptors().add(bodyInterceptor);
+                            httpClientBuilder.addInterceptor(new ErrorInterceptor());
+                            return (T) httpClientBuilder.build();
                         }
                     case 5:
                         {
@@ -506,7 +507,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            zr.t_2 client = retainedComponent.okHttpClientProvider.get();
+                            OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
@@ -667,7 +668,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            zr.t_2 client = retainedComponent.okHttpClientProvider.get();
+                            OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
@@ -686,7 +687,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            zr.t_2 client = retainedComponent.okHttpClientProvider.get();
+                            OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
                             u.b_2 builder = new u.b_2();
