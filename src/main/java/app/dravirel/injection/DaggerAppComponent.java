@@ -85,7 +85,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import nx.u;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -221,13 +221,13 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public uo.a_2 componentBuilderProvider;
         public uo.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
         public uo.a_2<OkHttpClient> okHttpClientProvider;
-        public uo.a_2<u> apiRetrofitProvider;
+        public uo.a_2<Retrofit> apiRetrofitProvider;
         public uo.a_2<CredibilityService> credibilityApiProvider;
         public SwitchingProvider credibilityRepoSwitchingProvider;
         public uo.a_2<CredibilityRepository> credibilityRepoProvider;
         public SwitchingProvider credibilityLocalSourceSwitchingProvider;
         public uo.a_2<CredibilityLocalSource> credibilityLocalSourceProvider;
-        public uo.a_2<u> baseRetrofitProvider;
+        public uo.a_2<Retrofit> baseRetrofitProvider;
         public uo.a_2<BusinessService> businessApiProvider;
         public SwitchingProvider businessRepoSwitchingProvider;
         public uo.a_2<BusinessRepository> businessRepoProvider;
@@ -422,10 +422,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.apiRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(CredibilityService.class);
+                            Object create = retrofit.create(CredibilityService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(CredibilityApi::class.java)");
                             return (T) create;
                         }
@@ -436,15 +436,15 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
-                            u.b_2 builder = new u.b_2();
+                            Retrofit.Builder builder = new Retrofit.Builder();
                             // Cases 3 and 9 differ only in the URL: apiUrl here, baseUrl there.
                             // Services made from this instance (credibility, address delete, promo
                             // code) call the apiUrl host. The rest of the retrofit-created
                             // services in this switch call the baseUrl host.
-                            builder.b(AppUtils.apiUrl);
-                            builder.b = client;
-                            builder.a(ox.a_2.c());
-                            return (T) builder.c();
+                            builder.baseUrl(AppUtils.apiUrl);
+                            builder.client(client);
+                            builder.addConverterFactory(ox.a_2.c());
+                            return (T) builder.build();
                         }
                     case 4:
                         {
@@ -496,10 +496,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(BusinessService.class);
+                            Object create = retrofit.create(BusinessService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(BusinessApi::class.java)");
                             return (T) create;
                         }
@@ -510,15 +510,15 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
-                            u.b_2 builder = new u.b_2();
+                            Retrofit.Builder builder = new Retrofit.Builder();
                             // Business, save address, favorite, notify-me, profile, configuration
                             // and onboarding services are created from this instance. Moving a
                             // service between apiRetrofitProvider and baseRetrofitProvider changes
                             // the host it calls.
-                            builder.b(AppUtils.baseUrl);
-                            builder.b = client;
-                            builder.a(ox.a_2.c());
-                            return (T) builder.c();
+                            builder.baseUrl(AppUtils.baseUrl);
+                            builder.client(client);
+                            builder.addConverterFactory(ox.a_2.c());
+                            return (T) builder.build();
                         }
                     case 10:
                         {
@@ -574,10 +574,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(AddressSaveService.class);
+                            Object create = retrofit.create(AddressSaveService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(SaveAddressApi::class.java)");
                             return (T) create;
                         }
@@ -617,10 +617,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             NetworkModule module = retainedComponent.networkModule;
                             // Address delete uses the apiUrl Retrofit, while address save (case
                             // 14) uses the baseUrl one.
-                            u retrofit = retainedComponent.apiRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(AddressDeleteService.class);
+                            Object create = retrofit.create(AddressDeleteService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(DeleteAddressApi::class.java)");
                             return (T) create;
                         }
@@ -671,15 +671,15 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
-                            u.b_2 builder = new u.b_2();
-                            builder.b(AppUtils.defaultAuthUrl);
-                            builder.b = client;
-                            builder.a(ox.a_2.c());
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            builder.baseUrl(AppUtils.defaultAuthUrl);
+                            builder.client(client);
+                            builder.addConverterFactory(ox.a_2.c());
                             // The auth services get their own Retrofit instances instead of the
                             // shared api or base ones, because each needs its own base URL. They
                             // still use the same client from okHttpClientProvider and the same
                             // converter call as cases 3 and 9.
-                            Object create = builder.c().b(AuthService.class);
+                            Object create = builder.build().create(AuthService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
                             return (T) create;
                         }
@@ -690,11 +690,11 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             OkHttpClient client = retainedComponent.okHttpClientProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(client, "client");
-                            u.b_2 builder = new u.b_2();
-                            builder.b(AppUtils.phoneOtpUrl);
-                            builder.b = client;
-                            builder.a(ox.a_2.c());
-                            Object create = builder.c().b(AuthService.class);
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            builder.baseUrl(AppUtils.phoneOtpUrl);
+                            builder.client(client);
+                            builder.addConverterFactory(ox.a_2.c());
+                            Object create = builder.build().create(AuthService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
                             return (T) create;
                         }
@@ -718,10 +718,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(FavoriteService.class);
+                            Object create = retrofit.create(FavoriteService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(FavoriteApi::class.java)");
                             return (T) create;
                         }
@@ -734,10 +734,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(NotifyMeService.class);
+                            Object create = retrofit.create(NotifyMeService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(NotifyMeApi::class.java)");
                             return (T) create;
                         }
@@ -792,10 +792,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(ProfileService.class);
+                            Object create = retrofit.create(ProfileService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ProfileApi::class.java)");
                             return (T) create;
                         }
@@ -809,10 +809,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
                             // Promo code calls go through the apiUrl Retrofit from case 3.
-                            u retrofit = retainedComponent.apiRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.apiRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(PromoApi.class);
+                            Object create = retrofit.create(PromoApi.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(PromoCodeApi::class.java)");
                             return (T) create;
                         }
@@ -839,10 +839,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(ConfigurationService.class);
+                            Object create = retrofit.create(ConfigurationService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ConfigurationApi::class.java)");
                             return (T) create;
                         }
@@ -855,10 +855,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                         {
                             ActivityRetainedComponent retainedComponent = component;
                             NetworkModule module = retainedComponent.networkModule;
-                            u retrofit = retainedComponent.baseRetrofitProvider.get();
+                            Retrofit retrofit = retainedComponent.baseRetrofitProvider.get();
                             Objects.requireNonNull(module);
                             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                            Object create = retrofit.b(OnBoardingService.class);
+                            Object create = retrofit.create(OnBoardingService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OnBoardingApi::class.java)");
                             return (T) create;
                         }
