@@ -86,6 +86,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -443,7 +444,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // services in this switch call the baseUrl host.
                             builder.baseUrl(AppUtils.apiUrl);
                             builder.client(client);
-                            builder.addConverterFactory(ox.a_2.c());
+                            builder.addConverterFactory(GsonConverterFactory.create());
                             return (T) builder.build();
                         }
                     case 4:
@@ -517,7 +518,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             // the host it calls.
                             builder.baseUrl(AppUtils.baseUrl);
                             builder.client(client);
-                            builder.addConverterFactory(ox.a_2.c());
+                            builder.addConverterFactory(GsonConverterFactory.create());
                             return (T) builder.build();
                         }
                     case 10:
@@ -674,7 +675,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(AppUtils.defaultAuthUrl);
                             builder.client(client);
-                            builder.addConverterFactory(ox.a_2.c());
+                            builder.addConverterFactory(GsonConverterFactory.create());
                             // The auth services get their own Retrofit instances instead of the
                             // shared api or base ones, because each needs its own base URL. They
                             // still use the same client from okHttpClientProvider and the same
@@ -693,7 +694,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
                             Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl(AppUtils.phoneOtpUrl);
                             builder.client(client);
-                            builder.addConverterFactory(ox.a_2.c());
+                            builder.addConverterFactory(GsonConverterFactory.create());
                             Object create = builder.build().create(AuthService.class);
                             Intrinsics.checkNotNullExpressionValue(create, "Builder()\n            .b\u2026nticationAPI::class.java)");
                             return (T) create;
