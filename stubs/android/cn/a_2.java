@@ -11,7 +11,7 @@ public final class a_2 {
     }
 
     /** DoubleCheck.provider: the wrapped provider's value is made once and then kept. */
-    public static <T> uo.a_2<T> a(uo.a_2<T> delegate) {
+    public static <T> Provider<T> a(Provider<T> delegate) {
         Provider<T> cached = DoubleCheck.provider(delegate);
         return cached::get;
     }

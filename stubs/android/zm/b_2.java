@@ -18,7 +18,7 @@ public final class b_2 {
      * providers, handed on as getHiltViewModelMap().
      */
     public interface b_3 extends dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        Map<String, uo.a_2<ViewModel>> a();
+        Map<String, Provider<ViewModel>> a();
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})

@@ -20,7 +20,7 @@ public final class c_2 implements io.reactivex.functions.Consumer<Object> {
     }
 
     /** A cached provider of binding id of the activity-retained component. */
-    public static <T> uo.a_2<T> h(ActivityRetainedComponent component, int id) {
+    public static <T> javax.inject.Provider<T> h(ActivityRetainedComponent component, int id) {
         return cn.a_2.a(new ActivityRetainedComponent.SwitchingProvider<T>(component, id));
     }
 }

@@ -85,6 +85,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -152,7 +154,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
 
     public final an.a_2 appModule;
 
-    public uo.a_2<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
     public DaggerAppComponent(an.a_2 appModule) {
         this.appModule = appModule;
@@ -187,7 +189,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     /**
      * Supplies the Context held by the app module. It is read on each get() call and not stored.
      */
-    public static final class ContextProvider<T> implements uo.a_2<T> {
+    public static final class ContextProvider<T> implements Provider<T> {
 
         public final DaggerAppComponent appComponent;
 
@@ -219,66 +221,66 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public final DaggerAppComponent appComponent;
         public final NetworkModule networkModule;
         public final DatabaseModule databaseModule;
-        public uo.a_2 componentBuilderProvider;
-        public uo.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
-        public uo.a_2<OkHttpClient> okHttpClientProvider;
-        public uo.a_2<Retrofit> apiRetrofitProvider;
-        public uo.a_2<CredibilityService> credibilityApiProvider;
+        public Provider componentBuilderProvider;
+        public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+        public Provider<OkHttpClient> okHttpClientProvider;
+        public Provider<Retrofit> apiRetrofitProvider;
+        public Provider<CredibilityService> credibilityApiProvider;
         public SwitchingProvider credibilityRepoSwitchingProvider;
-        public uo.a_2<CredibilityRepository> credibilityRepoProvider;
+        public Provider<CredibilityRepository> credibilityRepoProvider;
         public SwitchingProvider credibilityLocalSourceSwitchingProvider;
-        public uo.a_2<CredibilityLocalSource> credibilityLocalSourceProvider;
-        public uo.a_2<Retrofit> baseRetrofitProvider;
-        public uo.a_2<BusinessService> businessApiProvider;
+        public Provider<CredibilityLocalSource> credibilityLocalSourceProvider;
+        public Provider<Retrofit> baseRetrofitProvider;
+        public Provider<BusinessService> businessApiProvider;
         public SwitchingProvider businessRepoSwitchingProvider;
-        public uo.a_2<BusinessRepository> businessRepoProvider;
-        public uo.a_2<PlacesClient> placesClientProvider;
+        public Provider<BusinessRepository> businessRepoProvider;
+        public Provider<PlacesClient> placesClientProvider;
         public SwitchingProvider placesRepoSwitchingProvider;
-        public uo.a_2<PlacesDataSource> placesRepoProvider;
-        public uo.a_2<AddressSaveService> saveAddressApiProvider;
+        public Provider<PlacesDataSource> placesRepoProvider;
+        public Provider<AddressSaveService> saveAddressApiProvider;
         public SwitchingProvider saveAddressRepoSwitchingProvider;
-        public uo.a_2<SaveAddressRepository> saveAddressRepoProvider;
-        public uo.a_2<FusedLocationProviderClient> locationClientProvider;
+        public Provider<SaveAddressRepository> saveAddressRepoProvider;
+        public Provider<FusedLocationProviderClient> locationClientProvider;
         public SwitchingProvider locationRepoSwitchingProvider;
-        public uo.a_2<LocationSource> locationRepoProvider;
-        public uo.a_2<CreateAddressInteractor> addressUseCasesProvider;
-        public uo.a_2<AddressDeleteService> deleteAddressApiProvider;
+        public Provider<LocationSource> locationRepoProvider;
+        public Provider<CreateAddressInteractor> addressUseCasesProvider;
+        public Provider<AddressDeleteService> deleteAddressApiProvider;
         public SwitchingProvider deleteAddressRepoSwitchingProvider;
-        public uo.a_2<DeleteAddressRepository> deleteAddressRepoProvider;
-        public uo.a_2<AddressInteractor> deleteAddressUseCasesProvider;
-        public uo.a_2<AuthService> defaultAuthApiProvider;
-        public uo.a_2<AuthService> phoneOtpAuthApiProvider;
-        public uo.a_2<AuthRepository> authRepoProvider;
-        public uo.a_2<AuthInteractors> authUseCasesProvider;
-        public uo.a_2<FavoriteService> favoriteApiProvider;
+        public Provider<DeleteAddressRepository> deleteAddressRepoProvider;
+        public Provider<AddressInteractor> deleteAddressUseCasesProvider;
+        public Provider<AuthService> defaultAuthApiProvider;
+        public Provider<AuthService> phoneOtpAuthApiProvider;
+        public Provider<AuthRepository> authRepoProvider;
+        public Provider<AuthInteractors> authUseCasesProvider;
+        public Provider<FavoriteService> favoriteApiProvider;
         public SwitchingProvider favoriteRepoSwitchingProvider;
-        public uo.a_2<FavoritesRepository> favoriteRepoProvider;
-        public uo.a_2<NotifyMeService> notifyMeApiProvider;
+        public Provider<FavoritesRepository> favoriteRepoProvider;
+        public Provider<NotifyMeService> notifyMeApiProvider;
         public SwitchingProvider notifyMeRepoSwitchingProvider;
-        public uo.a_2<NotifyService> notifyMeRepoProvider;
-        public uo.a_2<ProductInteractor> productUseCasesProvider;
-        public uo.a_2<AppDatabase> appDatabaseProvider;
+        public Provider<NotifyService> notifyMeRepoProvider;
+        public Provider<ProductInteractor> productUseCasesProvider;
+        public Provider<AppDatabase> appDatabaseProvider;
         public SwitchingProvider productsLocalSourceSwitchingProvider;
-        public uo.a_2<ProductsLocalSource> productsLocalSourceProvider;
-        public uo.a_2<ProductsLocalSourceInteractor> searchProductUseCasesProvider;
-        public uo.a_2<ProfileService> profileApiProvider;
+        public Provider<ProductsLocalSource> productsLocalSourceProvider;
+        public Provider<ProductsLocalSourceInteractor> searchProductUseCasesProvider;
+        public Provider<ProfileService> profileApiProvider;
         public SwitchingProvider profileRepoSwitchingProvider;
-        public uo.a_2<ProfileSource> profileRepoProvider;
-        public uo.a_2<PromoApi> promoCodeApiProvider;
+        public Provider<ProfileSource> profileRepoProvider;
+        public Provider<PromoApi> promoCodeApiProvider;
         public SwitchingProvider promoCodeRepoSwitchingProvider;
-        public uo.a_2<PromoRepository> promoCodeRepoProvider;
-        public uo.a_2<ProfileInteractors> profileUseCasesProvider;
-        public uo.a_2<ConfigurationService> configurationApiProvider;
+        public Provider<PromoRepository> promoCodeRepoProvider;
+        public Provider<ProfileInteractors> profileUseCasesProvider;
+        public Provider<ConfigurationService> configurationApiProvider;
         public SwitchingProvider configurationRepoSwitchingProvider;
-        public uo.a_2<ConfigurationRepository> configurationRepoProvider;
-        public uo.a_2<OnBoardingService> onBoardingApiProvider;
+        public Provider<ConfigurationRepository> configurationRepoProvider;
+        public Provider<OnBoardingService> onBoardingApiProvider;
         public SwitchingProvider onBoardingRepoSwitchingProvider;
-        public uo.a_2<OnBoardingRepository> onBoardingRepoProvider;
-        public uo.a_2<SettingsInteractor> settingsUseCasesProvider;
-        public uo.a_2<SplashInteractor> splashUseCasesProvider;
+        public Provider<OnBoardingRepository> onBoardingRepoProvider;
+        public Provider<SettingsInteractor> settingsUseCasesProvider;
+        public Provider<SplashInteractor> splashUseCasesProvider;
         public SwitchingProvider storesLocalSourceSwitchingProvider;
-        public uo.a_2<ServiceDataSource> storesLocalSourceProvider;
-        public uo.a_2<StoresLocalSourceInteractor> storesUseCasesProvider;
+        public Provider<ServiceDataSource> storesLocalSourceProvider;
+        public Provider<StoresLocalSourceInteractor> storesUseCasesProvider;
 
         public ActivityRetainedComponent(DaggerAppComponent appComponent, NetworkModule networkModule, DatabaseModule databaseModule) {
             this.appComponent = appComponent;
@@ -395,7 +397,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         // Creates the binding selected by switchId.
-        public static final class SwitchingProvider<T> implements uo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final ActivityRetainedComponent component;
             public final int switchId;
@@ -945,7 +947,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final Map<String, uo.a_2<ViewModel>> a() {
+        public final Map<String, Provider<ViewModel>> a() {
             // The map holds one entry per view model, 12 in all, keyed by fully qualified class
             // name. A key must match the class name exactly, and every key also appears in the set
             // built in ActivityComponent.a().
@@ -966,7 +968,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         // Creates the view model selected by switchId.
-        public static final class SwitchingProvider<T> implements uo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final ViewModelComponent component;
             public final int switchId;
@@ -1117,8 +1119,8 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public final ActivityComponent selfComponent = this;
         public final DaggerAppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
-        public uo.a_2<ListenerFactory> listenerFactoryProvider;
-        public uo.a_2<ViewModelFactory> viewModelFactoryProvider;
+        public Provider<ListenerFactory> listenerFactoryProvider;
+        public Provider<ViewModelFactory> viewModelFactoryProvider;
 
         public ActivityComponent(DaggerAppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
@@ -1191,7 +1193,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         // Creates the binding selected by switchId.
-        public static final class SwitchingProvider<T> implements uo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final ActivityComponent component;
             public final int switchId;
