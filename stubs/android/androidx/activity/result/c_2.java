@@ -21,6 +21,6 @@ public final class c_2 implements io.reactivex.functions.Consumer<Object> {
 
     /** A cached provider of binding id of the activity-retained component. */
     public static <T> javax.inject.Provider<T> h(ActivityRetainedComponent component, int id) {
-        return cn.a_2.a(new ActivityRetainedComponent.SwitchingProvider<T>(component, id));
+        return dagger.internal.DoubleCheck.provider(new ActivityRetainedComponent.SwitchingProvider<T>(component, id));
     }
 }

@@ -80,6 +80,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 import java.util.Objects;
@@ -160,7 +161,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         this.appModule = appModule;
         // appModule is assigned first. ContextProvider reads appModule.a only inside get(), so
         // nothing is read while the component is being built.
-        this.contextProvider = cn.a_2.a(new ContextProvider<>(this));
+        this.contextProvider = DoubleCheck.provider(new ContextProvider<>(this));
     }
 
     /**
@@ -294,48 +295,48 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             okHttpClientProvider = androidx.activity.result.c_2.h(this, 4);
             apiRetrofitProvider = androidx.activity.result.c_2.h(this, 3);
             credibilityApiProvider = androidx.activity.result.c_2.h(this, 2);
-            // The SwitchingProvider is kept in its own field as well as being passed to cn.a_2.a.
+            // The SwitchingProvider is kept in its own field as well as being passed to DoubleCheck.provider.
             // Both fields must be set together, and the id must match the case that builds the
             // repo.
-            credibilityRepoProvider = cn.a_2.a(credibilityRepoSwitchingProvider = new SwitchingProvider<>(this, 1));
-            credibilityLocalSourceProvider = cn.a_2.a(credibilityLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 6));
+            credibilityRepoProvider = DoubleCheck.provider(credibilityRepoSwitchingProvider = new SwitchingProvider<>(this, 1));
+            credibilityLocalSourceProvider = DoubleCheck.provider(credibilityLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 6));
             baseRetrofitProvider = androidx.activity.result.c_2.h(this, 9);
             businessApiProvider = androidx.activity.result.c_2.h(this, 8);
-            businessRepoProvider = cn.a_2.a(businessRepoSwitchingProvider = new SwitchingProvider<>(this, 7));
+            businessRepoProvider = DoubleCheck.provider(businessRepoSwitchingProvider = new SwitchingProvider<>(this, 7));
             placesClientProvider = androidx.activity.result.c_2.h(this, 12);
-            placesRepoProvider = cn.a_2.a(placesRepoSwitchingProvider = new SwitchingProvider<>(this, 11));
+            placesRepoProvider = DoubleCheck.provider(placesRepoSwitchingProvider = new SwitchingProvider<>(this, 11));
             saveAddressApiProvider = androidx.activity.result.c_2.h(this, 14);
-            saveAddressRepoProvider = cn.a_2.a(saveAddressRepoSwitchingProvider = new SwitchingProvider<>(this, 13));
+            saveAddressRepoProvider = DoubleCheck.provider(saveAddressRepoSwitchingProvider = new SwitchingProvider<>(this, 13));
             locationClientProvider = androidx.activity.result.c_2.h(this, 16);
-            locationRepoProvider = cn.a_2.a(locationRepoSwitchingProvider = new SwitchingProvider<>(this, 15));
+            locationRepoProvider = DoubleCheck.provider(locationRepoSwitchingProvider = new SwitchingProvider<>(this, 15));
             addressUseCasesProvider = androidx.activity.result.c_2.h(this, 10);
             deleteAddressApiProvider = androidx.activity.result.c_2.h(this, 19);
-            deleteAddressRepoProvider = cn.a_2.a(deleteAddressRepoSwitchingProvider = new SwitchingProvider<>(this, 18));
+            deleteAddressRepoProvider = DoubleCheck.provider(deleteAddressRepoSwitchingProvider = new SwitchingProvider<>(this, 18));
             deleteAddressUseCasesProvider = androidx.activity.result.c_2.h(this, 17);
             defaultAuthApiProvider = androidx.activity.result.c_2.h(this, 22);
             phoneOtpAuthApiProvider = androidx.activity.result.c_2.h(this, 23);
             authRepoProvider = androidx.activity.result.c_2.h(this, 21);
             authUseCasesProvider = androidx.activity.result.c_2.h(this, 20);
             favoriteApiProvider = androidx.activity.result.c_2.h(this, 26);
-            favoriteRepoProvider = cn.a_2.a(favoriteRepoSwitchingProvider = new SwitchingProvider<>(this, 25));
+            favoriteRepoProvider = DoubleCheck.provider(favoriteRepoSwitchingProvider = new SwitchingProvider<>(this, 25));
             notifyMeApiProvider = androidx.activity.result.c_2.h(this, 28);
-            notifyMeRepoProvider = cn.a_2.a(notifyMeRepoSwitchingProvider = new SwitchingProvider<>(this, 27));
+            notifyMeRepoProvider = DoubleCheck.provider(notifyMeRepoSwitchingProvider = new SwitchingProvider<>(this, 27));
             productUseCasesProvider = androidx.activity.result.c_2.h(this, 24);
             appDatabaseProvider = androidx.activity.result.c_2.h(this, 31);
-            productsLocalSourceProvider = cn.a_2.a(productsLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 30));
+            productsLocalSourceProvider = DoubleCheck.provider(productsLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 30));
             searchProductUseCasesProvider = androidx.activity.result.c_2.h(this, 29);
             profileApiProvider = androidx.activity.result.c_2.h(this, 34);
-            profileRepoProvider = cn.a_2.a(profileRepoSwitchingProvider = new SwitchingProvider<>(this, 33));
+            profileRepoProvider = DoubleCheck.provider(profileRepoSwitchingProvider = new SwitchingProvider<>(this, 33));
             promoCodeApiProvider = androidx.activity.result.c_2.h(this, 36);
-            promoCodeRepoProvider = cn.a_2.a(promoCodeRepoSwitchingProvider = new SwitchingProvider<>(this, 35));
+            promoCodeRepoProvider = DoubleCheck.provider(promoCodeRepoSwitchingProvider = new SwitchingProvider<>(this, 35));
             profileUseCasesProvider = androidx.activity.result.c_2.h(this, 32);
             configurationApiProvider = androidx.activity.result.c_2.h(this, 39);
-            configurationRepoProvider = cn.a_2.a(configurationRepoSwitchingProvider = new SwitchingProvider<>(this, 38));
+            configurationRepoProvider = DoubleCheck.provider(configurationRepoSwitchingProvider = new SwitchingProvider<>(this, 38));
             onBoardingApiProvider = androidx.activity.result.c_2.h(this, 41);
-            onBoardingRepoProvider = cn.a_2.a(onBoardingRepoSwitchingProvider = new SwitchingProvider<>(this, 40));
+            onBoardingRepoProvider = DoubleCheck.provider(onBoardingRepoSwitchingProvider = new SwitchingProvider<>(this, 40));
             settingsUseCasesProvider = androidx.activity.result.c_2.h(this, 37);
             splashUseCasesProvider = androidx.activity.result.c_2.h(this, 42);
-            storesLocalSourceProvider = cn.a_2.a(storesLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 44));
+            storesLocalSourceProvider = DoubleCheck.provider(storesLocalSourceSwitchingProvider = new SwitchingProvider<>(this, 44));
             // SwitchingProvider.get reads other provider fields only when it runs. No get() may be
             // called before this constructor has assigned every field, or it will hit a null
             // field.
@@ -1128,8 +1129,8 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
             // ViewModelFactory (id 0) calls listenerFactoryProvider.get() inside its own get().
             // That field must be assigned before viewModelFactoryProvider is first asked for a
             // value.
-            this.listenerFactoryProvider = cn.a_2.a(new SwitchingProvider<>(this, 1));
-            this.viewModelFactoryProvider = cn.a_2.a(new SwitchingProvider<>(this, 0));
+            this.listenerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+            this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         }
 
         /**
