@@ -76,7 +76,7 @@ public abstract class Logger {
     }
 
     public static String tagWithPrefix(String tag) {
-        StringBuilder builder = androidx.fragment.app.a_2.i(23, "WM-");
+        StringBuilder builder = new StringBuilder(23).append("WM-");
         int length = tag.length();
         // Tags are cut to 20 characters, so a 25-character tag keeps its first 20 and the result
         // is 23 long, matching the 23 passed above.

@@ -275,7 +275,7 @@ ValuePredicate {
         // string shorter than three characters throws.
         String colorDigits = colorString.substring(3);
         Intrinsics.checkNotNullExpressionValue(colorDigits, "this as java.lang.String).substring(startIndex)");
-        String colorHex = androidx.fragment.app.a_2.e("#", colorDigits);
+        String colorHex = "#" + colorDigits;
         ActivityAddCardBobBinding binding = addCreditCardMPGSActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -54,7 +54,7 @@ public final class PdfDownloadBridge {
 
         if (prefix.length() > 0 && base64Data.length() > 0) {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), prefix);
-            logger.log(androidx.fragment.app.a_2.e("Download Path: ", file.getAbsolutePath()));
+            logger.log("Download Path: " + file.getAbsolutePath());
             AppUtils.showMessage(context.getString(R.string.file_downloaded_successfully));
 
             byte[] pdfAsBytes = Base64.decode(base64Data, 0);

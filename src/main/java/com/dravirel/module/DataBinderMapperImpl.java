@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.a_2;
 
 import app.feedback.StoreFeedbackBinding;
 import app.image.OnBoardingBindingImpl;
@@ -315,32 +314,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/activity_add_card_0".equals(tag)) {
                                 return new ActivityAddCardBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for activity_add_card is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_add_card is invalid. Received: " + tag);
                         case 2:
                             if ("layout/activity_add_card_bob_0".equals(tag)) {
                                 return new ActivityAddCardBobBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for activity_add_card_bob is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_add_card_bob is invalid. Received: " + tag);
                         case 3:
                             if ("layout/activity_final_grid_0".equals(tag)) {
                                 return new ActivityFinalGridBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for activity_final_grid is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_final_grid is invalid. Received: " + tag);
                         case 4:
                             if ("layout/activity_shared_element_launched_0".equals(tag)) {
                                 return new ActivitySharedElementLaunchedBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for activity_shared_element_launched is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_shared_element_launched is invalid. Received: " + tag);
                         case 5:
                             if ("layout/additive_pop_item_0".equals(tag)) {
                                 return new AdditivePopItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for additive_pop_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for additive_pop_item is invalid. Received: " + tag);
                         case 6:
                             if ("layout/address_details_popup_0".equals(tag)) {
                                 return new AddressDetailsPopupBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for address_details_popup is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for address_details_popup is invalid. Received: " + tag);
                         case 7:
                             if ("layout/banner_details_fragment_0".equals(tag)) {
                                 // The binding class name does not follow the layout name;
@@ -349,39 +348,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // the class does not change the tag checked here.
                                 return new BannerFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for banner_details_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for banner_details_fragment is invalid. Received: " + tag);
                         case 8:
                             if ("layout/base_activity_0".equals(tag)) {
                                 // base_activity is bound by ActivityAuthBindingImpl, not by a
                                 // class named after the layout.
                                 return new ActivityAuthBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for base_activity is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for base_activity is invalid. Received: " + tag);
                         case 9:
                             if ("layout/basket_fragment_0".equals(tag)) {
                                 return new BasketFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for basket_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for basket_fragment is invalid. Received: " + tag);
                         case 10:
                             if ("layout/basket_row_item_0".equals(tag)) {
                                 return new BasketRowItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for basket_row_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for basket_row_item is invalid. Received: " + tag);
                         case 11:
                             if ("layout/checkout_fragment_0".equals(tag)) {
                                 return new CheckoutFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for checkout_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for checkout_fragment is invalid. Received: " + tag);
                         case 12:
                             if ("layout/checkout_row_item_0".equals(tag)) {
                                 return new CheckoutRowItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for checkout_row_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for checkout_row_item is invalid. Received: " + tag);
                         case 13:
                             if ("layout/contact_us_sheet_0".equals(tag)) {
                                 return new ContactUsSheetBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for contact_us_sheet is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for contact_us_sheet is invalid. Received: " + tag);
                         case 14:
                             if ("layout/favorites_fragment_0".equals(tag)) {
                                 // favorites_fragment is bound by FragmentFavoritesBindingImpl.
@@ -389,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // its own class, FragmentFavoriteStoresBindingImpl.
                                 return new FragmentFavoritesBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for favorites_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for favorites_fragment is invalid. Received: " + tag);
                         case 15:
                             if ("layout/feedback_fragment_0".equals(tag)) {
                                 // This binding comes from app.feedback and has no Impl suffix,
@@ -397,77 +396,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // root view in the same way.
                                 return new StoreFeedbackBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for feedback_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
                         case 16:
                             if ("layout/fragment_account_info_0".equals(tag)) {
                                 return new FragmentAccountInfoBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_account_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_account_info is invalid. Received: " + tag);
                         case 17:
                             if ("layout/fragment_business_information_0".equals(tag)) {
                                 return new FragmentBusinessInformationBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_business_information is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_business_information is invalid. Received: " + tag);
                         case 18:
                             if ("layout/fragment_create_dravirel_0".equals(tag)) {
                                 return new FragmentCreateDravirelBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_create_dravirel is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_create_dravirel is invalid. Received: " + tag);
                         case 19:
                             if ("layout/fragment_cuisines_0".equals(tag)) {
                                 return new FragmentCuisinesBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_cuisines is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_cuisines is invalid. Received: " + tag);
                         case 20:
                             if ("layout/fragment_dravirel_picker_0".equals(tag)) {
                                 return new FragmentDravirelPickerBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_dravirel_picker is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_dravirel_picker is invalid. Received: " + tag);
                         case 21:
                             if ("layout/fragment_edit_dravirel_0".equals(tag)) {
                                 return new FragmentEditDravirelBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_edit_dravirel is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_edit_dravirel is invalid. Received: " + tag);
                         case 22:
                             if ("layout/fragment_favorite_stores_0".equals(tag)) {
                                 return new FragmentFavoriteStoresBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_favorite_stores is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_favorite_stores is invalid. Received: " + tag);
                         case 23:
                             if ("layout/fragment_filters_0".equals(tag)) {
                                 return new FragmentFiltersBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_filters is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_filters is invalid. Received: " + tag);
                         case 24:
                             if ("layout/fragment_home_container_0".equals(tag)) {
                                 return new FragmentHomeContainerBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_home_container is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_home_container is invalid. Received: " + tag);
                         case 25:
                             if ("layout/fragment_home_header_collapse_0".equals(tag)) {
                                 return new FragmentHomeHeaderCollapseBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_home_header_collapse is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_home_header_collapse is invalid. Received: " + tag);
                         case 26:
                             if ("layout/fragment_home_header_toolbar_0".equals(tag)) {
                                 return new FragmentHomeHeaderToolbarBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_home_header_toolbar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_home_header_toolbar is invalid. Received: " + tag);
                         case 27:
                             if ("layout/fragment_my_addresses_0".equals(tag)) {
                                 return new FragmentMyAddressesBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_my_addresses is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_my_addresses is invalid. Received: " + tag);
                         case 28:
                             if ("layout/fragment_my_payment_methods_0".equals(tag)) {
                                 return new FragmentMyPaymentMethodsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_my_payment_methods is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_my_payment_methods is invalid. Received: " + tag);
                         case 29:
                             if ("layout/fragment_order_payment_pending_0".equals(tag)) {
                                 return new FragmentOrderPaymentPendingBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_order_payment_pending is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_order_payment_pending is invalid. Received: " + tag);
                         case 30:
                             if ("layout/fragment_order_process_0".equals(tag)) {
                                 // fragment_order_process is bound by
@@ -475,87 +474,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // order of the layout name.
                                 return new OrderProcessFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_order_process is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_order_process is invalid. Received: " + tag);
                         case 31:
                             if ("layout/fragment_page_object_0".equals(tag)) {
                                 return new FragmentPageObjectBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_page_object is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_page_object is invalid. Received: " + tag);
                         case 32:
                             if ("layout/fragment_recent_orders_0".equals(tag)) {
                                 return new FragmentRecentOrdersBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_recent_orders is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_recent_orders is invalid. Received: " + tag);
                         case 33:
                             if ("layout/fragment_settings_0".equals(tag)) {
                                 return new FragmentSettingsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                         case 34:
                             if ("layout/fragment_splash_0".equals(tag)) {
                                 return new FragmentSplashBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_splash is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                         case 35:
                             if ("layout/fragment_wallet_0".equals(tag)) {
                                 return new FragmentWalletBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for fragment_wallet is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
                         case 36:
                             if ("layout/home_fragment_0".equals(tag)) {
                                 return new HomeFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
                         case 37:
                             if ("layout/home_page_banners_0".equals(tag)) {
                                 return new HomePageBannersBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_banners is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_banners is invalid. Received: " + tag);
                         case 38:
                             if ("layout/home_page_banners_item_0".equals(tag)) {
                                 return new HomePageBannersItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_banners_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_banners_item is invalid. Received: " + tag);
                         case 39:
                             if ("layout/home_page_block_0".equals(tag)) {
                                 return new HomePageBlockBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block is invalid. Received: " + tag);
                         case 40:
                             if ("layout/home_page_block_eta_full_item_0".equals(tag)) {
                                 return new HomePageBlockEtaFullItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block_eta_full_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block_eta_full_item is invalid. Received: " + tag);
                         case 41:
                             if ("layout/home_page_block_item_full_0".equals(tag)) {
                                 return new HomePageBlockItemFullBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_full is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block_item_full is invalid. Received: " + tag);
                         case 42:
                             if ("layout/home_page_block_item_full_bottom_text_0".equals(tag)) {
                                 return new HomePageBlockItemFullBottomTextBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_full_bottom_text is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block_item_full_bottom_text is invalid. Received: " + tag);
                         case 43:
                             if ("layout/home_page_block_item_full_centeral_text_0".equals(tag)) {
                                 return new HomePageBlockItemFullCenteralTextBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_full_centeral_text is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block_item_full_centeral_text is invalid. Received: " + tag);
                         case 44:
                             if ("layout/home_page_block_item_white_0".equals(tag)) {
                                 return new HomePageBlockItemWhiteBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_white is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_block_item_white is invalid. Received: " + tag);
                         case 45:
                             if ("layout/home_page_full_item_0".equals(tag)) {
                                 return new HomePageFullItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_full_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_full_item is invalid. Received: " + tag);
                         case 46:
                             if ("layout/home_page_no_services_0".equals(tag)) {
                                 return new HomePageNoServicesBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_no_services is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_no_services is invalid. Received: " + tag);
                         case 47:
                             if ("layout/home_page_pickup_no_service_0".equals(tag)) {
                                 // home_page_pickup_no_service is bound by
@@ -563,23 +562,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // at index 46, is a different layout with its own class.
                                 return new HomePageNoServiceStorePickupBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_pickup_no_service is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_pickup_no_service is invalid. Received: " + tag);
                         case 48:
                             if ("layout/home_page_products_0".equals(tag)) {
                                 return new HomePageProductsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_products is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_products is invalid. Received: " + tag);
                         case 49:
                             if ("layout/home_page_providers_0".equals(tag)) {
                                 return new HomePageProvidersBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_providers is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_providers is invalid. Received: " + tag);
                         // Index 50 is the last case in group 0, because (50 - 1) / 50 = 0.
                         case 50:
                             if ("layout/home_page_stores_0".equals(tag)) {
                                 return new HomePageStoresBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for home_page_stores is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for home_page_stores is invalid. Received: " + tag);
                         // Every index from 1 to 50 has a case above. This default is reached only
                         // if an index in that range is put into layoutIndexMap without a matching
                         // case.
@@ -593,171 +592,171 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/item_cuisine_horizontal_0".equals(tag)) {
                                 return new ItemCuisineHorizontalBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_cuisine_horizontal is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_cuisine_horizontal is invalid. Received: " + tag);
                         case 52:
                             if ("layout/item_cuisine_vertical_0".equals(tag)) {
                                 return new ItemCuisineVerticalBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_cuisine_vertical is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_cuisine_vertical is invalid. Received: " + tag);
                         case 53:
                             if ("layout/item_favorite_store_0".equals(tag)) {
                                 return new ItemFavoriteStoreBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_favorite_store is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_favorite_store is invalid. Received: " + tag);
                         case 54:
                             if ("layout/item_favorite_store_product_0".equals(tag)) {
                                 return new ItemFavoriteStoreProductBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_favorite_store_product is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_favorite_store_product is invalid. Received: " + tag);
                         case 55:
                             if ("layout/item_no_results_0".equals(tag)) {
                                 return new ItemNoResultsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_no_results is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_no_results is invalid. Received: " + tag);
                         case 56:
                             if ("layout/item_product_feedback_0".equals(tag)) {
                                 return new ItemProductFeedbackBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_product_feedback is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_product_feedback is invalid. Received: " + tag);
                         case 57:
                             if ("layout/item_store_feedback_0".equals(tag)) {
                                 return new ItemStoreFeedbackBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_store_feedback is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_store_feedback is invalid. Received: " + tag);
                         case 58:
                             if ("layout/item_store_tags_0".equals(tag)) {
                                 return new ItemStoreTagsBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for item_store_tags is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_store_tags is invalid. Received: " + tag);
                         case 59:
                             if ("layout/items_checkout_category_header_0".equals(tag)) {
                                 return new ItemsCheckoutCategoryHeaderBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for items_checkout_category_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for items_checkout_category_header is invalid. Received: " + tag);
                         case 60:
                             if ("layout/items_gridview_subheader_0".equals(tag)) {
                                 return new ItemsGridviewSubheaderBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for items_gridview_subheader is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for items_gridview_subheader is invalid. Received: " + tag);
                         case 61:
                             if ("layout/list_item_time_picker_0".equals(tag)) {
                                 return new ListItemTimePickerBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_item_time_picker is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_item_time_picker is invalid. Received: " + tag);
                         case 62:
                             if ("layout/list_popup_item_0".equals(tag)) {
                                 return new ListPopupItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_popup_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_popup_item is invalid. Received: " + tag);
                         case 63:
                             if ("layout/list_result_item_0".equals(tag)) {
                                 return new ListResultItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_result_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_result_item is invalid. Received: " + tag);
                         case 64:
                             if ("layout/list_section_category_0".equals(tag)) {
                                 return new ListSectionCategoryBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_section_category is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_section_category is invalid. Received: " + tag);
                         case 65:
                             if ("layout/list_section_header_0".equals(tag)) {
                                 return new ListSectionHeaderBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_section_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_section_header is invalid. Received: " + tag);
                         case 66:
                             if ("layout/list_subcategory_item_0".equals(tag)) {
                                 return new ListSubcategoryItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for list_subcategory_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for list_subcategory_item is invalid. Received: " + tag);
                         case 67:
                             if ("layout/login_fragment_0".equals(tag)) {
                                 return new LoginFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for login_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
                         case 68:
                             if ("layout/main_activity_0".equals(tag)) {
                                 return new MainActivityBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for main_activity is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
                         case 69:
                             if ("layout/nok_alert_layout_0".equals(tag)) {
                                 return new NokAlertLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for nok_alert_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for nok_alert_layout is invalid. Received: " + tag);
                         case 70:
                             if ("layout/nok_list_alert_layout_0".equals(tag)) {
                                 return new NokListAlertLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for nok_list_alert_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for nok_list_alert_layout is invalid. Received: " + tag);
                         case 71:
                             if ("layout/notify_me_items_fragment_0".equals(tag)) {
                                 return new NotifyMeItemsFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for notify_me_items_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for notify_me_items_fragment is invalid. Received: " + tag);
                         case 72:
                             if ("layout/onboarding_activity_0".equals(tag)) {
                                 // The onboarding binding comes from app.image, not from this
                                 // module's databinding package.
                                 return new OnBoardingBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for onboarding_activity is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for onboarding_activity is invalid. Received: " + tag);
                         case 73:
                             if ("layout/oos_sheet_0".equals(tag)) {
                                 // oos_sheet is bound by FragmentOosSheetBindingImpl, whose name
                                 // differs from the layout name.
                                 return new FragmentOosSheetBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for oos_sheet is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for oos_sheet is invalid. Received: " + tag);
                         case 74:
                             if ("layout/order_details_fragment_0".equals(tag)) {
                                 return new OrderDetailsFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for order_details_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for order_details_fragment is invalid. Received: " + tag);
                         case 75:
                             if ("layout/order_details_item_0".equals(tag)) {
                                 return new OrderDetailsItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for order_details_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for order_details_item is invalid. Received: " + tag);
                         case 76:
                             if ("layout/order_history_fragment_0".equals(tag)) {
                                 return new OrderHistoryFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for order_history_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for order_history_fragment is invalid. Received: " + tag);
                         case 77:
                             if ("layout/order_history_item_0".equals(tag)) {
                                 return new OrderHistoryItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for order_history_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for order_history_item is invalid. Received: " + tag);
                         case 78:
                             if ("layout/otp_fragment_0".equals(tag)) {
                                 return new OTPFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for otp_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for otp_fragment is invalid. Received: " + tag);
                         case 79:
                             if ("layout/page_fragment_0".equals(tag)) {
                                 return new PageFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for page_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for page_fragment is invalid. Received: " + tag);
                         case 80:
                             if ("layout/phone_auth_fragment_0".equals(tag)) {
                                 return new PhoneAuthFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for phone_auth_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for phone_auth_fragment is invalid. Received: " + tag);
                         case 81:
                             if ("layout/phone_otp_fragment_0".equals(tag)) {
                                 return new PhoneOtpFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for phone_otp_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for phone_otp_fragment is invalid. Received: " + tag);
                         case 82:
                             if ("layout/pick_drop_activity_0".equals(tag)) {
                                 return new PickDropActivityBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for pick_drop_activity is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for pick_drop_activity is invalid. Received: " + tag);
                         case 83:
                             if ("layout/pick_drop_details_fragment_0".equals(tag)) {
                                 return new PickDropDetailsFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for pick_drop_details_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for pick_drop_details_fragment is invalid. Received: " + tag);
                         case 84:
                             if ("layout/product_customization_replace_sheet_0".equals(tag)) {
                                 // product_customization_replace_sheet is bound by
@@ -766,89 +765,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // layouts.
                                 return new SheetProductReplaceBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_customization_replace_sheet is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_customization_replace_sheet is invalid. Received: " + tag);
                         case 85:
                             if ("layout/product_fragment_0".equals(tag)) {
                                 return new ProductFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_fragment is invalid. Received: " + tag);
                         case 86:
                             if ("layout/product_item_0".equals(tag)) {
                                 return new ProductItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
                         case 87:
                             if ("layout/product_item_header_0".equals(tag)) {
                                 return new ProductItemHeaderBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_item_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_item_header is invalid. Received: " + tag);
                         case 88:
                             if ("layout/product_list_layout_0".equals(tag)) {
                                 return new ProductListLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_list_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_list_layout is invalid. Received: " + tag);
                         case 89:
                             if ("layout/product_replace_item_0".equals(tag)) {
                                 return new ProductReplaceItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for product_replace_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for product_replace_item is invalid. Received: " + tag);
                         case 90:
                             if ("layout/products_collection_fragment_0".equals(tag)) {
                                 return new ProductsCollectionFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for products_collection_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for products_collection_fragment is invalid. Received: " + tag);
                         case 91:
                             if ("layout/profile_fragment_0".equals(tag)) {
                                 return new ProfileFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for profile_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
                         case 92:
                             if ("layout/profile_webview_activity_0".equals(tag)) {
                                 return new ProfileWebviewActivityBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for profile_webview_activity is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for profile_webview_activity is invalid. Received: " + tag);
                         case 93:
                             if ("layout/progress_layout_0".equals(tag)) {
                                 return new ProgressLayoutBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for progress_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for progress_layout is invalid. Received: " + tag);
                         case 94:
                             if ("layout/provider_cell_view_0".equals(tag)) {
                                 return new ProviderCellViewBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for provider_cell_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for provider_cell_view is invalid. Received: " + tag);
                         case 95:
                             if ("layout/provider_header_view_0".equals(tag)) {
                                 return new ProviderHeaderViewBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for provider_header_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for provider_header_view is invalid. Received: " + tag);
                         case 96:
                             if ("layout/providers_fragment_0".equals(tag)) {
                                 return new ProvidersFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for providers_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for providers_fragment is invalid. Received: " + tag);
                         case 97:
                             if ("layout/search_fragment_0".equals(tag)) {
                                 return new SearchFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for search_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
                         case 98:
                             if ("layout/search_page_collection_fragment_0".equals(tag)) {
                                 return new SearchPageCollectionFragmentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for search_page_collection_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for search_page_collection_fragment is invalid. Received: " + tag);
                         case 99:
                             if ("layout/search_page_collection_item_0".equals(tag)) {
                                 return new SearchPageCollectionItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for search_page_collection_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for search_page_collection_item is invalid. Received: " + tag);
                         // Index 100 is the last case in group 1, because (100 - 1) / 50 = 1. Index
                         // 101 moves on to group 2.
                         case 100:
                             if ("layout/search_page_stores_0".equals(tag)) {
                                 return new SearchPageStoresBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.d("The tag for search_page_stores is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for search_page_stores is invalid. Received: " + tag);
                         // Every index from 51 to 100 has a case above. This default is reached
                         // only if an index in that range is added to the map without a case here.
                         default:
@@ -902,49 +901,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/services_filter_item_0".equals(tag)) {
                     return new ServicesFilterItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for services_filter_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for services_filter_item is invalid. Received: " + tag);
             case 102:
                 if ("layout/sheet_address_layout_0".equals(tag)) {
                     return new SheetAddressLayoutBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_address_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_address_layout is invalid. Received: " + tag);
             case 103:
                 if ("layout/sheet_list_popup_item_no_image_layout_0".equals(tag)) {
                     return new SheetListPopupItemNoImageLayoutBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_list_popup_item_no_image_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_list_popup_item_no_image_layout is invalid. Received: " + tag);
             case 104:
                 if ("layout/sheet_payment_layout_0".equals(tag)) {
                     return new SheetPaymentLayoutBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_payment_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_payment_layout is invalid. Received: " + tag);
             case 105:
                 if ("layout/sheet_pickup_store_0".equals(tag)) {
                     // sheet_pickup_store is bound by PickupStoreSheetBindingImpl, whose name
                     // differs from the layout name.
                     return new PickupStoreSheetBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_pickup_store is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_pickup_store is invalid. Received: " + tag);
             case 106:
                 if ("layout/sheet_product_remove_layout_0".equals(tag)) {
                     return new SheetProductRemoveBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_product_remove_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_product_remove_layout is invalid. Received: " + tag);
             case 107:
                 if ("layout/sheet_product_repeat_layout_0".equals(tag)) {
                     return new SheetProductRepeatBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for sheet_product_repeat_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sheet_product_repeat_layout is invalid. Received: " + tag);
             case 108:
                 if ("layout/shortcut_cell_layout_0".equals(tag)) {
                     return new ShortcutCellLayoutBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for shortcut_cell_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shortcut_cell_layout is invalid. Received: " + tag);
             case 109:
                 if ("layout/subcategories_item_0".equals(tag)) {
                     return new SubcategoriesItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for subcategories_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for subcategories_item is invalid. Received: " + tag);
             case 110:
                 if ("layout/time_picker_fragment_0".equals(tag)) {
                     // time_picker_fragment is bound by FragmentTimePickerBindingImpl.
@@ -952,22 +951,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // ListItemTimePickerBindingImpl.
                     return new FragmentTimePickerBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for time_picker_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for time_picker_fragment is invalid. Received: " + tag);
             case 111:
                 if ("layout/tip_option_cell_0".equals(tag)) {
                     return new TipOptionCellBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for tip_option_cell is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tip_option_cell is invalid. Received: " + tag);
             case 112:
                 if ("layout/user_info_fragment_0".equals(tag)) {
                     return new UserInfoFragmentBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for user_info_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for user_info_fragment is invalid. Received: " + tag);
             case 113:
                 if ("layout/view_grid_0".equals(tag)) {
                     return new ViewGridBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(a_2.d("The tag for view_grid is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_grid is invalid. Received: " + tag);
             // Reached for any index outside 101 to 113, including an index from the first two
             // groups passed in by a direct caller.
             default:

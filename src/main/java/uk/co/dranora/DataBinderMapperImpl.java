@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.a_2;
 
 import com.dravirel.module.databinding.BasketFragmentBindingImpl;
 import com.dravirel.module.databinding.FragmentHomeHeaderToolbarBindingImpl;
@@ -70,49 +69,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_checkout_0".equals(tag)) {
                         return new ActivityCheckoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for activity_checkout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/basket_fragment_0".equals(tag)) {
                         return new BasketFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for basket_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for basket_fragment is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/fragment_home_header_toolbar_0".equals(tag)) {
                         return new FragmentHomeHeaderToolbarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for fragment_home_header_toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home_header_toolbar is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/home_page_block_item_full_bottom_text_0".equals(tag)) {
                         return new HomePageBlockItemFullBottomTextBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_full_bottom_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_page_block_item_full_bottom_text is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/home_page_block_item_white_0".equals(tag)) {
                         return new HomePageBlockItemWhiteBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for home_page_block_item_white is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_page_block_item_white is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/order_details_fragment_0".equals(tag)) {
                         return new OrderDetailsFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for order_details_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for order_details_fragment is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/product_fragment_0".equals(tag)) {
                         return new ProductFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for product_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for product_fragment is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/profile_fragment_0".equals(tag)) {
                         return new ProfileFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.d("The tag for profile_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
                 }
             }
         }
