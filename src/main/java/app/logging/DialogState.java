@@ -198,7 +198,7 @@ public abstract class DialogState {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.e("MessageDialog(message=", this.message, ")");
+            return "MessageDialog(message=" + this.message + ")";
         }
 
         @Override

@@ -31,7 +31,7 @@ public final class ErrorLogger {
         } else {
             // Queues the line on the crash reporter's log, stamped with the time since its core started.
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            String line = android.support.v4.media.a_2.e(this.tag, " : ", msg);
+            String line = this.tag + " : " + msg;
             crashlytics.log(line);
         }
     }

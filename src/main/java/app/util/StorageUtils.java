@@ -77,6 +77,6 @@ public final class StorageUtils {
             Intrinsics.checkNotNull(cacheDir);
         }
         final String path = cacheDir.getPath();
-        return new File(android.support.v4.media.a_2.e(path, File.separator, "dravirel"));
+        return new File(path + File.separator + "dravirel");
     }
 }

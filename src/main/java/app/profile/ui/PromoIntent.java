@@ -19,7 +19,7 @@ public abstract class PromoIntent {
 
         @Override
         public String toString() {
-            return android.support.v4.media.a_2.e("ValidatePromoCode(promoCode=", promoCode, ")");
+            return "ValidatePromoCode(promoCode=" + promoCode + ")";
         }
 
         @Override

@@ -50,7 +50,7 @@ public final class WebDownloadListener implements DownloadListener {
                 }
                 WebView webView = binding.webView;
                 Intrinsics.checkNotNullExpressionValue(mimeType, "mimeType");
-                DebugLog.logger.log(android.support.v4.media.a_2.e("Downloading ", url, " ..."));
+                DebugLog.logger.log("Downloading " + url + " ...");
 
                 AppUtils.showMessage(jsDownloadInterface.context.getString(R.string.downloading));
                 // Both values are spliced into single-quoted JavaScript literals, so they are
