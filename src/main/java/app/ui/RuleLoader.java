@@ -211,7 +211,7 @@ FileDownloadTask.Callback {
         }
         if (model != null) {
             for (ModelManager.a_2 task : (List<ModelManager.a_2>) slaves) {
-                String ruleFileName = android.support.v4.media.c_2.d(new StringBuilder().append(task.a).append('_'), task.d, "_rule");
+                String ruleFileName = new StringBuilder().append(task.a).append('_').append(task.d).append("_rule").toString();
                 String ruleUrl = task.c;
                 BannerHandler handler = new BannerHandler(task, model);
                 File ruleFile = new File(ModelFiles.getDirectory(), ruleFileName);
