@@ -13,6 +13,7 @@ import com.dravirel.module.presentation.feedback.FeedbackSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment implements bn.b_2 {
     private final Object componentManagerLock = new Object();
@@ -83,7 +84,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity, because the cached wrapper
         // would still point at the old one.
-        h8.a_2.c((componentContext == null) || (f_2.b(componentContext) == activity),
+        Preconditions.checkState((componentContext == null) || (f_2.b(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

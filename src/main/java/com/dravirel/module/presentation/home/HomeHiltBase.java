@@ -14,7 +14,7 @@ import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
-import h8.a_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hands out a fragment-bound context wrapper instead of the raw context, and runs member injection
@@ -108,7 +108,7 @@ public abstract class HomeHiltBase extends MainFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext;
-        // False only when a wrapper already exists and f_2.b of it is not this activity; a_2.c
+        // False only when a wrapper already exists and f_2.b of it is not this activity; Preconditions.checkState
         // receives that flag with the message.
         if (wrapper != null && f_2.b(wrapper) != activity) {
             sameContext = false;
@@ -116,7 +116,7 @@ public abstract class HomeHiltBase extends MainFragment {
             sameContext = true;
         }
 
-        a_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
