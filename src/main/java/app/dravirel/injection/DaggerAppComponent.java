@@ -80,6 +80,9 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Map;
@@ -153,13 +156,13 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
 
     public final DaggerAppComponent selfComponent = this;
 
-    public final an.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
     public Provider<Context> contextProvider;
 
-    public DaggerAppComponent(an.a_2 appModule) {
+    public DaggerAppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        // appModule is assigned first. ContextProvider reads appModule.a only inside get(), so
+        // appModule is assigned first. ContextProvider reads appModule's context only inside get(), so
         // nothing is read while the component is being built.
         this.contextProvider = DoubleCheck.provider(new ContextProvider<>(this));
     }
@@ -201,8 +204,8 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            Context context = appComponent.appModule.a;
-            // A null value in appModule.a fails here with NullPointerException at first use, not
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+            // A null context in appModule fails here with NullPointerException at first use, not
             // when the component is built.
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
             // The unchecked cast is correct only when T is Context. contextProvider is the only
@@ -1140,7 +1143,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
          */
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory a() {
-            Application application = com.facebook.imageutils.d_2.Z(appComponent.appModule.a);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These six names and the six literals below must list the same 12 class names as the
             // provider map in ViewModelComponent.a(). A view model added or removed in one place

@@ -4,7 +4,7 @@ import android.app.Application;
 
 public abstract class HiltApplicationBase extends Application implements bn.b_2 {
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
-        @Override public Object get() { return new DaggerAppComponent(new an.a_2(getApplicationContext())); }
+        @Override public Object get() { return new DaggerAppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(getApplicationContext())); }
     });
 
     @Override
