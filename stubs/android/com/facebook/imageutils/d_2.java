@@ -1,50 +1,18 @@
 package com.facebook.imageutils;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.scottyab.rootbeer.util.QLog;
-
 import java.util.Locale;
 
 /**
- * Not a Fresco class: an R8-merged class that landed under this name. Each member stands for a
- * different call and hands on to it: map camera updates (Maps CameraUpdateFactory), Hilt's
- * Contexts.getApplication, RootBeer's QLog lines and the app's locale setter.
+ * Not a Fresco class: an R8-merged class that landed under this name. Only the app's locale
+ * setter is left here; its other members (map camera updates, Hilt's Contexts.getApplication,
+ * RootBeer's QLog lines) are called under their real names.
  */
 public final class d_2 {
     private d_2() {
-    }
-
-    /** CameraUpdateFactory.newLatLngZoom. */
-    public static CameraUpdate t0(LatLng latLng, float zoom) {
-        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
-    }
-
-    /** CameraUpdateFactory.newLatLngBounds. */
-    public static CameraUpdate s0(LatLngBounds bounds, int padding) {
-        return CameraUpdateFactory.newLatLngBounds(bounds, padding);
-    }
-
-    /** dagger.hilt.android.internal.Contexts.getApplication. */
-    public static Application Z(Context context) {
-        return dagger.hilt.android.internal.Contexts.getApplication(context);
-    }
-
-    /** RootBeer's QLog.v. */
-    public static void M0(Object message) {
-        QLog.v(message);
-    }
-
-    /** RootBeer's QLog.e. */
-    public static void W(Object message) {
-        QLog.e(message);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.TripType
 import com.dravirel.module.utils.createOuterBounds
-import com.facebook.imageutils.d_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -340,12 +340,12 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         // on the single point at singleZoom, and 2 fits both with 150dp of padding.
         if (bounds != null) {
             if (boundsSize == 0) {
-                dravirelMap.moveCamera(d_2.t0(bounds!!.center, AppUtils.defaultZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds!!.center, AppUtils.defaultZoom))
             }
             if (boundsSize > 1) {
-                dravirelMap.animateCamera(d_2.s0(bounds!!, AppUtils.dpToPx(150)))
+                dravirelMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds!!, AppUtils.dpToPx(150)))
             } else if (boundsSize == 1) {
-                dravirelMap.moveCamera(d_2.t0(bounds!!.center, AppUtils.singleZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds!!.center, AppUtils.singleZoom))
             }
         }
         // This returns early unless both addresses are set.

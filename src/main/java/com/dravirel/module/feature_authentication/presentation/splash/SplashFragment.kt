@@ -20,6 +20,7 @@ import com.dravirel.module.utils.AppUtils
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.facebook.imageutils.d_2
 import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.util.QLog
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -321,7 +322,7 @@ class SplashFragment constructor(
                         // matched with its brackets, "[1]" or "[0]".
                         val badValue = "[" + dangerousProps[key] + "]"
                         if (line.contains(badValue)) {
-                            d_2.M0("$key = $badValue detected!")
+                            QLog.v("$key = $badValue detected!")
                             dangerousPropFound = true
                         }
                     }
@@ -358,7 +359,7 @@ class SplashFragment constructor(
                 // (ro,seclabel)", giving the mount point at index 2 and options at 5. Up to 23
                 // they sit at 1 and 3. Shorter lines are logged and skipped.
                 if (sdkVersion <= 23 && args.size < 4 || sdkVersion > 23 && args.size < 6) {
-                    d_2.W("Error formatting mount line: $line")
+                    QLog.e("Error formatting mount line: $line")
                 } else {
                     val mountPoint: String
                     var mountOptions: String
@@ -379,7 +380,7 @@ class SplashFragment constructor(
                             val options = mountOptions.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                             for (option in options) {
                                 if (option.equals("rw", ignoreCase = true)) {
-                                    d_2.M0("$path path is mounted with rw permissions! $line")
+                                    QLog.v("$path path is mounted with rw permissions! $line")
                                     rwPathFound = true
                                     // Leaves only the option loop; the remaining paths and lines
                                     // are still scanned.
@@ -411,7 +412,7 @@ class SplashFragment constructor(
 
         // When RootBeerNative.wasNativeLibraryLoaded() is false, the native check counts as no root.
         val nativeRootFound = if (!RootBeerNative().wasNativeLibraryLoaded()) {
-            d_2.W("We could not load the native library to test for root")
+            QLog.e("We could not load the native library to test for root")
             false
         } else {
             val paths = RootPaths.binaryPaths()

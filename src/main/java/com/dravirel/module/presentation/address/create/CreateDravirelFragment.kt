@@ -33,7 +33,7 @@ import com.dravirel.module.pojos.MarketStoreTurf
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
-import com.facebook.imageutils.d_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -435,7 +435,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                 val latitude = editableAddress.lat
                 val longitude = editableAddress.lon
                 dravirelMap.moveCamera(
-                    d_2.t0(
+                    CameraUpdateFactory.newLatLngZoom(
                         LatLng(latitude, longitude),
                         Utilities.defaultZoom
                     )
@@ -743,7 +743,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                 }
                 is ViewState.Dismissed -> {
                     dravirelMap.animateCamera(
-                        d_2.t0(
+                        CameraUpdateFactory.newLatLngZoom(
                             viewModelState.latLng!!, Utilities.defaultZoom
                         )
                     )
@@ -752,7 +752,7 @@ class CreateDravirelFragment : BaseSettingsFragment(FragmentTypes.CREATE_ADDRESS
                     // Empty moves the camera to the last known location, which must be non-null by
                     // then.
                     val latLng: LatLng = model.lastKnownLocation!!
-                    dravirelMap.moveCamera(d_2.t0(latLng, Utilities.defaultZoom))
+                    dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Utilities.defaultZoom))
                 }
                 else -> {
                 }

@@ -35,6 +35,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -385,7 +386,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
         }
         binding.closeButton.visibility = View.GONE
         val latLng = LatLng(viewModelState.address!!.lat, viewModelState.address!!.lon)
-        dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+        dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, AppUtils.mapZoom))
         // Reverse of the move in showFullScreenMap. The map is recentred on the saved coordinates,
         // dropping any panning done while it was full screen.
         binding.mapLayout.removeView(binding.mapView)
@@ -491,7 +492,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 if (bitmap != null && marker != null) {
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 }
-                dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, AppUtils.mapZoom))
             }
         }
     }
@@ -527,7 +528,7 @@ class EditDravirelFragment : AddressEditBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 dravirelMap.uiSettings.setZoomControlsEnabled(true)
                 dravirelMap.uiSettings.setMyLocationButtonEnabled(true)
                 val latLng = LatLng(viewModelState.address!!.lat, viewModelState.address!!.lon)
-                dravirelMap.moveCamera(com.facebook.imageutils.d_2.t0(latLng, AppUtils.mapZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, AppUtils.mapZoom))
                 val options = MarkerOptions()
                 options.position(latLng)
                 val marker = dravirelMap.addMarker(options)
