@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base of the activity-retained component: it hands out the retained lifecycle (a) and the
  * builder of activity components (b), and answers Hilt's entry points for both with them.
  */
-public abstract class ActivityRetainedInjectorBase implements bn.a_2,
+public abstract class ActivityRetainedInjectorBase implements dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint {

@@ -92,5 +92,5 @@ public abstract class ScreenInjectorBase implements Refreshable,
         TimePickerRefreshListener,
         TrackingInjector,
         zm.a_2.b_2,
-        bn.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,5 +3,5 @@ package app.dravirel.injection;
 /**
  * This class declares no members. It only joins these interfaces into one type.
  */
-public abstract class ServiceInjectorBase implements ApplicationInjector, dagger.hilt.android.internal.managers.c_2.a_2, bn.a_2 {
+public abstract class ServiceInjectorBase implements ApplicationInjector, dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.internal.GeneratedComponent {
 }
