@@ -13,7 +13,7 @@ public abstract class ActivityRetainedInjectorBase implements dagger.hilt.intern
         dagger.hilt.android.internal.managers.RetainedLifecycleEntryPoint {
     public abstract dagger.hilt.android.ActivityRetainedLifecycle a();
 
-    public abstract ym.a_2 b();
+    public abstract ActivityComponentBuilder b();
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {

@@ -354,7 +354,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final ym.a_2 b() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
             // Each call returns a new builder holding the app component and this retained
             // component.
             return new DaggerAppComponent.ActivityComponentBuilder(appComponent, selfComponent);
@@ -1444,7 +1444,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     /**
      * activity starts null. The constructor sets only the component references.
      */
-    public static final class ActivityComponentBuilder implements ym.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         public Activity activity;
         public final DaggerAppComponent appComponent;
