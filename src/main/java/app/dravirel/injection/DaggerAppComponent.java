@@ -185,7 +185,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     }
 
     @Override
-    public final ym.b_2 b() {
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder b() {
         // Each call returns a new builder holding this component. Nothing is cached.
         return new ActivityRetainedComponentBuilder(selfComponent);
     }
@@ -1471,7 +1471,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     /**
      * Holds only the app component. Nothing else is set here.
      */
-    public static final class ActivityRetainedComponentBuilder implements ym.b_2 {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final DaggerAppComponent appComponent;
 

@@ -15,7 +15,7 @@ public final class c_2 {
      * component's retainedComponentBuilder().
      */
     public interface a_2 extends ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
-        ym.b_2 b();
+        ActivityRetainedComponentBuilder b();
 
         @Override
         default ActivityRetainedComponentBuilder retainedComponentBuilder() {
