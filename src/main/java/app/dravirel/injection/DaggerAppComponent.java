@@ -1191,7 +1191,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final ym.c_2 d() {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder d() {
             // Each call returns a new builder tied to this activity component.
             return new FragmentComponentBuilder(appComponent, activityRetainedComponent, selfComponent);
         }
@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     /**
      * fragment starts null. The constructor sets only the component references.
      */
-    public static final class FragmentComponentBuilder implements ym.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public Fragment fragment;
         public final DaggerAppComponent appComponent;

@@ -30,7 +30,7 @@ public class f_2 extends FragmentComponentManager {
      * fragmentComponentBuilder().
      */
     public interface a_2 extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        ym.c_2 d();
+        FragmentComponentBuilder d();
 
         @Override
         default FragmentComponentBuilder fragmentComponentBuilder() {
