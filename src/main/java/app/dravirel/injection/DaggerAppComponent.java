@@ -1388,7 +1388,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
     /**
      * viewModelStoreOwner starts null. The constructor sets only the component references.
      */
-    public static final class ViewComponentBuilder implements ym.d_2 {
+    public static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public SavedStateHandle viewModelStoreOwner;
         public final DaggerAppComponent appComponent;
