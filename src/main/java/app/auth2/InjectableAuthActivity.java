@@ -9,7 +9,7 @@ public abstract class InjectableAuthActivity extends MyAppCompatActivity impleme
     /**
      * Volatile so the unlocked read in t() sees a fully built manager published by another thread.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -29,11 +29,11 @@ public abstract class InjectableAuthActivity extends MyAppCompatActivity impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 
 public abstract class HiltActivityBase extends MyAppCompatActivity implements bn.b_2
  {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,12 +23,12 @@ public abstract class HiltActivityBase extends MyAppCompatActivity implements bn
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     /**
