@@ -6,5 +6,5 @@ import app.auth2.AuthActivityReceiver;
  * This class declares no members. It only joins these interfaces into one type.
  */
 public abstract class ActivityInjectorBase implements ActivityInjector, AuthActivityReceiver, zm.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
 }

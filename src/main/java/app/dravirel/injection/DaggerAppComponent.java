@@ -1191,7 +1191,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         }
 
         @Override
-        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder d() {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new builder tied to this activity component.
             return new FragmentComponentBuilder(appComponent, activityRetainedComponent, selfComponent);
         }

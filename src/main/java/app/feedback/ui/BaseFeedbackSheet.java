@@ -12,13 +12,13 @@ import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.presentation.feedback.FeedbackSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment implements bn.b_2 {
     private final Object componentManagerLock = new Object();
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Both onAttach overloads can run for one attach, and this flag keeps injection to a single
@@ -35,12 +35,12 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     private ContextWrapper componentContext;
@@ -84,7 +84,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity, because the cached wrapper
         // would still point at the old one.
-        Preconditions.checkState((componentContext == null) || (f_2.b(componentContext) == activity),
+        Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

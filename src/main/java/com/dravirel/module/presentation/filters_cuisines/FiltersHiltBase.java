@@ -13,7 +13,6 @@ import com.dravirel.module.presentation.setting.BaseSettingsFragment;
 import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -83,9 +82,9 @@ public abstract class FiltersHiltBase extends BaseSettingsFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext;
-        // False only when a wrapper already exists and f_2.b of it is not this activity; Preconditions.checkState
+        // False only when a wrapper already exists and FragmentComponentManager.findActivity of it is not this activity; Preconditions.checkState
         // receives that flag with the message.
-        if (wrapper != null && f_2.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
