@@ -22,7 +22,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
         // it is never told twice for one activity.
         if (!activity.injected) {
             activity.injected = true;
-            ((AuthActivityReceiver) activity.t()).onAuthActivityReady((AuthActivity)activity);
+            ((AuthActivityReceiver) activity.generatedComponent()).onAuthActivityReady((AuthActivity)activity);
         }
     }
 }

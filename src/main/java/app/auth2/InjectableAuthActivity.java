@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 
-public abstract class InjectableAuthActivity extends MyAppCompatActivity implements bn.b_2 {
+public abstract class InjectableAuthActivity extends MyAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked read in t() sees a fully built manager published by another thread.
+     * Volatile so the unlocked read in generatedComponent() sees a fully built manager published by another thread.
      */
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
@@ -23,7 +23,7 @@ public abstract class InjectableAuthActivity extends MyAppCompatActivity impleme
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking. The outer check skips the lock once the manager is built, and
         // the inner check stops two threads from each creating one.
         if (componentManager == null) {

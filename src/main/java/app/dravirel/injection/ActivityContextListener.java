@@ -21,7 +21,7 @@ public final class ActivityContextListener implements androidx.activity.contexta
             // The flag is set before injecting, so a failed inject is not retried on a later
             // callback.
             activityBase.injected = true;
-            ((ActivityInjector) activityBase.t()).inject((MainActivity) this.activity);
+            ((ActivityInjector) activityBase.generatedComponent()).inject((MainActivity) this.activity);
         }
     }
 }

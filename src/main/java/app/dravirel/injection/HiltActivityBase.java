@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 
-public abstract class HiltActivityBase extends MyAppCompatActivity implements bn.b_2
+public abstract class HiltActivityBase extends MyAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object>
  {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -17,7 +17,7 @@ public abstract class HiltActivityBase extends MyAppCompatActivity implements bn
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later callers skip the lock, and the
         // lock means only one manager is ever built.
         if (componentManager == null) {

@@ -13,9 +13,10 @@ import com.dravirel.module.presentation.feedback.FeedbackSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment implements bn.b_2 {
+public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentManagerLock = new Object();
 
     private volatile FragmentComponentManager componentManager;
@@ -31,7 +32,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
      * new instance visible to other threads.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -73,7 +74,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FeedbackInjector injector = (FeedbackInjector) t();
+            FeedbackInjector injector = (FeedbackInjector) generatedComponent();
             FeedbackSheet sheet = (FeedbackSheet) this;
             injector.injectFeedbackSheet();
         }
@@ -90,7 +91,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FeedbackInjector injector = (FeedbackInjector) t();
+            FeedbackInjector injector = (FeedbackInjector) generatedComponent();
             FeedbackSheet sheet = (FeedbackSheet) this;
             injector.injectFeedbackSheet();
         }
