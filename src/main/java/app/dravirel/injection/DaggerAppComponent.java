@@ -954,7 +954,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public final Map<String, Provider<ViewModel>> a() {
             // The map holds one entry per view model, 12 in all, keyed by fully qualified class
             // name. A key must match the class name exactly, and every key also appears in the set
-            // built in ActivityComponent.a().
+            // built in ActivityComponent.getHiltInternalFactoryFactory().
             ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
             builder.put("com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel", authViewModelProvider);
             builder.put("com.dravirel.module.presentation.address.create.CreateAddressViewModel", createAddressViewModelProvider);
@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
          * Application is obtained.
          */
         @Override
-        public final DefaultViewModelFactories.InternalFactoryFactory a() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These six names and the six literals below must list the same 12 class names as the
@@ -1303,10 +1303,10 @@ public final class DaggerAppComponent extends ServiceInjectorBase {
         public final void injectContactUsSheet() {}
 
         @Override
-        public final DefaultViewModelFactories.InternalFactoryFactory a() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments get the activity's result. That result is rebuilt on every call, so two
             // calls never return the same object.
-            return activityComponent.a();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override

@@ -91,6 +91,6 @@ public abstract class ScreenInjectorBase implements Refreshable,
         SearchInjector,
         TimePickerRefreshListener,
         TrackingInjector,
-        zm.a_2.b_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }
