@@ -31,7 +31,7 @@ import prefs.Preferences;
  */
 public final class ActionHandler
         implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener,
-        Response.Listener, do_.a_2, do_.d_2 {
+        Response.Listener, io.reactivex.functions.Action, do_.d_2 {
 
     private final Object argument;
     private final Object target;
