@@ -47,7 +47,7 @@ import zn.o_2;
  * one role must only be used through that role's interface.
  */
 public final class TaskDispatcher implements SpeedDialView.OnActionSelectedListener, Response.Listener,
-          q_2.a_2, yi.a_2.a_3, io.reactivex.functions.Action, do_.c_2 {
+          q_2.a_2, yi.a_2.a_3, io.reactivex.functions.Action, io.reactivex.functions.Function {
      public final int kind;
      public final Object target;
 

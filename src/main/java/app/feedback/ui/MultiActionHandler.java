@@ -34,7 +34,7 @@ import ya.x_2;
  * One class serves several callback interfaces. target and argument are cast according to the
  * callback invoked, and apply branches on kind.
  */
-public final class MultiActionHandler implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, Response.Listener, jc.a_2.a_3, do_.c_2 {
+public final class MultiActionHandler implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, Response.Listener, jc.a_2.a_3, io.reactivex.functions.Function {
 
     private final Object target;
     private final Object argument;
