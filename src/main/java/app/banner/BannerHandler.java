@@ -21,13 +21,13 @@ import xi.i_2;
 
 import z7.c0_2;
 
-import me.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One class serves four callback interfaces. Each method casts first and second to the types its
  * own callback needs, so an instance is only valid for the callback it was built for.
  */
-public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d8.g_2.a_2, i8.g_2.a_2, g_2 {
+public class BannerHandler implements NestedScrollView.OnScrollChangeListener, d8.g_2.a_2, i8.g_2.a_2, OnSuccessListener {
     public final Object first;
     public final Object second;
 
