@@ -44,7 +44,7 @@ import text.Encodings;
  * PermissionHelper for c and a Rest for onResponse.
  */
 public final class RuleLoader
-implements com.android.volley.d_2.b_2,
+implements com.android.volley.Response.Listener<Object>,
 androidx.activity.result.a_2,
 FeatureManager.Callback,
 FileDownloadTask.Callback {
