@@ -41,11 +41,11 @@ import text.Encodings;
 
 /**
  * The type of payload depends on the method used: a List for loadRules, a String for d, a
- * PermissionHelper for c and a Rest for onResponse.
+ * PermissionHelper for onActivityResult and a Rest for onResponse.
  */
 public final class RuleLoader
 implements com.android.volley.Response.Listener<Object>,
-androidx.activity.result.a_2,
+androidx.activity.result.ActivityResultCallback<Object>,
 FeatureManager.Callback,
 FileDownloadTask.Callback {
     public final Object payload;
@@ -246,7 +246,7 @@ FileDownloadTask.Callback {
     }
 
     @Override
-    public void c(Object granted) {
+    public void onActivityResult(Object granted) {
         PermissionHelper permissionHelper = (PermissionHelper)this.payload;
         boolean booleanValue = (Boolean)granted;
         Intrinsics.checkNotNullParameter(permissionHelper, "this$0");
