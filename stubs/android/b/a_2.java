@@ -1,8 +1,9 @@
 package b;
 
 /**
- * Not a library class: an R8-outlined string builder helper that landed under this name, merged
- * with an in-app messaging lambda: a logs a campaign response found in the cache.
+ * Not a library class: an in-app messaging lambda that R8 merged under this name (its outlined
+ * string builder member is now written as plain string concatenation where it was called):
+ * a logs a campaign response found in the cache.
  */
 public final class a_2 implements io.reactivex.functions.Consumer<Object> {
     /** Logs a response read from the campaign cache. */
@@ -14,10 +15,5 @@ public final class a_2 implements io.reactivex.functions.Consumer<Object> {
     @Override
     public void accept(Object response) {
         android.util.Log.d("FIAM.Headless", "Fetched from cache: " + response);
-    }
-
-    /** A StringBuilder that already holds prefix. */
-    public static StringBuilder f(String prefix) {
-        return new StringBuilder().append(prefix);
     }
 }

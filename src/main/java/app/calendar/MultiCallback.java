@@ -240,7 +240,7 @@ public final class MultiCallback implements h3.c_2, UnreadCountCallback, Respons
                Log.isLoggable("FirebaseCrashlytics", 3);
           } else {
                Log.w("FirebaseCrashlytics",
-                         b.a_2.f("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString(), null);
+                         "Crashlytics could not delete report file: " + reportFile.getPath(), null);
           }
           return Boolean.TRUE;
      }
