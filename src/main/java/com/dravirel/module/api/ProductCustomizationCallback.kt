@@ -10,6 +10,6 @@ internal class ProductCustomizationCallback(
 ) : (List<UpdatedProductItemObject>?, Throwable?) -> Unit {
 	override fun invoke(list: List<UpdatedProductItemObject>?, error: Throwable?) {
 		// With a null context nothing runs and onResult is never called; error is ignored.
-		context?.runOnUiThread(ApiValidateProductCustomization11(list, onResult))
+		context?.runOnUiThread(ProductCustomizationOnUi(list, onResult))
 	}
 }

@@ -3,7 +3,7 @@ package com.dravirel.module.api
 import android.content.Context
 import com.dravirel.module.pojos.UpdatedProductItemObject
 
-internal class ApiValidateProductCustomization11(
+internal class ProductCustomizationOnUi(
 	private val response: List<UpdatedProductItemObject>?,
 	private val onResult: (List<UpdatedProductItemObject>) -> Unit
 ) : (Context) -> Unit {

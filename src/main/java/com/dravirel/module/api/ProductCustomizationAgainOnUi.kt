@@ -3,7 +3,7 @@ package com.dravirel.module.api
 import android.content.Context
 import com.dravirel.module.utils.AppUtils
 
-internal class ApiValidateProductCustomizationForOrderAgain11(
+internal class ProductCustomizationAgainOnUi(
 	private val onResult: (List<String>) -> Unit,
 	private val response: List<String>?
 ) : (Context) -> Unit {

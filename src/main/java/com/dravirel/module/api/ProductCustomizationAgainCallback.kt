@@ -9,6 +9,6 @@ internal class ProductCustomizationAgainCallback(
 ) : (List<String>?, Throwable?) -> Unit {
 	override fun invoke(list: List<String>?, error: Throwable?) {
 		// Arguments go in swapped order, onResult then list; a null context skips everything.
-		context?.runOnUiThread(ApiValidateProductCustomizationForOrderAgain11(onResult, list))
+		context?.runOnUiThread(ProductCustomizationAgainOnUi(onResult, list))
 	}
 }

@@ -9,6 +9,6 @@ internal class PostBusinessInfoCallback(private val context: Context, private va
 	(OnBusinessInformationResponse?, Throwable?) -> Unit {
 	override fun invoke(response: OnBusinessInformationResponse?, error: Throwable?) {
 		// Handling moves to the UI thread; error is dropped and only response is passed on.
-		context.runOnUiThread(ApiPostBusinessInfo11(response, onResult))
+		context.runOnUiThread(PostBusinessInfoOnUi(response, onResult))
 	}
 }

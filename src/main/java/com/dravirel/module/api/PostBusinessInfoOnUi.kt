@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.pojos.OnBusinessInformationResponse
 
-internal class ApiPostBusinessInfo11(
+internal class PostBusinessInfoOnUi(
 	private val response: OnBusinessInformationResponse?,
 	private val onResult: (BusinessInformation) -> Unit
 ) : (Context) -> Unit {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dravirel.module.pojos.response.ErrorResource
 import app.popup.AlertDialogBuilder
 
-class ApiSaveCreditCard2(private val context: Activity, private val onResult: (() -> Unit)?) : Rest.GenericResponse {
+class SaveCreditCardErrorHandler(private val context: Activity, private val onResult: (() -> Unit)?) : Rest.GenericResponse {
 	override fun onError(errorResource: ErrorResource?) {
 		// A non-blank description shows a failure dialog instead of calling onResult.
 		if (errorResource
