@@ -10,7 +10,7 @@ class DynamicAsyncTask(ref: Callback) {
 
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
-    private var callback = ref //Step 1 (Callback)
+    private var callback = ref
     var asyncResult: Any? = null
 
     fun execute() {
@@ -21,13 +21,13 @@ class DynamicAsyncTask(ref: Callback) {
     }
 
     private suspend fun callAsync() {
-        val job = scope.launch { asyncResult = callback.fetch() } //Step 2 (Callback)
+        val job = scope.launch { asyncResult = callback.fetch() }
         // Publish must wait for fetch to finish; without the join, publish could read asyncResult
         // before fetch sets it.
         job.join()
         // Publish runs on the main thread, unlike fetch.
         scope.launch(Dispatchers.Main) {
-            callback.publish(asyncResult) //Step 3 (Callback)
+            callback.publish(asyncResult)
         }
     }
 }
