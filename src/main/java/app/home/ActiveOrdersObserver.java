@@ -71,7 +71,7 @@ implements Observer {
                 TextView activeOrderEta = homeFragmentBinding.activeOrderEta;
                 ArrayList<RecentOrdersDto> arrayList2 = homeFragment.cachedItems;
                 Intrinsics.checkNotNull(arrayList2);
-                activeOrderEta.setText((CharSequence)AppUtils.formatEta(Long.valueOf(((RecentOrdersDto)CollectionsKt.first(arrayList2)).getEtaMin())));
+                activeOrderEta.setText(AppUtils.formatEta(Long.valueOf(((RecentOrdersDto)CollectionsKt.first(arrayList2)).getEtaMin())));
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 if (homeFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

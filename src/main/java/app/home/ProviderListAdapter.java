@@ -91,15 +91,15 @@ extends BaseListAdapter<IListItem> {
         // A closed store shows the Closed label, the closed overlay and its opening time in place
         // of an ETA.
         if (!serviceObject.isClosed1()) {
-            providerViewHolder.binding.etaLabel.setText((CharSequence)serviceObject.getEtaText(this.context));
+            providerViewHolder.binding.etaLabel.setText(serviceObject.getEtaText(this.context));
             providerViewHolder.binding.closedStoreView.setVisibility(View.GONE);
         } else {
-            providerViewHolder.binding.etaLabel.setText((CharSequence)this.context.getString(R.string.closed));
+            providerViewHolder.binding.etaLabel.setText(this.context.getString(R.string.closed));
             providerViewHolder.binding.closedStoreView.setVisibility(View.VISIBLE);
-            providerViewHolder.binding.textViewOpeningText.setText((CharSequence)serviceObject.getOpeningTime(this.context));
+            providerViewHolder.binding.textViewOpeningText.setText(serviceObject.getOpeningTime(this.context));
         }
         providerViewHolder.binding.etaImageView.setVisibility(View.VISIBLE);
-        providerViewHolder.binding.providerNameTextView.setText((CharSequence)serviceObject.getItemLabel());
+        providerViewHolder.binding.providerNameTextView.setText(serviceObject.getItemLabel());
         Collection storeTags = serviceObject.getStoreTags();
         // A null or empty tag list hides the row. Tags are joined with a bare comma, so ["Halal",
         // "Bakery"] becomes "Halal,Bakery".
@@ -109,7 +109,7 @@ extends BaseListAdapter<IListItem> {
             TextView storeTagsTextView = providerViewHolder.binding.storeTagsTextView;
             List<String> storeTagList = serviceObject.getStoreTags();
             Intrinsics.checkNotNull(storeTagList);
-            storeTagsTextView.setText((CharSequence)TextUtils.join((CharSequence)",", storeTagList));
+            storeTagsTextView.setText(TextUtils.join(",", storeTagList));
             providerViewHolder.binding.storeTagsTextView.setVisibility(View.VISIBLE);
         }
         // Loading through the application context ties the request to the app instead of this
@@ -164,7 +164,7 @@ extends BaseListAdapter<IListItem> {
             // example 4.5 and 120.
             String string3 = String.format(string2, Arrays.copyOf(new Object[]{Double.valueOf(serviceObject.getRating()), Integer.valueOf(serviceObject.getReviews())}, 2));
             Intrinsics.checkNotNullExpressionValue(string3, "format(format, *args)");
-            textViewReviews.setText((CharSequence)string3);
+            textViewReviews.setText(string3);
             providerViewHolder.binding.layoutRating.setVisibility(View.VISIBLE);
             return;
         }

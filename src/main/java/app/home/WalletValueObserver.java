@@ -26,7 +26,7 @@ implements Observer {
             // The emitted Double is cast but not used. The text comes from the model's
             // amountInWallet, so the label shows what the model holds when the notification
             // arrives.
-            homeFragmentBinding.hToolbar.walletValue.setText((CharSequence)AppUtils.formatAmount(homeFragment.getContext(), Double.valueOf(homeFragment.getModel().amountInWallet), homeFragment.getModel().tenantCurrency, homeFragment.getModel().getTenantCurrencyHideDecimals()));
+            homeFragmentBinding.hToolbar.walletValue.setText(AppUtils.formatAmount(homeFragment.getContext(), Double.valueOf(homeFragment.getModel().amountInWallet), homeFragment.getModel().tenantCurrency, homeFragment.getModel().getTenantCurrencyHideDecimals()));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

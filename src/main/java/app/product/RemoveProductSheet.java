@@ -103,7 +103,7 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
 
         // items must be non-empty, because the title is the first item's label and an empty list
         // throws IndexOutOfBoundsException.
-        current.titleText.setText((CharSequence)this.items.get(0).label);
+        current.titleText.setText(this.items.get(0).label);
         current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
