@@ -516,8 +516,8 @@ class Api private constructor() {
         if (model.previousCalculateBasketParam != null && model.previousCalculateBasketParam == param)
             return
 
-        Rest.request(fragment)
-                .showLoader(fragment.getString(R.string.loader_text))
+        val rest = Rest.request(fragment)
+        rest.showLoader(fragment.getString(R.string.loader_text))
                 .params(param)
                 .baseUrl("api/market/app/")
                 .uri("calculateBasket")
@@ -527,10 +527,7 @@ class Api private constructor() {
                         if (model.previousCalculateBasketParam == param)
                             model.previousCalculateBasketParam = null
                         // The failure is still shown, as Rest does when no handler is set.
-                        val generic = fragment.context?.getString(R.string.something_went_wrong) ?: "Something went wrong"
-                        val description = errorResource?.description
-                        ViewRouter.getInstance().error(errorResource?.title ?: generic,
-                            if (description.isNullOrBlank() || description.length >= 300) generic else description)
+                        rest.showError(errorResource)
                     }
                 })
                 .post()

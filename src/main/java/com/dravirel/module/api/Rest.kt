@@ -141,6 +141,11 @@ class Rest private constructor(private val host: Any?) {
             handler.onError(resource)
             return
         }
+        showError(resource)
+    }
+
+    /** The default failure report: an error dialog with the server's title and description. */
+    fun showError(resource: ErrorResource?) {
         if (host is Activity && host.isFinishing) return
         val context = context()
         val generic = context?.getString(R.string.something_went_wrong) ?: "Something went wrong"
