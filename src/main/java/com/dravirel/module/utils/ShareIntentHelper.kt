@@ -33,26 +33,15 @@ object ShareIntentHelper {
 
     fun setApp(app: App) = setTargetApp(app)
 
-    private fun start(context: Context?, intent: Intent): Boolean {
+    /** Starts the intent; when no app can open it, a toast says so unless [quiet]. */
+    private fun start(context: Context?, intent: Intent, quiet: Boolean = false): Boolean {
         context ?: return false
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return try {
             context.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
-            AppUtils.showToast(context.getString(R.string.something_went_wrong))
-            false
-        }
-    }
-
-    /** Like [start], but shows nothing when no app can open the intent. */
-    private fun startQuietly(context: Context?, intent: Intent): Boolean {
-        context ?: return false
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return try {
-            context.startActivity(intent)
-            true
-        } catch (e: ActivityNotFoundException) {
+            if (!quiet) AppUtils.showToast(context.getString(R.string.something_went_wrong))
             false
         }
     }
@@ -69,7 +58,7 @@ object ShareIntentHelper {
             val number = (phone ?: config.supportPhoneNumber ?: "").filter { it.isDigit() || it == '+' }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number)))
             intent.setPackage(app.packageName)
-            if (!startQuietly(context, intent)) start(context, Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number))))
+            if (!start(context, intent, quiet = true)) start(context, Intent(Intent.ACTION_VIEW, Uri.parse(app.messageUri(number))))
         } else if (phone != null) {
             callNumber(context, phone)
         } else {
