@@ -102,6 +102,8 @@ public final class AppHost {
         }
         if (view.getVisibility() != View.VISIBLE) {
             out.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        } else {
+            out.append(' ').append(box(view.getRootView(), view).toShortString());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
@@ -115,12 +117,156 @@ public final class AppHost {
         }
     }
 
-    /** Draws {@code root} into a PNG file (Robolectric's native graphics). */
-    public static File screenshot(View root, File file) throws IOException {
+    /**
+     * The faults a user meets on the screen under {@code root} (its window's root view), one per
+     * line: a shown control or text that is 0 px, off the screen (outside any scrolling parent),
+     * covered where a touch lands, or drawn in one colour only (no word or image shows).
+     */
+    public static String faults(View root) {
+        Bitmap shot = draw(root);
+        StringBuilder out = new StringBuilder();
+        faults(root, root, shot, out);
+        return out.toString();
+    }
+
+    private static void faults(View root, View view, Bitmap shot, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
+        boolean control = view.isClickable() && view.hasOnClickListeners();
+        boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
+        boolean image = view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null;
+        if (control || text || image) {
+            android.graphics.Rect box = box(root, view);
+            String name = name(view);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                out.append(name).append(": 0 px (").append(view.getWidth()).append('x').append(view.getHeight()).append(")\n");
+            } else if (!scrolls(view) && !new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()).contains(box)) {
+                out.append(name).append(": off the screen at ").append(box.toShortString()).append('\n');
+            } else if (box.intersect(0, 0, root.getWidth(), root.getHeight())) {
+                View hit = hit(root, root, box.centerX(), box.centerY());
+                if (control && hit != null && hit != view && !isInside(hit, view)) {
+                    out.append(name).append(": a touch lands on ").append(name(hit)).append('\n');
+                } else if ((text || control) && plain(shot, box)) {
+                    out.append(name).append(": shows nothing (one colour) at ").append(box.toShortString()).append('\n');
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) faults(root, group.getChildAt(i), shot, out);
+        }
+    }
+
+    private static String name(View view) {
+        String id = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                id += "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException ignored) {
+                id += "#" + view.getId();
+            }
+        }
+        return id;
+    }
+
+    /** Where {@code view} lies in the window of {@code root}. */
+    private static android.graphics.Rect box(View root, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        int x = at[0] - origin[0], y = at[1] - origin[1];
+        return new android.graphics.Rect(x, y, x + view.getWidth(), y + view.getHeight());
+    }
+
+    private static boolean scrolls(View view) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof androidx.core.widget.NestedScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
+                    || p instanceof androidx.viewpager.widget.ViewPager || p instanceof android.widget.AbsListView) return true;
+        }
+        return false;
+    }
+
+    private static boolean isInside(View view, View group) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == group) return true;
+        }
+        return false;
+    }
+
+    /** The view a touch at (x, y) of the window reaches: the topmost shown clickable one, as a ViewGroup hands touches on. */
+    private static View hit(View root, View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || !box(root, view).contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            java.util.List<View> order = new java.util.ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) order.add(group.getChildAt(i));
+            java.util.Collections.sort(order, (a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = order.size() - 1; i >= 0; i--) {
+                View found = hit(root, order.get(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    /** Whether the pixels of {@code box} are all of about one colour. */
+    private static boolean plain(Bitmap shot, android.graphics.Rect box) {
+        android.graphics.Rect in = new android.graphics.Rect(box);
+        if (!in.intersect(0, 0, shot.getWidth(), shot.getHeight()) || in.isEmpty()) return false;
+        int first = shot.getPixel(in.left, in.top);
+        for (int y = in.top; y < in.bottom; y++) {
+            for (int x = in.left; x < in.right; x++) {
+                int p = shot.getPixel(x, y);
+                int d = Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(first))
+                        + Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(first))
+                        + Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(first));
+                if (d > 60) return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Touches {@code view} where it shows, as a finger does: scrolls it into sight, then sends the
+     * down and up to its window at its centre and lets the app settle. Fails when the view is
+     * 0 px, off the screen, or the touch would land on another control.
+     */
+    public static void touch(View view, long millis) {
+        View root = view.getRootView();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect box = box(root, view);
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()) {
+            throw new AssertionError(name(view) + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
+        }
+        android.graphics.Rect seen = new android.graphics.Rect(box);
+        if (!seen.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            throw new AssertionError(name(view) + " is off the screen at " + box.toShortString());
+        }
+        View hit = hit(root, root, seen.centerX(), seen.centerY());
+        if (hit != view && (hit == null || !isInside(hit, view))) {
+            throw new AssertionError("a touch on " + name(view) + " lands on " + (hit == null ? "nothing" : name(hit)));
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, seen.centerX(), seen.centerY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        settle(millis);
+    }
+
+    private static Bitmap draw(View root) {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Draws {@code root} into a PNG file (Robolectric's native graphics). */
+    public static File screenshot(View root, File file) throws IOException {
+        Bitmap bitmap = draw(root);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
