@@ -84,7 +84,7 @@ public final class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The view tree of {@code root}: class, id, visibility and text of each view, one per line. */
+    /** The view tree of {@code root}: class, id, visibility, text and place in its window of each view, one per line. */
     public static String dump(View root) {
         StringBuilder out = new StringBuilder();
         dump(root, "", out);
@@ -102,11 +102,12 @@ public final class AppHost {
         }
         if (view.getVisibility() != View.VISIBLE) {
             out.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
-        } else {
-            out.append(' ').append(box(view.getRootView(), view).toShortString());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() == View.VISIBLE) {
+            out.append(' ').append(box(view.getRootView(), view).toShortString());
         }
         out.append('\n');
         if (view instanceof ViewGroup && view.getVisibility() != View.GONE) {
@@ -119,41 +120,54 @@ public final class AppHost {
 
     /**
      * The faults a user meets on the screen under {@code root} (its window's root view), one per
-     * line: a shown control or text that is 0 px, off the screen (outside any scrolling parent),
-     * covered where a touch lands, or drawn in one colour only (no word or image shows).
+     * line: a shown control or text that is 0 px, off the screen (outside any scrolling parent), or
+     * covered by another control where a touch lands.
      */
     public static String faults(View root) {
-        Bitmap shot = draw(root);
         StringBuilder out = new StringBuilder();
-        faults(root, root, shot, out);
+        check(root, root, null, out);
         return out.toString();
     }
 
-    private static void faults(View root, View view, Bitmap shot, StringBuilder out) {
+    /** The shown controls and texts of the screen under {@code root} that are drawn in one colour only: no word or image shows. */
+    public static String blanks(View root) {
+        StringBuilder out = new StringBuilder();
+        check(root, root, draw(root), out);
+        return out.toString();
+    }
+
+    private static void check(View root, View view, Bitmap shot, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
         boolean control = view.isClickable() && view.hasOnClickListeners();
         boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
-        boolean image = view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null;
-        if (control || text || image) {
-            android.graphics.Rect box = box(root, view);
+        if (control || text) {
+            android.graphics.Rect box = shown(root, view);
             String name = name(view);
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
+            if (shot != null) {
+                if (!box.isEmpty() && plain(shot, box)) out.append(name).append(": shows nothing (one colour) at ").append(box.toShortString()).append('\n');
+            } else if (view.getWidth() == 0 || view.getHeight() == 0) {
                 out.append(name).append(": 0 px (").append(view.getWidth()).append('x').append(view.getHeight()).append(")\n");
-            } else if (!scrolls(view) && !new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()).contains(box)) {
-                out.append(name).append(": off the screen at ").append(box.toShortString()).append('\n');
-            } else if (box.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            } else if (scroller(view) == null && !new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()).contains(box)) {
+                out.append(name).append(": off the screen at ").append(box(root, view).toShortString()).append('\n');
+            } else if (control && !box.isEmpty()) {
                 View hit = hit(root, root, box.centerX(), box.centerY());
-                if (control && hit != null && hit != view && !isInside(hit, view)) {
-                    out.append(name).append(": a touch lands on ").append(name(hit)).append('\n');
-                } else if ((text || control) && plain(shot, box)) {
-                    out.append(name).append(": shows nothing (one colour) at ").append(box.toShortString()).append('\n');
-                }
+                if (hit != null && hit != view && !isInside(hit, view)) out.append(name).append(": a touch lands on ").append(name(hit)).append('\n');
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) faults(root, group.getChildAt(i), shot, out);
+            for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), shot, out);
         }
+    }
+
+    /** The part of {@code view} that shows: within the screen and within the scrolling parents that clip it. */
+    private static android.graphics.Rect shown(View root, View view) {
+        android.graphics.Rect box = box(root, view);
+        if (!box.intersect(0, 0, root.getWidth(), root.getHeight())) return new android.graphics.Rect();
+        for (View parent = scroller(view); parent != null; parent = scroller(parent)) {
+            if (!box.intersect(box(root, parent))) return new android.graphics.Rect();
+        }
+        return box;
     }
 
     private static String name(View view) {
@@ -178,13 +192,14 @@ public final class AppHost {
         return new android.graphics.Rect(x, y, x + view.getWidth(), y + view.getHeight());
     }
 
-    private static boolean scrolls(View view) {
+    /** The nearest parent of {@code view} that scrolls it, or null. */
+    private static View scroller(View view) {
         for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
                     || p instanceof androidx.core.widget.NestedScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
-                    || p instanceof androidx.viewpager.widget.ViewPager || p instanceof android.widget.AbsListView) return true;
+                    || p instanceof androidx.viewpager.widget.ViewPager || p instanceof android.widget.AbsListView) return (View) p;
         }
-        return false;
+        return null;
     }
 
     private static boolean isInside(View view, View group) {
@@ -236,13 +251,12 @@ public final class AppHost {
         View root = view.getRootView();
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        android.graphics.Rect box = box(root, view);
         if (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()) {
             throw new AssertionError(name(view) + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown"));
         }
-        android.graphics.Rect seen = new android.graphics.Rect(box);
-        if (!seen.intersect(0, 0, root.getWidth(), root.getHeight())) {
-            throw new AssertionError(name(view) + " is off the screen at " + box.toShortString());
+        android.graphics.Rect seen = shown(root, view);
+        if (seen.isEmpty()) {
+            throw new AssertionError(name(view) + " is off the screen at " + box(root, view).toShortString());
         }
         View hit = hit(root, root, seen.centerX(), seen.centerY());
         if (hit != view && (hit == null || !isInside(hit, view))) {
