@@ -92,14 +92,7 @@ public final class AppHost {
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
-        out.append(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (Resources.NotFoundException ignored) {
-                out.append(" #").append(view.getId());
-            }
-        }
+        out.append(indent).append(name(view));
         if (view.getVisibility() != View.VISIBLE) {
             out.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         }
@@ -125,27 +118,18 @@ public final class AppHost {
      */
     public static String faults(View root) {
         StringBuilder out = new StringBuilder();
-        check(root, root, null, out);
+        check(root, root, out);
         return out.toString();
     }
 
-    /** The shown controls and texts of the screen under {@code root} that are drawn in one colour only: no word or image shows. */
-    public static String blanks(View root) {
-        StringBuilder out = new StringBuilder();
-        check(root, root, draw(root), out);
-        return out.toString();
-    }
-
-    private static void check(View root, View view, Bitmap shot, StringBuilder out) {
+    private static void check(View root, View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
         boolean control = view.isClickable() && view.hasOnClickListeners();
         boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
         if (control || text) {
             android.graphics.Rect box = shown(root, view);
             String name = name(view);
-            if (shot != null) {
-                if (!box.isEmpty() && plain(shot, box)) out.append(name).append(": shows nothing (one colour) at ").append(box.toShortString()).append('\n');
-            } else if (view.getWidth() == 0 || view.getHeight() == 0) {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
                 out.append(name).append(": 0 px (").append(view.getWidth()).append('x').append(view.getHeight()).append(")\n");
             } else if (scroller(view) == null && !new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()).contains(box)) {
                 out.append(name).append(": off the screen at ").append(box(root, view).toShortString()).append('\n');
@@ -156,7 +140,7 @@ public final class AppHost {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), shot, out);
+            for (int i = 0; i < group.getChildCount(); i++) check(root, group.getChildAt(i), out);
         }
     }
 
@@ -174,9 +158,9 @@ public final class AppHost {
         String id = view.getClass().getSimpleName();
         if (view.getId() != View.NO_ID) {
             try {
-                id += "#" + view.getResources().getResourceEntryName(view.getId());
+                id += " #" + view.getResources().getResourceEntryName(view.getId());
             } catch (Resources.NotFoundException ignored) {
-                id += "#" + view.getId();
+                id += " #" + view.getId();
             }
         }
         return id;
@@ -225,23 +209,6 @@ public final class AppHost {
         return view.isClickable() ? view : null;
     }
 
-    /** Whether the pixels of {@code box} are all of about one colour. */
-    private static boolean plain(Bitmap shot, android.graphics.Rect box) {
-        android.graphics.Rect in = new android.graphics.Rect(box);
-        if (!in.intersect(0, 0, shot.getWidth(), shot.getHeight()) || in.isEmpty()) return false;
-        int first = shot.getPixel(in.left, in.top);
-        for (int y = in.top; y < in.bottom; y++) {
-            for (int x = in.left; x < in.right; x++) {
-                int p = shot.getPixel(x, y);
-                int d = Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(first))
-                        + Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(first))
-                        + Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(first));
-                if (d > 60) return false;
-            }
-        }
-        return true;
-    }
-
     /**
      * Touches {@code view} where it shows, as a finger does: scrolls it into sight, then sends the
      * down and up to its window at its centre and lets the app settle. Fails when the view is
@@ -270,17 +237,12 @@ public final class AppHost {
         settle(millis);
     }
 
-    private static Bitmap draw(View root) {
+    /** Draws {@code root} into a PNG file (Robolectric's native graphics). */
+    public static File screenshot(View root, File file) throws IOException {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** Draws {@code root} into a PNG file (Robolectric's native graphics). */
-    public static File screenshot(View root, File file) throws IOException {
-        Bitmap bitmap = draw(root);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
