@@ -69,18 +69,20 @@ public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDet
       }
 
       Boolean canceled = detail.isCanceled();
-      // Only an explicit true switches the icon to the error drawable; null and false leave it as
-      // is.
-      if (canceled != null) {
-         if (canceled) {
-            orderDetailsViewHolder.binding.startIcon.setImageResource(R.drawable.error);
-         }
+      // Only an explicit true shows the error drawable; null and false show the plain circle, so a
+      // reused row drops an earlier canceled state's icon.
+      if (canceled != null && canceled) {
+         orderDetailsViewHolder.binding.startIcon.setImageResource(R.drawable.error);
+      } else {
+         orderDetailsViewHolder.binding.startIcon.setImageResource(R.drawable.circle_grey);
       }
 
       if (detail.getColor() != null) {
          // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB" and throws
          // IllegalArgumentException on anything it cannot parse.
          orderDetailsViewHolder.binding.startIcon.setColorFilter(Color.parseColor(detail.getColor()));
+      } else {
+         orderDetailsViewHolder.binding.startIcon.clearColorFilter();
       }
 
    }

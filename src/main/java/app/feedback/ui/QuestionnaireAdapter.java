@@ -89,6 +89,26 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                 break;
         }
 
+        // A reused row shows this item's own answer (comment, stars, thumb), not the last item's.
+        // The listener is held back meanwhile, so restoring the widgets is not taken as an answer.
+        QuestionnaireRatingListener answerListener = listener;
+        listener = null;
+        String comments = questionnaire.getComments() == null ? "" : questionnaire.getComments();
+        if (!comments.contentEquals(questionnaireViewHolder.binding.productComments.getText())) {
+            questionnaireViewHolder.binding.productComments.setText(comments);
+        }
+        float rating = questionnaire.getRating() == null ? 0f : Float.parseFloat(questionnaire.getRating());
+        if (rating != questionnaireViewHolder.binding.ratingView.getRating()) {
+            questionnaireViewHolder.binding.ratingView.setRating(rating);
+        }
+        if (questionnaire.getRating() == null) {
+            questionnaireViewHolder.binding.imageViewLike.setColorFilter(null);
+            questionnaireViewHolder.binding.imageViewDislike.setColorFilter(null);
+        } else {
+            questionnaireViewHolder.setThumbSelected(rating > 0);
+        }
+        listener = answerListener;
+
         // Only the last row sets a white background here.
         if (position == items.size() - 1) {
             questionnaireViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.white)));

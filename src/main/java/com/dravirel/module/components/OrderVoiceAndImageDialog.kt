@@ -847,8 +847,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
 
         textViewSubmit?.setOnClickListener { submitPicture() }
 
-        // This replaces the click listener set above, so the update button hides the dialog.
-        textViewUpdate?.setOnClickListener { hideImageDialog() }
+        textViewHeader?.setOnClickListener { hideImageDialog() }
 
         imageDialog.show()
     }

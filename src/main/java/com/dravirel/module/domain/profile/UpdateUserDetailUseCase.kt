@@ -28,9 +28,11 @@ class UpdateUserDetailUseCase(
             emit(Resource.Failure(ProgressBarState.Loading))
             val response = authRepository.updateUserDetails(request)
             val context = servicesModel.appContext
-            request.name?.let { Preferences.save(context, UserKeys.NAME.key, it) }
-            request.email?.let { Preferences.save(context, UserKeys.EMAIL.key, it) }
-            request.phoneNumber?.let { Preferences.save(context, UserKeys.PHONE.key, it) }
+            if (response?.message.equals("valid", true)) {
+                request.name?.let { Preferences.save(context, UserKeys.NAME.key, it) }
+                request.email?.let { Preferences.save(context, UserKeys.EMAIL.key, it) }
+                request.phoneNumber?.let { Preferences.save(context, UserKeys.PHONE.key, it) }
+            }
             emit(Resource.Success(response))
         } catch (e: Exception) {
             emit(networkExceptionHandling.handle(e))
