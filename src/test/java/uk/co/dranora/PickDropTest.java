@@ -223,6 +223,12 @@ public class PickDropTest {
         assertEquals(40, ((ImageView) pictures.findViewById(R.id.image)).getDrawable().getIntrinsicWidth());
         // sent two seconds after it is shown
         AppHost.settle(3000);
+        // opened again, the dialog offers Update, which takes a new picture
+        sheet.findViewById(R.id.layoutImage).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        ShadowDialog.getLatestDialog().dismiss();
         sheet.findViewById(R.id.confirmButton).performClick();
         AppHost.settle(1500);
         ServicesModel model = ServicesModel.instance();
