@@ -14,10 +14,16 @@ import com.dravirel.module.ui.lists.items.SearchResultItem
 import uk.co.dranora.R
 
 class PickupStoreSheet(
-    val getAppServices: (id: String) -> Unit
+    val getAppServices: (id: String) -> Unit = {}
 ) : RoundedBottomSheetDialogFragment() {
 
     private lateinit var binding: PickupStoreSheetBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

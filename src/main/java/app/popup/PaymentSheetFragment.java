@@ -49,6 +49,17 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
         this.adapter = new ListItemAdapter(activity, (ArrayList) paymentOptionsList, R.layout.list_popup_item);
     }
 
+    public PaymentSheetFragment() {
+        this._$_findViewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Override
     public void clearViewCache() {
         this._$_findViewCache.clear();

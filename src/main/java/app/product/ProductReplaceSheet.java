@@ -54,6 +54,17 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
         this.noneSelected = true;
     }
 
+    public ProductReplaceSheet() {
+        this(new ArrayList<>(), null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     public final Function1<ProductCustomizationItem, Unit> getOnSelectItem() {
         return this.onSelectItem;
     }

@@ -35,8 +35,8 @@ import uk.co.dranora.R;
 import util.DataBindingInflater;
 
 /**
- * Bottom sheet showing items to remove. It stays in sync with the cart through EventBus and closes
- * itself when the cart is empty.
+ * Bottom sheet showing the basket variants of one product to remove. It stays in sync with the cart
+ * through EventBus and closes itself when none of them is left.
  */
 public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
     @NonNull
@@ -62,6 +62,17 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
         this.adapter = null;
         this.position = null;
         instance = this;
+    }
+
+    public RemoveProductSheet() {
+        this(new java.util.ArrayList<>());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
@@ -150,9 +161,8 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
     )
     public final void updateCart(@NonNull EventManager.UpdateItemEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // After the first update the sheet shows the whole cart, no longer just the items passed
-        // to the constructor.
-        List<MenuItemObject> items = ServicesModel.Companion.instance().getCart();
+        // Lists the basket variants of this sheet's product again, as the constructor's items were.
+        List<MenuItemObject> items = ServicesModel.Companion.instance().getBasketItemsById(this.items.get(0).id);
         SheetProductRemoveBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -171,7 +181,7 @@ public final class RemoveProductSheet extends RoundedBottomSheetDialogFragment {
             listAdapter.notifyDataSetChanged();
         }
 
-        // The sheet closes itself once the cart is empty.
+        // The sheet closes itself once none of the product's variants is left.
         if (items.isEmpty()) {
             this.dismiss();
         }

@@ -52,6 +52,17 @@ public final class RepeatProductSheet extends RoundedBottomSheetDialogFragment {
         this.addNew = addNew;
     }
 
+    public RepeatProductSheet() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     public final void addNewAndDismiss() {
         this.addNew.invoke();
         dismiss();

@@ -44,6 +44,17 @@ public final class AddressDetailsDialogFragment extends RoundedBottomSheetDialog
         this.clickListener = clickListener;
     }
 
+    public AddressDetailsDialogFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after a recreation without the callback and data it was built with, so it closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     /**
      * Stores the typed locality and returns it prefixed with the selected address type.
      */

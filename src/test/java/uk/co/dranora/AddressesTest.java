@@ -41,6 +41,8 @@ public class AddressesTest {
         AppHost.settle(2000);
         RecyclerView results = main.findViewById(R.id.searchResultList);
         assertEquals("Tower of London", ((TextView) results.getChildAt(0).findViewById(R.id.label)).getText().toString());
+        pin(main, "Tower");
+        assertEquals("[]", AppHost.dialogs(AppHost.recreate(main)).toString()); // turned while the details sheet shows: it closes
     }
 
     @Test

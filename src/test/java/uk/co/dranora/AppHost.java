@@ -62,6 +62,29 @@ public final class AppHost {
         return controller.get();
     }
 
+    /** Recreates {@code activity} as a rotation does (state saved, a new one built from it), lets it settle and answers the new one. */
+    public static Activity recreate(Activity activity) {
+        activity.recreate();
+        settle(2000);
+        Activity again = org.robolectric.util.ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller").get();
+        if (again == activity || again.isFinishing()) throw new AssertionError("the activity did not come back");
+        return again;
+    }
+
+    /** The simple class names of the dialog fragments (sheets, dialogs) {@code activity} holds, at any depth. */
+    public static java.util.List<String> dialogs(Activity activity) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager());
+        while (!managers.isEmpty()) {
+            for (androidx.fragment.app.Fragment f : managers.poll().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment) names.add(f.getClass().getSimpleName());
+                managers.add(f.getChildFragmentManager());
+            }
+        }
+        return names;
+    }
+
     /** Gives the default network the internet capability, as a connected phone's has. */
     static void online() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -293,6 +293,9 @@ public class CheckoutTest {
             pickFirst(main, R.id.paymentBar);
             assertEquals("Cash", ((TextView) main.findViewById(R.id.paymentText)).getText().toString());
             assertEquals("CASH", model().paymentOption.getPaymentMethod());
+            main.findViewById(R.id.paymentBar).performClick();
+            AppHost.settle(1000);
+            assertEquals("[]", AppHost.dialogs(AppHost.recreate(main)).toString()); // turned while the sheet shows: it closes
         } finally {
             AppHost.admin("hours/store-grocer/seed");
         }

@@ -280,6 +280,11 @@ public class HomeTest {
         main.findViewById(R.id.delivery).performClick();
         AppHost.settle(3000);
         assertTrue(main.findViewById(R.id.changeLocationLayout).isShown());
+        main.findViewById(R.id.pickup).performClick();
+        AppHost.settle(3000);
+        main.findViewById(R.id.storePickUpLayout).performClick();
+        AppHost.settle(1000);
+        assertEquals("[]", AppHost.dialogs(AppHost.recreate(main)).toString()); // turned while the sheet shows: it closes
     }
 
     /** Opens Green Grocer from home, puts one pack of apples in the basket and goes back home. */

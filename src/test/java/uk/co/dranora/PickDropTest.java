@@ -197,6 +197,7 @@ public class PickDropTest {
         assertTrue(screen, screen.contains(main.getString(R.string.delivery_note_mandatory)));
         assertTrue(sheet.isShowing());
         assertEquals(R.id.pickDropFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals("[]", AppHost.dialogs(AppHost.recreate(main)).toString()); // turned while the sheet shows: it closes
     }
 
     /** Native graphics: the photo is shown through ImageDecoder from a file descriptor, which the legacy graphics shadows leave null. */

@@ -148,6 +148,10 @@ public class ProductTest {
         assertEquals("2", StoreTest.counter(main, "Sourdough loaf"));
         StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea).performClick();
         AppHost.settle(1000);
+        main = AppHost.recreate(main); // turned while the sheet shows: it closes, and the user opens it again
+        assertEquals("[]", AppHost.dialogs(main).toString());
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea).performClick();
+        AppHost.settle(1000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addNewButton).performClick();
         AppHost.settle(1500);
         assertEquals(R.id.productFragment, destination(main));
@@ -184,6 +188,9 @@ public class ProductTest {
         AppHost.settle(500);
         assertTrue(checked(main, "Honey") && !checked(main, "Sugar"));
         assertEquals("£ 2.80", text(main, R.id.priceText));
+        option(main, "Sugar").findViewById(R.id.checkbox).performClick();
+        AppHost.settle(500);
+        assertEquals("[]", AppHost.dialogs(AppHost.recreate(main)).toString()); // turned while it shows: it closes
     }
 
     @Test
@@ -281,7 +288,11 @@ public class ProductTest {
 
     @Test
     public void aCustomisedVariantIsRemovedFromTheBasket() throws Exception {
-        Activity main = StoreTest.openStore("Corner Bakery");
+        Activity main = openCroissant(); // another product in the basket too
+        main.findViewById(R.id.addItem).performClick();
+        AppHost.settle(1500);
+        StoreTest.cellWithTextIn(main.findViewById(R.id.slidingTabs), "Bread").performClick();
+        AppHost.settle(1000);
         for (String choice : new String[]{"Sliced", "Whole"}) {
             View plus = StoreTest.row(main, "Sourdough loaf").findViewById(R.id.plusHitArea);
             if (plus.getVisibility() == View.VISIBLE) {
@@ -296,16 +307,25 @@ public class ProductTest {
             main.findViewById(R.id.addItem).performClick();
             AppHost.settle(1500);
         }
-        assertEquals(2, ServicesModel.instance().getCart().size());
+        assertEquals(3, ServicesModel.instance().getCart().size());
+        StoreTest.row(main, "Sourdough loaf").findViewById(R.id.minusHitArea).performClick();
+        AppHost.settle(1000);
+        main = AppHost.recreate(main); // turned while the sheet shows: it closes, and the user opens it again
+        assertEquals("[]", AppHost.dialogs(main).toString());
         StoreTest.row(main, "Sourdough loaf").findViewById(R.id.minusHitArea).performClick();
         AppHost.settle(1000);
         RecyclerView variants = latestDialog().findViewById(R.id.recyclerView);
         assertEquals(2, variants.getChildCount());
         variants.getChildAt(0).findViewById(R.id.minusHitArea).performClick();
         AppHost.settle(1000);
+        assertEquals(2, ServicesModel.instance().getCart().size());
+        assertEquals("Slicing: Whole", ServicesModel.instance().getBasketItemsById("p-bread").get(0).getSelectedCustomizations());
+        String left = AppHost.dump(StoreTest.layout(variants));
+        assertTrue(left, variants.getChildCount() == 1 && !left.contains("Butter croissant"));
+        variants.getChildAt(0).findViewById(R.id.minusHitArea).performClick();
+        AppHost.settle(1000);
         assertEquals(1, ServicesModel.instance().getCart().size());
-        assertEquals("Slicing: Whole", ServicesModel.instance().getCart().get(0).getSelectedCustomizations());
-        assertEquals(1, StoreTest.layout(variants).getChildCount());
+        assertEquals("[]", AppHost.dialogs(main).toString()); // the last variant gone, the sheet closes
     }
 
     @Test

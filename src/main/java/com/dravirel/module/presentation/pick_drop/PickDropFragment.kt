@@ -519,10 +519,10 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
      * Collects the notes, the consent, and an optional voice note and image. On confirm it stores
      * them in ServicesModel, dismisses itself and calls onConfirm, which starts checkout.
      */
-    class DetailsSheet(private val hostActivity: MyAppCompatActivity, activeService: ServiceObject, private val onConfirm: () -> Unit) : OrderVoiceAndImageDialog() {
+    class DetailsSheet(private val hostActivity: MyAppCompatActivity? = null, activeService: ServiceObject? = null, private val onConfirm: () -> Unit = {}) : OrderVoiceAndImageDialog() {
         private lateinit var bindingPickDropDetail: PickDropDetailsFragmentBinding
 
-        private val activeService: ServiceObject = activeService
+        private val activeService: ServiceObject = activeService ?: ServiceObject()
 
         private val shake: Animation by lazy { AnimationUtils.loadAnimation(hostActivity, R.anim.shake) }
 
@@ -534,6 +534,12 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
         override fun onVoiceNoteUploaded(voiceNoteURL: String) {
             voiceNoteUrl = voiceNoteURL
             showVoiceNotePlaceholder()
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Restored after a recreation without the callback and data it was built with, so it closes.
+            if (savedInstanceState != null) dismiss()
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -558,7 +564,7 @@ class PickDropFragment : BaseSettingsFragment (FragmentTypes.PICK_DROP), MapFrag
             if (cachedNotes != null) {
                 bindingPickDropDetail.notes.setText(cachedNotes)
             }
-            setActivity(hostActivity)
+            setActivity(hostActivity!!)
             if (!voiceNoteUrl.isNullOrEmpty()) {
                 showVoiceNotePlaceholder()
             }
