@@ -124,7 +124,7 @@ class ClickHandler : View.OnClickListener {
                     DifferedLink.DifferedLinkType.REFER_FRIEND -> if (AppUtils.isLoggedIn()) {
                         ShareIntentHelper.share(fragment.requireActivity())
                     } else {
-                        EventManager.LoginEvent()
+                        EventManager.instance.login()
                     }
 
                     DifferedLink.DifferedLinkType.COLLECTION -> {

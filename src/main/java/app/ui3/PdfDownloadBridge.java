@@ -55,7 +55,6 @@ public final class PdfDownloadBridge {
         if (prefix.length() > 0 && base64Data.length() > 0) {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), prefix);
             logger.log("Download Path: " + file.getAbsolutePath());
-            AppUtils.showMessage(context.getString(R.string.file_downloaded_successfully));
 
             byte[] pdfAsBytes = Base64.decode(base64Data, 0);
             // false truncates an existing file. The stream closes even on failure, and IOException
@@ -64,6 +63,7 @@ public final class PdfDownloadBridge {
                 os.write(pdfAsBytes);
                 os.flush();
             }
+            AppUtils.showMessage(context.getString(R.string.file_downloaded_successfully));
         }
     }
 

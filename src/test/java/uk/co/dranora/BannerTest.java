@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravirel.module.pojos.BannerDto;
+import com.dravirel.module.ui.model.EventManager;
 import com.dravirel.module.ui.model.ServicesModel;
 
 import org.junit.Test;
@@ -88,5 +90,22 @@ public class BannerTest {
         AppHost.settle(2000);
         assertEquals(R.id.finalGridFragment, ProductTest.destination(main));
         assertTrue(AppHost.dump(main.findViewById(R.id.header)).contains("Corner Bakery"));
+    }
+
+    @Test
+    public void aGuestTappingAReferAFriendBannerIsAskedToSignIn() throws Exception {
+        Activity main = HomeTest.browse();
+        // a refer-a-friend banner, shown the way the app shows one a link brings
+        BannerDto refer = new BannerDto();
+        refer.setTitle("Refer a friend");
+        refer.setActionLabel("Invite");
+        refer.setActionUrl(main.getString(R.string.branch_link) + "?type=refer_friend");
+        EventManager.getInstance().displayBanner(refer);
+        AppHost.settle(1500);
+        main.findViewById(R.id.actionButton).performClick();
+        AppHost.settle(500);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing()
+                && AppHost.dump(prompt.getWindow().getDecorView()).contains(main.getString(R.string.login_description)));
     }
 }

@@ -262,5 +262,28 @@ public class ProfileTest {
         try (java.io.InputStream in = new java.net.URL(url.replace(" ", "%20")).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Test User"));
         }
+        // the page hands its PDF bridge data that does not decode: nothing is saved, and no toast says so
+        org.junit.Assert.assertThrows(IllegalArgumentException.class,
+                () -> new app.ui3.PdfDownloadBridge(main).processBase64Data("data:application/pdf;base64,Q"));
+        AppHost.settle(300);
+        org.junit.Assert.assertNotEquals(main.getString(R.string.file_downloaded_successfully), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAccountWithoutAPhoneSavesItsNameWhenOtpLoginIsOff() throws Exception {
+        Activity main = profile("+447700900309");
+        // as held for a Google sign-in without a phone number, on a market without OTP login
+        com.dravirel.module.api.Api.getInstance().updateUserDetails(main, null, null, "", null, () -> kotlin.Unit.INSTANCE);
+        AppHost.settle(1000);
+        com.dravirel.module.pojos.UserInfo.INSTANCE.setAuthProvider("google.com");
+        com.dravirel.module.ui.model.ServicesModel.instance().config.getAuthentication().getLoginWithOtpEnabled().setValue(false);
+        tapRow(main, R.id.accountInfoLayout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertFalse(sheet.findViewById(R.id.phoneNumberField).isEnabled());
+        ((TextView) sheet.findViewById(R.id.nameField)).setText("Gee User");
+        sheet.findViewById(R.id.confirmButton).performClick();
+        AppHost.settle(2000);
+        assertFalse(sheet.isShowing());
+        assertEquals("Gee User", Preferences.getString(UserKeys.NAME.getKey()));
     }
 }

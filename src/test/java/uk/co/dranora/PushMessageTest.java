@@ -127,6 +127,13 @@ public class PushMessageTest {
         assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://link.example.test/store/store-grocer", link.getStringExtra("branch"));
         assertTrue(link.getBooleanExtra("branch_force_new_session", false));
+        // a second link, and a second order, while the first ones show: their taps open the second
+        push("branch", "https://link.example.test/store/store-bakery", "message", "Another store");
+        assertEquals("https://link.example.test/store/store-bakery",
+                shadowOf(shadowOf(notifications()).getNotification(1).contentIntent).getSavedIntent().getStringExtra("branch"));
+        push("type", "ORDERS", "data", "order-1", "message", "Packed");
+        push("type", "ORDERS", "data", "order-2", "message", "Packed");
+        assertEquals("order-2", shadowOf(shadowOf(notifications()).getNotification(2).actions[0].actionIntent).getSavedIntent().getStringExtra("orderUid"));
 
         push("title", "Weekend offer", "message", "Half price bread");
         Notification other = shadowOf(notifications()).getNotification(1);

@@ -109,10 +109,10 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 intent.putExtra("branch", deepLinkPath)
                 intent.putExtra("branch_force_new_session", true)
                 // A deep link takes precedence over the type. FLAG_ONE_SHOT lets this intent fire
-                // only once.
+                // only once; FLAG_UPDATE_CURRENT gives any earlier one still showing this link.
                 pendingIntent = PendingIntent.getActivity(
                     this, 15, intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else if (NotificationTypes.ORDERS.key.equals(type, ignoreCase = true)) {
                 requestCode = 2
@@ -237,7 +237,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
                     this,
                     1231,
                     orderIntent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // For tracked orders this broadcast replaces the activity intent set above, so
                 // tapping the body does the same as the track-order action.

@@ -240,7 +240,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
          * Returns an empty string when every check passes. Otherwise it returns the first message
          * met, checking name, then phone, then email. Each failure re-enables the confirm button
          * and shakes the field at fault. The phone checks are skipped for accounts signed in by
-         * phone.
+         * phone and when the phone field is disabled.
          */
         private fun validate(it: AccountInfoSheet): String {
             if (it.binding.nameField.text.isEmpty()) {
@@ -249,7 +249,7 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                 it.binding.confirmButton.isEnabled = true
                 return error
             }
-            if (UserInfo.authProvider != "phone") {
+            if (UserInfo.authProvider != "phone" && it.binding.phoneNumberField.isEnabled) {
                 if (it.countryIso.isEmpty()) {
                     it.binding.ccp.startAnimation(it.shake)
                     val error = it.getString(R.string.invalid_phone)
@@ -280,9 +280,9 @@ class AccountInfoSheet : HiltBottomSheetFragment() {
                 AppUtils.showLoading()
                 it.name = it.binding.nameField.text.toString().trim()
                 it.email = it.binding.emailField.text.toString().trim()
-                // Phone-auth accounts keep the stored number. Others are parsed against the chosen
-                // country and saved in E.164 form, e.g. "+447911123456".
-                it.phone = if (UserInfo.authProvider == "phone") {
+                // Phone-auth accounts and a disabled phone field keep the stored number. Others are
+                // parsed against the chosen country and saved in E.164 form, e.g. "+447911123456".
+                it.phone = if (UserInfo.authProvider == "phone" || !it.binding.phoneNumberField.isEnabled) {
                     it.phone
                 } else {
                     val phoneNumber =
