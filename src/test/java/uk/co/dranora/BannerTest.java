@@ -69,7 +69,7 @@ public class BannerTest {
         View redeem = main.findViewById(R.id.actionButton);
         assertTrue(AppHost.dump(ProductTest.page(main)), redeem.isShown());
         redeem.performClick();
-        assertTrue(AppHost.dump(AppHost.screen(main)), ProfileTest.shows(main, main.getString(R.string.promo_code_redeemed)));
+        assertTrue(ProfileTest.shows(main, main.getString(R.string.promo_code_redeemed)));
         assertEquals(View.GONE, redeem.getVisibility());
         assertTrue(ServicesModel.instance().hasPromoCodeRedeemed);
         View apples = StoreTest.cellWithText(ProductTest.page(main), "Gala apples (6)");
